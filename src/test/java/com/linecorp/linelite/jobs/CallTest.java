@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.Manifest;
 import android.os.Looper;
+import android.widget.TextView;
 
 
 import org.apache.thrift.protocol.TCompactProtocol;
@@ -181,9 +182,13 @@ public class CallTest extends AppTest {
 
     /** Another user calls this account from their own device (acquireCallRoute with their session). */
     private static void callFrom(Store.Account caller, String callee) throws Exception {
+        callFrom(caller, callee, CallType2.AUDIO);
+    }
+
+    private static void callFrom(Store.Account caller, String callee, CallType2 type) throws Exception {
         THttpClient http = new THttpClient("https://" + HOST + "/V4");
         http.setCustomHeader("X-Line-Access", store().newSession(caller, false).token);
-        new CallServiceClient(new TCompactProtocol(http)).acquireCallRoute(callee, CallType2.AUDIO, new HashMap<>());
+        new CallServiceClient(new TCompactProtocol(http)).acquireCallRoute(callee, type, new HashMap<>());
     }
 
     /** The next screen of this kind that the app started, or null. */
@@ -218,19 +223,25 @@ public class CallTest extends AppTest {
         assertEquals(Andromeda.State.CONNECTED, call.getHubble().getState());
     }
 
-    /** Job 58, incoming: declining on the incoming screen ends the session. */
+    /**
+     * Job 58, incoming: a video call's incoming screen, its camera on, offers to turn it off;
+     * declining on the incoming screen ends the session.
+     */
     @Test
     public void job58_incomingCallIsDeclinedOnItsScreen() throws Exception {
         Store.Account caller = friend("Caller");
         openMainScreen();
-        callFrom(caller, me);
+        callFrom(caller, me, CallType2.VIDEO);
         Intent[] screen = {null};
         waitFor("the incoming call screen", () -> (screen[0] = started(FreeCallScreenActivity.class)) != null);
         FreeCallSession call = GroupCallManager.INSTANCE.getFreeCallSession();
         waitFor("the call ringing", () -> call.getStatus() == FreeCallStatus.INCOMING);
 
         Activity incoming = laidOut(Robolectric.buildActivity(FreeCallScreenActivity.class, screen[0]));
-        ((CallSwipeActionButton) incoming.findViewById(R.id.audio_call_swipe_action_button)).onDeclined();
+        TextView camera = incoming.findViewById(R.id.tv_video_incoming_toggle_cam);
+        framesUntil("the camera's toggle", camera::isShown);
+        assertEquals("Turn camera off", camera.getText().toString());
+        ((CallSwipeActionButton) incoming.findViewById(R.id.video_call_swipe_action_button)).onDeclined();
         framesUntil("the call released", () -> call.getHubble().getState() == Andromeda.State.RELEASED);
         assertEquals(FreeCallStatus.COMPLETE, call.getStatus());
         assertEquals(CallTerminationCode.THIS, call.getTerminationCode());

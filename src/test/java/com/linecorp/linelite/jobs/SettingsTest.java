@@ -172,11 +172,15 @@ public class SettingsTest extends AppTest {
         });
     }
 
-    /** Job 43: my profile's name prompt renames me; its photo, picked from the gallery, goes up as my picture. */
+    /**
+     * Job 43: my profile's name prompt renames me; its photo, picked from the gallery, goes up as my
+     * picture. Its rows are labelled Name and Phone number, on a second device too.
+     */
     @Test
     public void job43_changeProfileNameAndPhoto() throws Exception {
         Store.Account me = me();
         SettingMyProfileActivity screen = screen(SettingMyProfileActivity.class);
+        assertEquals("Name", ((TextView) screen.findViewById(R.id.my_profile_label_display_name)).getText().toString());
         screen.findViewById(R.id.my_profile_btn_display_name).performClick();
         PromptActivity prompt = opened(Robolectric.buildActivity(PromptActivity.class, shadowOf(screen).getNextStartedActivity())).get();
         ((CommonEditTextLayout) prompt.findViewById(R.id.common_prompt_et)).getEditText().setText("Renamed One");
@@ -196,6 +200,15 @@ public class SettingsTest extends AppTest {
                 new Intent().setData(Uri.fromFile(photo)));
         waitFor("the photo on the server", () -> ("/os/p/" + me.mid).equals(me.picturePath));
         assertNotNull(store().objects.get(me.picturePath));
+
+        AuthStore.instance.setSecondaryAuthToken(store().newSession(me, true).token);
+        AppRuntime.getLineAccountInfo().setSecondaryMode(true);
+        try {
+            Activity second = opened(Robolectric.buildActivity(SettingMyProfileActivity.class)).get();
+            assertEquals("Phone number", ((TextView) second.findViewById(R.id.my_profile_label_phone_number)).getText().toString());
+        } finally {
+            signOut();
+        }
     }
 
     /** Job 44: the ID row opens the ID screen; a free ID is checked, confirmed and kept, and my profile shows it. */
@@ -229,11 +242,12 @@ public class SettingsTest extends AppTest {
         toggle(notifications.btnNotificationOreo, notifications.btnNotificationOreo.checkbox, me, 10);
     }
 
-    /** Job 46: the account screen's privacy switches: found by ID, and login from other devices. */
+    /** Job 46: the account screen (its email row named so) and its privacy switches: found by ID, and login from other devices. */
     @Test
     public void job46_privacySwitches() throws Exception {
         Store.Account me = me();
         SettingAccountPrimaryActivity screen = screen(SettingAccountPrimaryActivity.class);
+        assertEquals("Email address", screen.btnEmail.tvTitle.getText().toString());
         waitFor("the account's settings", () -> screen.viewModel.accountStatus != null);
         toggle(screen.btnAllowAddById, screen.btnAllowAddById.checkbox, me, 22);
         toggle(screen.btnAllowLogin, screen.btnAllowLogin.checkbox, me, 24);
@@ -613,4 +627,5 @@ public class SettingsTest extends AppTest {
             PrefKeys.sendTextByEnterKey.set(false);
         }
     }
+
 }

@@ -85,15 +85,14 @@ public class SettingMyProfileActivity extends BaseActivity implements View.OnCli
         setContentView(R.layout.activity_my_profile);
 
         setTitle(Localization.getMessage(372));
-        setTextFromResource(R.id.my_profile_label_display_name, 340);
+        setTextFromResource(R.id.my_profile_label_display_name, 564);
         setTextFromResource(R.id.my_profile_label_status_messagte, 538);
         setTextFromResource(R.id.my_profile_label_line_id, 249);
 
-        // For verified accounts the label is message 182 and the number is filled in later by
-        // onResult. Otherwise the label is message 365 and the field switches to the PHONE_NUMBER
-        // type.
+        // The label is message 365 (Phone number). For verified accounts the number is filled in
+        // later by onResult. Otherwise the field switches to the PHONE_NUMBER type.
         if (AppRuntime.isAccountVerified()) {
-            labelPhoneNumber.setText(Localization.getMessage(182));
+            labelPhoneNumber.setText(Localization.getMessage(365));
         } else {
             labelPhoneNumber.setText(Localization.getMessage(365));
             tvPhoneNumber.setType(MyProfileTextView.Type.PHONE_NUMBER);

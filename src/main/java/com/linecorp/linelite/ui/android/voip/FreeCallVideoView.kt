@@ -306,12 +306,13 @@ class FreeCallVideoView : FrameLayout, View.OnClickListener {
                 // 'My camera off' panel should not be shown at incoming.
                 UiUtil.hideAll(layoutMyCamOff)
 
+                // the label names what a tap does: turn the camera on (40) while it is off
                 if (isCameraOff) {
                     ivIncomingToggleMyCam.setImageResource(R.drawable.call_ic_videocam)
-                    tvIncomingToggleMyCam.text = Localization.getMessage(41)
+                    tvIncomingToggleMyCam.text = Localization.getMessage(40)
                 } else {
                     ivIncomingToggleMyCam.setImageResource(R.drawable.call_ic_videocam_off)
-                    tvIncomingToggleMyCam.text = Localization.getMessage(40)
+                    tvIncomingToggleMyCam.text = Localization.getMessage(41)
                 }
             }
         }
