@@ -183,6 +183,7 @@ public class SettingsTest extends AppTest {
         assertEquals("Name", ((TextView) screen.findViewById(R.id.my_profile_label_display_name)).getText().toString());
         screen.findViewById(R.id.my_profile_btn_display_name).performClick();
         PromptActivity prompt = opened(Robolectric.buildActivity(PromptActivity.class, shadowOf(screen).getNextStartedActivity())).get();
+        assertNotNull("the prompt titled Name", textView(prompt.getWindow().getDecorView(), "Name"));
         ((CommonEditTextLayout) prompt.findViewById(R.id.common_prompt_et)).getEditText().setText("Renamed One");
         prompt.findViewById(R.id.common_prompt_btn).performClick();
         waitFor("the new name on the server", () -> "Renamed One".equals(me.name));

@@ -190,7 +190,7 @@ public class SettingMyProfileActivity extends BaseActivity implements View.OnCli
         switch (v.getId()) {
             case R.id.my_profile_btn_display_name:
                 UiUtil.startPromptActivity(SettingMyProfileActivity.this,
-                        Localization.getMessage(340),
+                        Localization.getMessage(564),
                         profileViewModel.displayName,
                         "",
                         1,
