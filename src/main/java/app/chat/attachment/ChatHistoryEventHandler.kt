@@ -68,6 +68,7 @@ import com.linecorp.linelite.app.main.chat.isHiddenMessage
 import com.linecorp.linelite.app.main.chat.isLinkOpenable
 import com.linecorp.linelite.app.main.chat.isLocation
 import com.linecorp.linelite.app.main.chat.isReceived
+import com.linecorp.linelite.app.main.chat.hasTextContent
 import com.linecorp.linelite.app.main.chat.isSentByMe
 import com.linecorp.linelite.app.main.chat.isSystemMessage
 import com.linecorp.linelite.app.main.chat.isUnsent
@@ -289,14 +290,14 @@ open class ChatHistoryEventHandler(@JvmField var context: Context, @JvmField var
                 val items = ArrayList<NamedRunnable>()
                 val chatId = dto.chatId
 
-                if (isSentByMe(dto) && !isHiddenMessage(dto) && !isDeleted(dto) && !isSystemMessage(dto)) items.add(CopyMessageTask(this, Localization.getMessage(56), dto))
+                if (dto.hasTextContent() && !isHiddenMessage(dto) && !isDeleted(dto) && !isSystemMessage(dto)) items.add(CopyMessageTask(this, Localization.getMessage(56), dto))
                 if (isDeletable(dto) || isGiftMessage(dto)) items.add(ChatRoomRequestTask(this, Localization.getMessage(165), dto))
 
                 val configStore = ServerConfigLimits.configStore
                 // A missing config key counts as disabled.
                 val condition = configStore.getConfigurationBoolean("function.chatroom.message.reply") ?: false
                 if (condition && (isDeletable(dto) || isGiftMessage(dto)) && (isReceived(dto) || isSentByMe(dto)) && isDownloaded(dto) && !isDeleted(dto) && !isSystemMessage(dto)) items.add(ShowReplyViewTask(this, Localization.getMessage(47), dto))
-                if (isSentByMe(dto) && !isHiddenMessage(dto) && !isDeleted(dto) && !isSystemMessage(dto)) items.add(ShareTextTask(this, Localization.getMessage(536), dto))
+                if (dto.hasTextContent() && !isHiddenMessage(dto) && !isDeleted(dto) && !isSystemMessage(dto)) items.add(ShareTextTask(this, Localization.getMessage(536), dto))
 
                 // Messages of hidden chats that carry a sender name cannot be forwarded
                 val showForward = if (chatId != null && ContactUtil.isHiddenMid(chatId) && !getSenderName(dto).isNullOrEmpty()) {
@@ -305,10 +306,10 @@ open class ChatHistoryEventHandler(@JvmField var context: Context, @JvmField var
                     false
                 } else {
                     val type = dto.type
-                    // Own non-system messages, locations and contacts can always be forwarded;
-                    // anything else only if it is an image, audio, video or file that has been
-                    // downloaded.
-                    if ((!isSentByMe(dto) || isSystemMessage(dto)) && type != HistoryType.LOCATION && type != HistoryType.CONTACT) {
+                    // Texts (sent or received, not system), locations and contacts can always be
+                    // forwarded; anything else only if it is an image, audio, video or file that
+                    // has been downloaded.
+                    if ((!dto.hasTextContent() || isSystemMessage(dto)) && type != HistoryType.LOCATION && type != HistoryType.CONTACT) {
                         if (type == HistoryType.IMAGE || type == HistoryType.AUDIO || type == HistoryType.VIDEO || type == HistoryType.FILE) {
                             isDownloaded(dto)
                         } else {

@@ -200,7 +200,8 @@ public class ChatListTest extends AppTest {
 
     /**
      * Job 12: the group row's menu turns its notifications off on the server; then it offers them
-     * on again. The official accounts' folder's row menu turns off an official account's.
+     * on again. The official accounts' folder's row menu (which offers to move the chat out of the
+     * folder) turns off an official account's.
      */
     @Test
     public void job12_muteChat() throws Exception {
@@ -219,6 +220,7 @@ public class ChatListTest extends AppTest {
         View folder = follow(main).getWindow().getDecorView();
         waitFor("the chat in the folder", () -> textView(folder, hello) != null);
         press(folder, hello, true);
+        assertTrue(texts(dialog()).contains("Move out of folder"));
         press(dialog(), Localization.getMessage(102), false);
         waitFor("the mute on the server and here", () -> "true".equals(mine.contactSettings.getOrDefault(oa.mid, Map.of()).get(1))
                 && !ChatService.isNotificationOn2(oa.mid));

@@ -144,10 +144,14 @@ public class ChatRoomTest extends AppTest {
         return hasOp(who, op -> op.num(3, 0) == type && (param2 == null || param2.equals(op.str(11))));
     }
 
-    /** Job 23: a received text shows as text in the room; the peer's read mark reaches this device and its sent row reads R. */
+    /**
+     * Job 23: a received text shows as text in the room, under the bar that offers to add or block
+     * the peer (no friend yet); the peer's read mark reaches this device and its sent row reads R.
+     */
     @Test
     public void job23_receiveMessageAndReadReceipt() throws Exception {
         receive("hello from the peer");
+        assertTrue(texts(screen).containsAll(Arrays.asList("Add", "Block")));
         String mine = send("read this").str(Store.F.MSG_ID);
         clientOf(peer).sendChatChecked(0, me.mid, mine, (byte) 0);
         waitFor("the peer's read mark", () -> {
@@ -186,9 +190,10 @@ public class ChatRoomTest extends AppTest {
     /**
      * Job 26: Forward on a received picture, to a chat picked in the forward picker: that chat gets
      * the picture and opens, and its row opens in the viewer (the first viewer still open under it).
+     * Copy on a received text puts it on the clipboard.
      */
     @Test
-    public void job26_forwardPicture() throws Exception {
+    public void job26_copyTextAndForwardPicture() throws Exception {
         Store.Account third = FriendTest.friend(me, "Third");
         sendTextAs(third, me.mid, "hi from the third");
         waitFor("the third's chat", () -> ChatService.getInstance().getChat(third.mid) != null);
@@ -201,6 +206,7 @@ public class ChatRoomTest extends AppTest {
         Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
         ForwardPickerActivity forward = opened(Robolectric.buildActivity(ForwardPickerActivity.class, pick)).get();
         assertFalse(forward.btnForward.isEnabled());
+        assertEquals("Forward", String.valueOf(forward.btnForward.getText()));
         View list = forward.getWindow().getDecorView();
         waitFor("the third's chat in the picker", () -> scrollToChat(forward.chatListFragment, third.mid) && textView(list, "Third") != null);
         press(list, "Third", false);
@@ -218,6 +224,10 @@ public class ChatRoomTest extends AppTest {
         waitFor("the picture in the third's room", () -> rows.getChildCount() > 1 && textView(rows, "hi from the third") != null
                 && (sent[0] = rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.li_layout_for_content)) != null);
         view(thirdRoom, sent[0]);
+        receive("copy me");
+        press(screen, "copy me", true);
+        press(dialog(), "Copy", false);
+        assertEquals("copy me", String.valueOf(((android.content.ClipboardManager) room.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getText()));
     }
 
     /** Job 27 (and job 23's media): a received video's download button downloads it and saves it in the gallery. */

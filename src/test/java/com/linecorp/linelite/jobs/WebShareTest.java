@@ -84,7 +84,7 @@ public class WebShareTest extends AppTest {
         assertEquals("https://" + HOST + "/mh/home/" + group, web[0].getStringExtra("EXTRA_URL"));
     }
 
-    /** Job 63: text shared from another app is sent to the chat picked on the share screen. */
+    /** Job 63: text shared from another app is sent to the chat picked on the share screen (its button: Share and the count). */
     @Test
     public void job63_shareTextIntoChosenChat() throws Exception {
         // the account has finished its setup (RegisterInitializeActivity), as a sharing user's has
@@ -99,6 +99,7 @@ public class WebShareTest extends AppTest {
                 && textView(list, "Friend") != null);
         press(list, "Friend", false);
         assertTrue(screen.btnShare.isEnabled());
+        assertEquals("Share (1)", String.valueOf(screen.btnShare.getText()));
         screen.btnShare.performClick();
         waitFor("shared text sent", () -> store().messages.values().stream().anyMatch(
                 (S m) -> me.equals(m.str(Store.F.MSG_FROM)) && friend.mid.equals(m.str(Store.F.MSG_TO))));

@@ -135,7 +135,7 @@ class ForwardPickerActivity : BaseActivity() {
     }
 
     fun updateForwardButton() {
-        val sb = StringBuilder(XltMessageLoader.getMessage(360))
+        val sb = StringBuilder(XltMessageLoader.getMessage(46))
         // With nothing picked, the button shows the bare label and is disabled.
         val enabled = !selection.isEmpty()
         if (enabled) {

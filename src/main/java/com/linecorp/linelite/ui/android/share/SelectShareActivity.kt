@@ -77,7 +77,7 @@ class SelectShareActivity : BaseActivity() {
             return
         }
 
-        setTitle(XltMessageLoader.getMessage(365))
+        setTitle(XltMessageLoader.getMessage(398))
 
         tvChatsTab.text = XltMessageLoader.getMessage(25)
         tvFriendsTab.text = XltMessageLoader.getMessage(186)
@@ -177,7 +177,7 @@ class SelectShareActivity : BaseActivity() {
     }
 
     private fun updateShareButton() {
-        val sb = StringBuilder(XltMessageLoader.getMessage(475))
+        val sb = StringBuilder(XltMessageLoader.getMessage(398))
         val enabled = !selection.isEmpty()
         if (enabled) {
             // Locale.ENGLISH keeps ASCII digits on any device locale. For example, 2 chats give

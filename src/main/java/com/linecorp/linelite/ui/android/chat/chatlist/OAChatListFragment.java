@@ -142,7 +142,7 @@ public class OAChatListFragment extends BaseFragment {
             }
         });
 
-        menu.add(new NamedRunnable(Localization.getMessage(361)) {
+        menu.add(new NamedRunnable(Localization.getMessage(360)) {
             @Override
             public void run() {
                 // The set is loaded before adding so existing exclusions survive the save. A chat

@@ -94,12 +94,12 @@ public class ChatRoomSpammerView extends LinearLayout implements ViewModelListen
                     switch (info.spammerInfo.ordinal()) {
                     case 1:
                         setVisibility(VISIBLE);
-                        addButton.setText(((Localization) null).getString(0));
+                        addButton.setText(((Localization) null).getString(686));
                         toggleBlockButton.setText(((Localization) null).getString(23));
                         break;
                     case 2:
                         setVisibility(VISIBLE);
-                        addButton.setText(((Localization) null).getString(0));
+                        addButton.setText(((Localization) null).getString(686));
                         toggleBlockButton.setText(((Localization) null).getString(637));
                         break;
                     default:
