@@ -49,7 +49,7 @@ final class TalkService {
     final Map<String, String> tickets = new ConcurrentHashMap<>();
     /** phone change sessions: id -> [mid, phone, region, pin, verified]. */
     private final Map<String, String[]> phoneChanges = new ConcurrentHashMap<>();
-    /** email confirmations: auth session id -> [mid, email, password, code]. */
+    /** email confirmations: auth session id -> [mid, email, password, code, forced]. */
     private final Map<String, String[]> identifiers = new ConcurrentHashMap<>();
     private final AuthService auth;
 
@@ -603,7 +603,7 @@ final class TalkService {
                 throw new Fail(Err.INVALID_PIN_CODE, "wrong code");
             }
             Account other = store.byEmail(p[1]);
-            if (other != null && other != me) {
+            if (other != null && other != me && p[4] == null) {
                 throw new Fail(Err.NOT_AVAILABLE_IDENTITY_IDENTIFIER, "email in use");
             }
             registerIdentifier(me, a.str(2));
@@ -706,13 +706,16 @@ final class TalkService {
         if (email == null) {
             throw new Fail(Err.ILLEGAL_ARGUMENT, "no email in the credential");
         }
+        // the user's confirmation (confirmationRequest, id 5: forceRegistration, id 2) takes an email
+        // in use over from the account that holds it once the code is confirmed
+        boolean force = req.struct(5).bool(2, false);
         Account other = store.byEmail(email);
-        if (other != null && other != me) {
+        if (other != null && other != me && !force) {
             throw new Fail(Err.NOT_AVAILABLE_IDENTITY_IDENTIFIER, "email in use");
         }
         String code = Store.digits(4);
         String key = sid != null ? sid : Store.hex(8);
-        identifiers.put(key, new String[]{me.mid, email, withPassword ? password : null, code});
+        identifiers.put(key, new String[]{me.mid, email, withPassword ? password : null, code, force ? "force" : null});
         store.putPin(email, code);
         System.out.println("[stub] confirmation code for " + email + ": " + code);
         return new S(2, CREDENTIAL_SUCCESS, 3, key, 4, 600L);
@@ -721,6 +724,11 @@ final class TalkService {
     /** The email (and password) held for the code of key become the account's. */
     private void registerIdentifier(Account me, String key) {
         String[] p = identifiers.remove(key);
+        Account other = store.byEmail(p[1]);
+        if (other != null && other != me) {
+            other.email = null;
+            store.op(other.mid, Op.UPDATE_SETTINGS, 0, "41", null, null, null);
+        }
         me.email = p[1];
         if (p[2] != null) {
             me.password = p[2];

@@ -35,6 +35,7 @@ import com.linecorp.linelite.ui.android.common.SingleFragmentActivity;
 import com.linecorp.linelite.ui.android.main.MainActivity;
 import com.linecorp.linelite.ui.android.register.RegisterInitializeActivity;
 import com.linecorp.linelite.ui.android.register.SecondaryLoginActivity;
+import com.linecorp.linelite.ui.android.setting.SettingMyProfileActivity;
 import com.linecorp.linelite.ui.android.widget.CommonEditTextLayout;
 
 import stubs.server.Store;
@@ -88,6 +89,9 @@ public class SecondaryDeviceTest extends AppTest {
             // this device now speaks with the new secondary session of that account
             Store.Session now = store().sessions.get(AuthStore.instance.getSecondaryAuthToken(null));
             assertTrue(now.secondary && now.mid.equals(mid));
+            // its profile labels the phone row by its words
+            SettingMyProfileActivity profile = opened(Robolectric.buildActivity(SettingMyProfileActivity.class)).get();
+            assertEquals("Phone number", profile.labelPhoneNumber.getText().toString());
         } finally {
             signOut();
         }

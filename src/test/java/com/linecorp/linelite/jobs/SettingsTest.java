@@ -290,11 +290,17 @@ public class SettingsTest extends AppTest {
         Store.Account me = me();
         SettingAccountPrimaryActivity screen = screen(SettingAccountPrimaryActivity.class);
         waitFor("the account's status", () -> screen.viewModel.accountStatus != null);
+        assertEquals("Email address", screen.btnEmail.tvTitle.getText().toString());
+        assertEquals("My QR code", screen.btnQrCode.tvTitle.getText().toString());
         screen.btnEmail.performClick();
         Activity pages = follow(screen);
         String email = "settings" + Store.digits(5) + "@example.com";
+        // another account holds the email: the user confirms taking it over
+        Store.Account holder = otherAccount("Holder");
+        holder.email = email;
         edit(pages, R.id.setting_update_email_et_email, email);
         click(pages, R.id.setting_update_email_btn_next);
+        ok("This email address is already used by another account. Use it for this account anyway?");
         waitFor("the PIN page", () -> pages.findViewById(R.id.setting_update_email_verify_et_pincode) != null);
         edit(pages, R.id.setting_update_email_verify_et_pincode, server().lastPin(email));
         click(pages, R.id.setting_update_email_verify_btn_next);
@@ -304,12 +310,14 @@ public class SettingsTest extends AppTest {
         ok(Localization.getMessage(337));
         assertTrue(pages.isFinishing());
         assertEquals(email, me.email);
+        assertNull(holder.email);
         assertEquals("secret-pass1", me.password);
         waitFor("the email on the account screen", () -> email.equals(screen.btnEmail.tvContent.getText().toString()));
 
         // A second device of the account (the phone has since removed the email) registers one on
         // its email screen, which closes; its email row then opens the change screen.
         GroupTest.callAs(me, "removeIdentifier", new RemoveIdentifierArgs(), new RemoveIdentifierResult());
+        waitFor("the email gone from the account screen", () -> "Not registered".equals(screen.btnEmail.tvContent.getText().toString()));
         AuthStore.instance.setSecondaryAuthToken(store().newSession(me, true).token);
         AppRuntime.getLineAccountInfo().setSecondaryMode(true);
         try {

@@ -78,10 +78,10 @@ class SettingAccountPrimaryActivity : BaseActivity(), View.OnClickListener {
 
     fun updateViews() {
         btnPhoneNumber.tvContent.text = (AuthStore.instance.getAuthorizedPhoneNumber(""))
-        if (StringUtil.isEmpty(viewModel.email)) {
+        if (StringUtil.isEmpty(viewModel.identifier)) {
             btnEmail.tvContent.text = (Localization.getMessage(495))
         } else {
-            btnEmail.tvContent.text = (viewModel.email)
+            btnEmail.tvContent.text = (viewModel.identifier)
         }
 
         // A null status falls to else and shows the same text as ordinal 0.
@@ -242,7 +242,7 @@ class SettingAccountPrimaryActivity : BaseActivity(), View.OnClickListener {
         setContentView(R.layout.activity_setting_accout_primary)
         setTitle(Localization.getMessage(452))
         btnPhoneNumber.tvTitle.text = (Localization.getMessage(365))
-        btnEmail.tvTitle.text = (Localization.getMessage(182))
+        btnEmail.tvTitle.text = (Localization.getMessage(425))
         btnPassword.tvTitle.text = (Localization.getMessage(331))
         btnAccountMigrationPin.tvTitle.text = (Localization.getMessage(497))
         btnAllowAddById.tvTitle.text = (Localization.getMessage(518))

@@ -89,11 +89,10 @@ public class SettingMyProfileActivity extends BaseActivity implements View.OnCli
         setTextFromResource(R.id.my_profile_label_status_messagte, 538);
         setTextFromResource(R.id.my_profile_label_line_id, 249);
 
-        // For verified accounts the label is message 182 and the number is filled in later by
-        // onResult. Otherwise the label is message 365 and the field switches to the PHONE_NUMBER
-        // type.
+        // Both label the row with message 365; for verified accounts the number is filled in later
+        // by onResult. Otherwise the field switches to the PHONE_NUMBER type.
         if (AppRuntime.isAccountVerified()) {
-            labelPhoneNumber.setText(Localization.getMessage(182));
+            labelPhoneNumber.setText(Localization.getMessage(365));
         } else {
             labelPhoneNumber.setText(Localization.getMessage(365));
             tvPhoneNumber.setType(MyProfileTextView.Type.PHONE_NUMBER);
