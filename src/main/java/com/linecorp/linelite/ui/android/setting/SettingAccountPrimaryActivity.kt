@@ -78,10 +78,10 @@ class SettingAccountPrimaryActivity : BaseActivity(), View.OnClickListener {
 
     fun updateViews() {
         btnPhoneNumber.tvContent.text = (AuthStore.instance.getAuthorizedPhoneNumber(""))
-        if (StringUtil.isEmpty(viewModel.email)) {
+        if (StringUtil.isEmpty(viewModel.identifier)) {
             btnEmail.tvContent.text = (Localization.getMessage(495))
         } else {
-            btnEmail.tvContent.text = (viewModel.email)
+            btnEmail.tvContent.text = (viewModel.identifier)
         }
 
         // A null status falls to else and shows the same text as ordinal 0.
