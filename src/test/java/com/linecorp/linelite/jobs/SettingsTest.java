@@ -173,7 +173,7 @@ public class SettingsTest extends AppTest {
     }
 
     /**
-     * Job 43: my profile's name prompt renames me; its photo, picked from the gallery, goes up as my
+     * Job 43: my profile's name prompt renames me, its status prompt sets my status message; its photo, picked from the gallery, goes up as my
      * picture. Its rows are labelled Name and Phone number, on a second device too.
      */
     @Test
@@ -188,6 +188,13 @@ public class SettingsTest extends AppTest {
         prompt.findViewById(R.id.common_prompt_btn).performClick();
         waitFor("the new name on the server", () -> "Renamed One".equals(me.name));
         waitFor("the new name on the screen", () -> "Renamed One".equals(screen.tvDisplayName.getText().toString()));
+        assertEquals("Status message", ((TextView) screen.findViewById(R.id.my_profile_label_status_messagte)).getText().toString());
+        screen.findViewById(R.id.my_profile_btn_status_message).performClick();
+        PromptActivity status = opened(Robolectric.buildActivity(PromptActivity.class, shadowOf(screen).getNextStartedActivity())).get();
+        assertNotNull("the prompt titled Status message", textView(status.getWindow().getDecorView(), "Status message"));
+        ((CommonEditTextLayout) status.findViewById(R.id.common_prompt_et)).getEditText().setText("Out today");
+        status.findViewById(R.id.common_prompt_btn).performClick();
+        waitFor("the status on the server", () -> "Out today".equals(me.statusMessage));
 
         screen.ivThumbnail.performClick();
         waitFor("the photo menu", () -> textView(dialog(), Localization.getMessage(369)) != null);
