@@ -28,6 +28,7 @@ import app.chat.tabs.DevSettings;
 import app.res.Localization;
 import app.viewmodel.ViewModelRegistry;
 import app.viewmodel.task.CreateChatTask;
+import app.prefs.PrefKeys;
 import com.linecorp.linelite.AppTest;
 import com.linecorp.linelite.R;
 import com.linecorp.linelite.app.main.chat.ChatService;
@@ -224,6 +225,15 @@ public class ChatListTest extends AppTest {
         press(dialog(), Localization.getMessage(102), false);
         waitFor("the mute on the server and here", () -> "true".equals(mine.contactSettings.getOrDefault(oa.mid, Map.of()).get(1))
                 && !ChatService.isNotificationOn2(oa.mid));
+        // out of the folder, the main list's row offers to move it back
+        press(folder, hello, true);
+        press(dialog(), "Move out of folder", false);
+        String news = "news " + hello;
+        say(oa, news);
+        main = mainScreen();
+        menu(news, 699);
+        waitFor("the chat back in the folder", () -> !PrefKeys.excludeOaFolderMids.getCache().contains(oa.mid)
+                && textView(screen(), news) == null && textView(screen(), Localization.getMessage(356)) != null);
     }
 
     /** Job 13: the official accounts' row's Mark as read clears the unread count and tells the writer. */

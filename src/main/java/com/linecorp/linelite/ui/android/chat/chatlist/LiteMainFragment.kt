@@ -291,7 +291,7 @@ class LiteMainFragment : BaseFragment(), View.OnClickListener {
                 }
 
                 if (!forcedMid) {
-                    longClickOptions.add(object : NamedRunnable(Localization.getMessage(360)) {
+                    longClickOptions.add(object : NamedRunnable(Localization.getMessage(699)) {
                         override fun run() {
                             // The list is rebuilt right after the preference changes, so the chat
                             // moves without waiting for the next refresh.
