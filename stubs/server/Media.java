@@ -165,9 +165,10 @@ final class Media {
                 store.objects.put("/os/g/" + target, body);
                 store.objectTypes.put("/os/g/" + target, "image");
                 c.picturePath = "/os/g/" + target;
+                // Every member's device, the uploader's too, reads the group again (the app handles
+                // its own changes made elsewhere through NOTIFIED_UPDATE_CHAT; it has no UPDATE_CHAT handler).
                 for (String mid : store.audience(c)) {
-                    store.op(mid, mid.equals(session.mid) ? Op.UPDATE_CHAT : Op.NOTIFIED_UPDATE_CHAT, 0,
-                            c.mid, session.mid, "2", null);
+                    store.op(mid, Op.NOTIFIED_UPDATE_CHAT, 0, c.mid, session.mid, "2", null);
                 }
             }
             return text(201, "{}");

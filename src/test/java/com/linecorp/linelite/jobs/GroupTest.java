@@ -32,6 +32,7 @@ import app.ui.listitem.FriendItem;
 import com.linecorp.linelite.AppTest;
 import com.linecorp.linelite.R;
 import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity;
+import com.linecorp.linelite.ui.android.common.PickerActivity;
 import com.linecorp.linelite.ui.android.common.PromptActivity;
 import com.linecorp.linelite.ui.android.common.SelectMembersActivity;
 import com.linecorp.linelite.ui.android.group.CreateGroupActivity;
@@ -171,6 +172,22 @@ public class GroupTest extends AppTest {
         request.updatedAttribute = UpdatedChatAttribute.NAME;
         clientOf(owner).updateChat(request);
         waitFor("the owner's name on this device", () -> "Their name".equals(ChatApi.getGroupChat(gid).chatName));
+
+        // A picture from the gallery for another group: it goes up as that group's, and this device reads the group again.
+        String other = group(owner, List.of(me), List.of());
+        EditGroupActivity photo = editScreen(other);
+        row(photo, 0).findViewById(R.id.iv_group_thumbnail).performClick();
+        waitFor("the picture menu", () -> ShadowDialog.getLatestDialog() != null && textView(dialog(), "Choose a file") != null);
+        press(dialog(), "Choose a file", false);
+        PickerActivity picker = (PickerActivity) follow(photo);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        java.io.File file = java.io.File.createTempFile("picked", ".png");
+        java.nio.file.Files.write(file.toPath(), png.toByteArray());
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(file)));
+        waitFor("the picture on the server", () -> store().objects.get("/os/g/" + other) != null);
+        waitFor("the picture's path on this device", () -> ("/os/g/" + other).equals(ChatApi.getGroupChat(other).picturePath));
     }
 
     @Test
