@@ -164,7 +164,9 @@ final class Media {
                 }
                 store.objects.put("/os/g/" + target, body);
                 store.objectTypes.put("/os/g/" + target, "image");
-                c.picturePath = "/os/g/" + target;
+                // Each picture gets a path of its own (downloads under it read the stored one), so that
+                // devices, which keep thumbnails by path, read the new picture.
+                c.picturePath = "/os/g/" + target + "/" + Store.hex(4);
                 // Every member's device, the uploader's too, reads the group again (the app handles
                 // its own changes made elsewhere through NOTIFIED_UPDATE_CHAT; it has no UPDATE_CHAT handler).
                 for (String mid : store.audience(c)) {

@@ -42,7 +42,7 @@ public final class Store {
 
     /** ErrorCode values of app/rpc/result/ErrorCode.java. */
     public static final class Err {
-        public static final int ILLEGAL_ARGUMENT = 0, AUTHENTICATION_FAILED = 1, INVALID_STATE = 3,
+        public static final int ILLEGAL_ARGUMENT = 0, AUTHENTICATION_FAILED = 1, INVALID_STATE = 3, EXCESSIVE_ACCESS = 4,
                 NOT_FOUND = 5, INVALID_MID = 6, INVALID_LENGTH = 10, NOT_CERTIFICATED = 42, NOT_AVAILABLE_USER = 7, NOT_A_MEMBER = 9,
                 NOT_AUTHORIZED_SESSION = 11, NOT_AVAILABLE_SESSION = 14, NOT_AUTHENTICATED = 17,
                 INVALID_IDENTITY_CREDENTIAL = 18, NOT_AVAILABLE_IDENTITY_IDENTIFIER = 19,

@@ -29,6 +29,8 @@ final class TalkService {
             CS_FAVORITE = 8, CS_DELETE = 16;
     /** ChatType2 values (Chat.type): a room (several users, no name) and a group; createChat keeps the client's type. */
     static final int CHAT_TYPE_ROOM = 1, CHAT_TYPE_GROUP = 0;
+    /** createChat refuses an account that made this many chats in the last minute (EXCESSIVE_ACCESS). */
+    static final int CHATS_PER_MINUTE = 20;
     /** Field ids of Ticket, LoginSession, VerificationSessionData and ContactModification. */
     static final int TICKET_ID = 1, TICKET_EXPIRES = 2, TICKET_MAX_USE = 3;
     static final int LS_TOKEN_KEY = 1, LS_EXPIRES = 2, LS_APP_TYPE = 3, LS_SYSTEM_NAME = 4, LS_LOCATION = 5;
@@ -249,6 +251,10 @@ final class TalkService {
         h.put("createChat", (c, a) -> {
             Account me = me(c);
             S req = a.struct(1);
+            long minuteAgo = System.currentTimeMillis() - 60_000;
+            if (store.chats.values().stream().filter(x -> me.mid.equals(x.creator) && x.created > minuteAgo).count() >= CHATS_PER_MINUTE) {
+                throw new Fail(Err.EXCESSIVE_ACCESS, "too many chats created");
+            }
             Chat ch = store.newChat(req.i32(2, CHAT_TYPE_GROUP), me.mid);
             ch.name = req.str(3) == null ? "" : req.str(3);
             ch.picturePath = req.str(5) == null ? "" : req.str(5);

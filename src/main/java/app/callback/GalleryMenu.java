@@ -103,7 +103,7 @@ public class GalleryMenu {
         // The default group image entry appears only when the store lists at least one image. It
         // opens the picker with request code 102.
         if (DefaultGroupProfileImageStore.INSTANCE.listAll().size() > 0) {
-            menu.add(new NamedRunnable(Localization.getMessage(204)) {
+            menu.add(new NamedRunnable(Localization.getMessage(205)) {
                 @Override
                 public void run() {
                     context.startActivity(PickerActivity.createIntent(context, 102));

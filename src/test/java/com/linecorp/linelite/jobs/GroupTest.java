@@ -31,6 +31,7 @@ import app.rpc.result.UpdatedChatAttribute;
 import app.ui.listitem.FriendItem;
 import com.linecorp.linelite.AppTest;
 import com.linecorp.linelite.R;
+import com.linecorp.linelite.app.main.dataprovider.DefaultGroupProfileImageStore;
 import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity;
 import com.linecorp.linelite.ui.android.common.PickerActivity;
 import com.linecorp.linelite.ui.android.common.PromptActivity;
@@ -38,6 +39,7 @@ import com.linecorp.linelite.ui.android.common.SelectMembersActivity;
 import com.linecorp.linelite.ui.android.group.CreateGroupActivity;
 import com.linecorp.linelite.ui.android.group.EditGroupActivity;
 import com.linecorp.linelite.ui.android.group.InvitedGroupMembersActivity;
+import com.linecorp.linelite.ui.android.imagepicker.GroupDefaultProfilePickerActivity;
 import com.linecorp.linelite.ui.android.main.ProfilePopupManager;
 import com.linecorp.linelite.ui.android.widget.CommonEditTextLayout;
 
@@ -123,6 +125,25 @@ public class GroupTest extends AppTest {
             return offered.contains(pal.mid);
         });
         assertFalse(offered.toString(), offered.contains(transit) || offered.contains(oz.mid));
+        // with default pictures stored, the picture menu offers them under their name, and their picker is titled so
+        DefaultGroupProfileImageStore.getFileStore().writeBytes("default1.png", png());
+        click(screen, R.id.create_group_iv_thumbnail);
+        waitFor("the picture menu", () -> ShadowDialog.getLatestDialog() != null && textView(dialog(), "Choose a file") != null);
+        press(dialog(), "Default images", false);
+        Activity pick = follow(screen);
+        Activity defaults = opened(Robolectric.buildActivity(GroupDefaultProfilePickerActivity.class,
+                shadowOf(pick).getNextStartedActivityForResult().intent)).get();
+        assertNotNull("the picker titled Default images", textView(defaults.getWindow().getDecorView(), "Default images"));
+        DefaultGroupProfileImageStore.getFileStore().deleteFile("default1.png");
+        // an account that made too many chats this minute is told so
+        List<String> filler = new ArrayList<>();
+        while (filler.size() < 20) {
+            filler.add(store().newChat(0, me).mid);
+        }
+        screen.findViewById(R.id.create_group_btn_save).performClick();
+        assertEquals("You have created too many groups. Please try again later.", dialogText());
+        confirm();
+        filler.forEach(store().chats::remove);
         screen.findViewById(R.id.create_group_btn_save).performClick();
         Intent[] room = {null};
         waitFor("the new group's room", () -> (room[0] = shadowOf(screen).getNextStartedActivity()) != null
@@ -132,7 +153,7 @@ public class GroupTest extends AppTest {
         assertTrue(ch.members.containsKey(me));
         assertTrue(ch.invitees.containsKey(friend.mid));
         // the picture the screen chose went up as the group's picture
-        assertEquals("/os/g/" + ch.mid, ch.picturePath);
+        assertTrue(ch.picturePath, ch.picturePath.startsWith("/os/g/" + ch.mid + "/"));
         assertEquals(name, ChatApi.getGroupChat(ch.mid).chatName);
 
         // The friend makes a group on their device with this account invited: this one lists the invitation.
@@ -176,18 +197,34 @@ public class GroupTest extends AppTest {
         // A picture from the gallery for another group: it goes up as that group's, and this device reads the group again.
         String other = group(owner, List.of(me), List.of());
         EditGroupActivity photo = editScreen(other);
-        row(photo, 0).findViewById(R.id.iv_group_thumbnail).performClick();
-        waitFor("the picture menu", () -> ShadowDialog.getLatestDialog() != null && textView(dialog(), "Choose a file") != null);
-        press(dialog(), "Choose a file", false);
-        PickerActivity picker = (PickerActivity) follow(photo);
+        pickPicture(photo);
+        waitFor("the picture on the server", () -> store().objects.get("/os/g/" + other) != null);
+        String first = store().chats.get(other).picturePath;
+        waitFor("the picture's path on this device", () -> first.equals(ChatApi.getGroupChat(other).picturePath));
+        // a second picture has a path of its own, so that this device, keeping thumbnails by path, reads it anew
+        pickPicture(photo);
+        waitFor("the second picture's path on this device", () -> !first.equals(ChatApi.getGroupChat(other).picturePath)
+                && store().chats.get(other).picturePath.equals(ChatApi.getGroupChat(other).picturePath));
+    }
+
+    /** A small PNG picture. */
+    private static byte[] png() throws Exception {
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        return png.toByteArray();
+    }
+
+    /** The edit-group screen's picture tapped, "Choose a file" picked, and a picture chosen in the gallery. */
+    private static void pickPicture(EditGroupActivity photo) throws Exception {
+        row(photo, 0).findViewById(R.id.iv_group_thumbnail).performClick();
+        waitFor("the picture menu", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && textView(dialog(), "Choose a file") != null);
+        press(dialog(), "Choose a file", false);
+        PickerActivity picker = (PickerActivity) follow(photo);
         java.io.File file = java.io.File.createTempFile("picked", ".png");
-        java.nio.file.Files.write(file.toPath(), png.toByteArray());
+        java.nio.file.Files.write(file.toPath(), png());
         shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(android.net.Uri.fromFile(file)));
-        waitFor("the picture on the server", () -> store().objects.get("/os/g/" + other) != null);
-        waitFor("the picture's path on this device", () -> ("/os/g/" + other).equals(ChatApi.getGroupChat(other).picturePath));
     }
 
     @Test

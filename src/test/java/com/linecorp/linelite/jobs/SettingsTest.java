@@ -84,6 +84,7 @@ import com.linecorp.linelite.ui.android.setting.SettingAccountPrimaryActivity;
 import com.linecorp.linelite.ui.android.setting.SettingCallActivity;
 import com.linecorp.linelite.ui.android.setting.SettingChangeEmailActivity;
 import com.linecorp.linelite.ui.android.setting.SettingChatActivity;
+import com.linecorp.linelite.ui.android.setting.SettingFriendActivity;
 import com.linecorp.linelite.ui.android.setting.SettingLineIdActivity;
 import com.linecorp.linelite.ui.android.setting.SettingMyProfileActivity;
 import com.linecorp.linelite.ui.android.setting.SettingNotificationActivity;
@@ -248,9 +249,11 @@ public class SettingsTest extends AppTest {
         SettingNotificationActivity notifications = screen(SettingNotificationActivity.class);
         toggle(notifications.btnNotificationOreo, notifications.btnNotificationOreo.checkbox, me, 10);
         toggle(notifications.btnNotificationOreo, notifications.btnNotificationOreo.checkbox, me, 10);
+        // the system's notifications, on, are named so
+        assertEquals("On", notifications.btnSystemSettings.tvContent.getText().toString());
     }
 
-    /** Job 46: the account screen (its email row named so) and its privacy switches: found by ID, and login from other devices. */
+    /** Job 46: the account screen (its email row named so) and its privacy switches: found by ID, and login from other devices; the friend settings: auto-add, found by phone number. */
     @Test
     public void job46_privacySwitches() throws Exception {
         Store.Account me = me();
@@ -261,6 +264,22 @@ public class SettingsTest extends AppTest {
         toggle(screen.btnAllowLogin, screen.btnAllowLogin.checkbox, me, 24);
         // (and on again: job 52's login by QR code needs it)
         toggle(screen.btnAllowLogin, screen.btnAllowLogin.checkbox, me, 24);
+
+        // Friends: auto-add (on for a new account; its contacts row, never synced, says so) turned off, then on again
+        // after a question in words that tell what it does; and the switch letting others add me by phone number
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        SettingFriendActivity friends = screen(SettingFriendActivity.class);
+        waitFor("auto-add drawn on", () -> friends.btnAddFriendAutomatically.checkbox.isChecked() && friends.btnAddFriendFromLocalContact.isShown());
+        assertEquals("Not synced yet", friends.btnAddFriendFromLocalContact.tvContent01.getText().toString());
+        friends.btnAddFriendAutomatically.performClick();
+        waitFor("auto-add off, on the server and the screen", () -> Boolean.FALSE.equals(me.settings.get(20))
+                && !friends.btnAddFriendAutomatically.checkbox.isChecked() && !friends.btnAddFriendFromLocalContact.isShown());
+        friends.btnAddFriendAutomatically.performClick();
+        ok("Turning this on lets people in your phone's contacts be added as your friends automatically.");
+        waitFor("auto-add on, on the server and the screen", () -> Boolean.TRUE.equals(me.settings.get(20))
+                && friends.btnAddFriendAutomatically.checkbox.isChecked() && friends.btnAddFriendFromLocalContact.isShown());
+        toggle(friends.btnAllowAddFriendFromOtherUsers, friends.btnAllowAddFriendFromOtherUsers.checkbox, me, 21);
+        toggle(friends.btnAllowAddFriendFromOtherUsers, friends.btnAllowAddFriendFromOtherUsers.checkbox, me, 21);
     }
 
     /** Job 47: the chat settings' Letter Sealing row registers this device's key and turns the option on. */

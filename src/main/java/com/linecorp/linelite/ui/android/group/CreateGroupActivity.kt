@@ -188,7 +188,7 @@ class CreateGroupActivity : BaseActivity(), View.OnClickListener, EventListener2
 
                         override fun onException(ex: Throwable) {
                             if (ex.isErrorCode(ErrorCode.EXCESSIVE_ACCESS)) {
-                                UiUtil.informDialog(context, Localization.getString(298))
+                                UiUtil.informDialog(context, Localization.getString(700))
                                 return
                             }
                             if (ex.isErrorCode(ErrorCode.INVALID_LENGTH)) {
