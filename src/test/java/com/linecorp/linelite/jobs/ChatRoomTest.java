@@ -152,6 +152,8 @@ public class ChatRoomTest extends AppTest {
     public void job23_receiveMessageAndReadReceipt() throws Exception {
         receive("hello from the peer");
         assertTrue(texts(screen).containsAll(Arrays.asList("Add", "Block")));
+        // the app fetches the peer's contact; the room's title then names the peer
+        waitFor("the peer's name as the room's title", () -> "Peer".equals(String.valueOf(room.chatHistoryFragment.titleView.tvTitle.getText())));
         String mine = send("read this").str(Store.F.MSG_ID);
         clientOf(peer).sendChatChecked(0, me.mid, mine, (byte) 0);
         waitFor("the peer's read mark", () -> {

@@ -996,6 +996,9 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
         } else if (ChatType.USER.equals(chatType)) {
             ContactManager.getInstance().idStore.getOrCreateNotifier(viewModel.chatId).addListener(viewModel.updateListener);
         }
+        // These listeners hear nothing before onStart (onStop removes them): a contact that arrived
+        // meanwhile, such as the one the spammer bar asked for in onCreate, shows only on a refresh.
+        viewModel.refreshBuddyInfo();
 
         this.etTextMessage.setText(this.chatRoomViewModel.lastMessage);
         this.eventHub.register(EventHub.Category.UI, null, this.uiEventListener);
