@@ -51,12 +51,12 @@ public final class StickerHeaderUiItem extends BaseListItem implements HeaderGri
 		
 		switch(type) {
 			case Available:
-				header.setText(AppUtilKt.getFormattedString(535, new Object[]{count}));
-				btnOK.setText(StringResources.getString(627));
+				header.setText(AppUtilKt.getFormattedString(389, new Object[]{count}));
+				btnOK.setText(StringResources.getString(402));
 				break;
 			case Downloaded:
-				header.setText(AppUtilKt.getFormattedString(531, new Object[]{count}));
-				btnOK.setText(StringResources.getString(180));
+				header.setText(AppUtilKt.getFormattedString(381, new Object[]{count}));
+				btnOK.setText(StringResources.getString(172));
 				break;
 			default:
 				break;
