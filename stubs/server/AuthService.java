@@ -414,8 +414,9 @@ final class AuthService {
         System.out.println("[stub] PIN for " + t.phone + ": " + t.pin);
     }
 
-    static S userProfile(Account a) {
-        return new S(1, a.name, 2, a.picturePath.isEmpty() ? null : "/os/p/" + a.mid);
+    /** The account's name and picture, the picture as a full URL that the app downloads as it is. */
+    S userProfile(Account a) {
+        return new S(1, a.name, 2, a.picturePath.isEmpty() ? null : "https://" + host + "/os/p/" + a.mid);
     }
 
     /** An AccountIdentifier (type, identifier, countryCode): a phone number, email or user ID. */

@@ -130,7 +130,7 @@ public class LineWebViewClient extends WebViewClient {
         }
         if (goHome) {
             LOG.log(LOG.LEVEL.DEBUG, "XXXX channel auto login url = " + url);
-            UiUtil.toastAsync(Localization.getMessage(22));
+            UiUtil.toastAsync(Localization.getMessage(273)); // Loading... while the page logs in
             final ResultCallback listener = new ResultCallback() {
                 @Override
                 public void onSuccess(Object result) {

@@ -20,8 +20,9 @@ class CountryListLoader(
         if (StringUtil.isEmpty(keyword)) {
             val items = ArrayList<ItemBinder<*>>()
 
+            // the list of common countries is empty here ("" gives one empty code, no country)
             val genericCountryList = StringUtil.splitString("", " ")
-                    .map { countryRepository.findCountryInfo(it)!! }
+                    .mapNotNull { countryRepository.findCountryInfo(it) }
                     .map { CountryItem(emitter, it.isoCode, it.name, keyword ?: "") }
                     .toList()
 

@@ -5,7 +5,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.Status;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.stream.IntStream;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -14,6 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 import app.agreement.account.AuthStore;
 import app.core.AppRuntime;
 import app.prefs.PrefKeys;
+import app.register.CountryItem;
+import app.res.Localization;
 import com.linecorp.linelite.AppTest;
 import com.linecorp.linelite.R;
 import com.linecorp.linelite.ui.android.common.MultiPageFragmentActivity;
@@ -21,6 +40,7 @@ import com.linecorp.linelite.ui.android.main.IntroActivity;
 import com.linecorp.linelite.ui.android.main.MainActivity;
 import com.linecorp.linelite.ui.android.register.RegisterInitializeActivity;
 import com.linecorp.linelite.ui.android.register.RegisterMainActivity;
+import com.linecorp.linelite.ui.android.register.SelectCountryActivity;
 import com.linecorp.linelite.ui.android.widget.RegisterCheckButton;
 
 import stubs.server.Store;
@@ -32,7 +52,10 @@ import stubs.server.Store;
  */
 public class RegistrationTest extends AppTest {
 
-    /** Jobs 1, 2, 7, 8: from IntroActivity a new user signs up and lands on the main screen. */
+    /**
+     * Jobs 1, 2, 7, 8: from IntroActivity a new user signs up (the country picked, the PIN read from
+     * the SMS, a photo picked) and lands on the main screen.
+     */
     @Test
     public void signUpFromStart() throws Exception {
         signOut();
@@ -41,8 +64,17 @@ public class RegistrationTest extends AppTest {
         Activity first = follow(opened(Robolectric.buildActivity(IntroActivity.class)).get());
         assertTrue(first instanceof RegisterMainActivity);
         Activity pages = phonePage(first, phone);
-        pinPage(pages, phone, true);
+        // the SMS with the PIN arrives, read by the SMS retriever
+        waitFor("the PIN page", () -> pages.findViewById(R.id.register_phone_verify_et_verify_code) != null);
+        pages.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtra(SmsRetriever.EXTRA_STATUS, Status.RESULT_SUCCESS)
+                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> Your code is " + server().lastPin(phone) + ".\nFA+9qCX9VSu"), SmsRetriever.SEND_PERMISSION);
         click(pages, R.id.register_account_not_found_btn_signup);
+        click(pages, R.id.register_create_account_iv_profile);
+        waitFor("the photo menu", () -> textView(dialog(), Localization.getMessage(369)) != null);
+        press(dialog(), Localization.getMessage(369), false);
+        Activity picker = follow(pages);
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK, // the gallery's answer
+                new Intent().setData(Uri.fromFile(picture())));
         type(pages, R.id.register_create_account_et_name, "Alice");
         click(pages, R.id.register_create_account_btn_next);
         type(pages, R.id.register_create_password_et_password1, "secret123");
@@ -58,6 +90,8 @@ public class RegistrationTest extends AppTest {
 
         Store.Account a = store().byPhone(phone);
         assertEquals("Alice", a.name);
+        assertEquals(COUNTRY, a.region);
+        assertEquals("/os/p/" + a.mid, a.picturePath);
         assertEquals("secret123", a.password);
         assertEquals(false, a.settings.get(20));
         assertEquals(true, a.settings.get(21));
@@ -77,15 +111,19 @@ public class RegistrationTest extends AppTest {
         assertFalse(AppRuntime.isAuthenticated());
     }
 
-    /** Job 3: an account registered elsewhere moves to this device with its password. */
+    /** Job 3: an account registered elsewhere moves to this device with its password; its page shows its photo. */
     @Test
     public void moveExistingAccount() throws Exception {
         Store.Account bob = otherAccount("Bob", newPhone(), "bobpass1");
+        bob.picturePath = "/os/p/" + bob.mid;
+        store().objects.put(bob.picturePath, Files.readAllBytes(picture().toPath()));
         String oldToken = store().newSession(bob, false).token;
         signOut();
         Activity pages = phonePage(opened(Robolectric.buildActivity(RegisterMainActivity.class)).get(), bob.phone);
         pinPage(pages, bob.phone, true);
         click(pages, R.id.register_account_confirm_btn_yes);
+        waitFor("the account's photo", () -> pages.findViewById(R.id.register_login_password_iv_profile) != null
+                && ((ImageView) pages.findViewById(R.id.register_login_password_iv_profile)).getDrawable() != null);
         type(pages, R.id.register_login_password_et_password, "wrongpass");
         click(pages, R.id.register_login_password_btn_next);
         assertEquals("wrong password", dialogText()); // the server's alert
@@ -119,13 +157,25 @@ public class RegistrationTest extends AppTest {
         assertTrue(Store.samePhone(phone, carol.phone));
     }
 
-    /** RegisterMainActivity's sign-up button, then the phone page: agreements, number, Next. */
+    /** RegisterMainActivity's sign-up button, then the phone page: country, agreements, number, Next. */
     static Activity phonePage(Activity main, String phone) throws Exception {
         // the user allowed reading the phone state (the page picks the country from it)
         org.robolectric.Shadows.shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
         click(main, R.id.register_main_btn_signup);
         Activity pages = follow(main);
         assertTrue(pages instanceof MultiPageFragmentActivity);
+        // the device's country is not the number's: the user picks it in the country list
+        click(pages, R.id.register_phone_input_btn_country);
+        Activity picker = follow(pages);
+        SelectCountryActivity countries = (SelectCountryActivity) follow(picker);
+        int[] row = {-1};
+        waitFor("the country list", () -> (row[0] = IntStream.range(0, countries.adapter.getItemCount()).filter(i -> countries.adapter.items.get(i) instanceof CountryItem
+                && COUNTRY.equals(((CountryItem) countries.adapter.items.get(i)).getCountryCode())).findFirst().orElse(-1)) >= 0);
+        countries.recyclerView.scrollToPosition(row[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        countries.recyclerView.findViewHolderForAdapterPosition(row[0]).itemView.performClick();
+        shadowOf(picker).receiveResult(countries.getIntent(), shadowOf(countries).getResultCode(), shadowOf(countries).getResultIntent());
+        assertEquals("Japan", ((TextView) pages.findViewById(R.id.register_phone_input_btn_country)).getText().toString());
         type(pages, R.id.register_phone_input_et_phone_number, phone);
         for (int id : new int[] {R.id.register_phone_input_cb_icna_age, R.id.register_phone_input_cb_icna_terms_of_use,
                 R.id.register_phone_input_cb_icna_privacy, R.id.register_phone_input_cb_gdpr_age, R.id.register_phone_input_cb_gdpr_privacy}) {
@@ -141,6 +191,13 @@ public class RegistrationTest extends AppTest {
         String pin = server().lastPin(phone);
         type(pages, R.id.register_phone_verify_et_verify_code, right ? pin : pin.equals("000000") ? "111111" : "000000");
         click(pages, R.id.register_phone_verify_btn_next);
+    }
+
+    /** A picture in the device's gallery. */
+    static File picture() throws Exception {
+        File photo = new File(Files.createTempDirectory("picked").toFile(), "me.png");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
+        return photo;
     }
 
     static void check(Activity a, int id, boolean on) throws Exception {

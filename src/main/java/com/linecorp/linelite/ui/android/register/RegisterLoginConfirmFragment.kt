@@ -26,6 +26,7 @@ import com.linecorp.linelite.app.module.android.mvvm.BaseFragment
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.RegisterViewModel
 import com.linecorp.linelite.ui.android.common.SingleFragmentActivity
 import com.linecorp.linelite.ui.android.runInBackground
+import com.linecorp.linelite.ui.android.runOnUiThread
 import com.linecorp.linelite.ui.android.widget.CircleImageView
 import constant.LiteButton
 import constant.LiteThemeColor
@@ -73,8 +74,11 @@ class RegisterLoginConfirmFragment : BaseFragment() {
             // Same fallback order as the name; an empty URL skips the download entirely.
             val url = sso?.verifyAccountUsingPwdResponse?.userProfile?.profileImageUrl ?: sso?.getUserProfileResponse?.userProfile?.profileImageUrl ?: ""
             if (!StringUtil.isEmpty(url)) {
-                // Fetching and decoding are handed to runInBackground.
-                runInBackground { ivProfile.setImageBitmap(BitmapUtil.decodeByteArray(Downloader.fetchBytes(url))) }
+                // Fetching and decoding are handed to runInBackground; the picture is set on the UI thread.
+                runInBackground {
+                    val bitmap = BitmapUtil.decodeByteArray(Downloader.fetchBytes(url))
+                    runOnUiThread { ivProfile.setImageBitmap(bitmap) }
+                }
             }
         }
 

@@ -12,6 +12,7 @@ import com.linecorp.linelite.R
 import com.linecorp.linelite.app.module.android.mvvm.BaseFragment
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.RegisterViewModel
 import com.linecorp.linelite.ui.android.runInBackground
+import com.linecorp.linelite.ui.android.runOnUiThread
 import com.linecorp.linelite.ui.android.runOnUiThreadDelayed
 import com.linecorp.linelite.ui.android.chat.text.ManipulateTextView
 import com.linecorp.linelite.ui.android.common.RegisterWebViewActivity
@@ -82,9 +83,10 @@ class RegisterLoginPasswordFragment : BaseFragment() {
         // leaves the image view unchanged.
         val profileUrl = viewModel.session?.verifyPhoneResponse?.userProfile?.profileImageUrl ?: ""
         if (!StringUtil.isEmpty(profileUrl)) {
-            // Download and decode run off the UI thread.
+            // Download and decode run off the UI thread; the picture is set on it.
             runInBackground {
-                ivProfile.setImageBitmap(BitmapUtil.decodeByteArray(Downloader.fetchBytes(profileUrl)))
+                val bitmap = BitmapUtil.decodeByteArray(Downloader.fetchBytes(profileUrl))
+                runOnUiThread { ivProfile.setImageBitmap(bitmap) }
             }
         }
         UiUtil.focusAndShowKeyboard(etPassword.editText)
