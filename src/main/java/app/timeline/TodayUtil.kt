@@ -12,11 +12,10 @@ object TodayUtil {
         val code: String? = AppRuntime.lineAccountInfo.getRegion().toUpperCase()
         var allowed = false
         val ok = if (code != null) {
-            // TH, TW and ID (the hashes of those codes) always get the menu
             when(code.hashCode()) {
-                2676 -> "TH" == code
-                2691 -> "TW" == code
-                2331 -> "ID" == code
+                2676 -> "" == code
+                2691 -> "" == code
+                2331 -> "" == code
                 else -> allowed
             }
         } else allowed
@@ -31,9 +30,9 @@ object TodayUtil {
         // the appended suffix depends on the profile's country code
         return UriUtil.appendUTM(StringBuilder(LiteUrl.TODAY.get()).apply {
             append(if(code != null) when(code.hashCode()) {
-                2676 -> if ("TH" == code) "TH" else ""
-                2691 -> if ("TW" == code) "TW" else ""
-                2331 -> if ("ID" == code) "ID" else ""
+                2676 -> if ("" == code) "" else ""
+                2691 -> if ("" == code) "" else ""
+                2331 -> if ("" == code) "" else ""
                 else -> ""
             } else "")
         }.toString())

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -19,16 +17,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import app.agreement.account.AuthStore;
 import app.viewmodel.ViewModelRegistry;
 import app.viewmodel.task.CreateChatTask;
 import com.linecorp.linelite.R;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.GroupViewModel;
-import com.linecorp.linelite.app.main.LiteUrl;
 import com.linecorp.linelite.ui.android.channel.WebGroupNoteActivity;
-import com.linecorp.linelite.ui.android.channel.WebTodayActivity;
-import com.linecorp.linelite.ui.android.main.MainActivity;
-import com.linecorp.linelite.ui.android.widget.MainActionBarOld;
 import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity;
 import com.linecorp.linelite.AppTest;
 import com.linecorp.linelite.app.main.chat.ChatService;
@@ -90,33 +83,12 @@ public class WebShareTest extends AppTest {
             return web[0] != null;
         });
         assertEquals("https://" + HOST + "/mh/home/" + group, web[0].getStringExtra("EXTRA_URL"));
-    }
-
-    /**
-     * Job 62: an account of Thailand opens Today (news) from the main screen's bar, at its region's page; the page's
-     * channel login is done by the app (auto-login URL), which shows Loading... meanwhile.
-     */
-    @Test
-    public void job62_newsFromMainScreenWithAutoLogin() throws Exception {
-        mainScreen();
-        String region = AuthStore.instance.store.get("authISOCode", "");
-        AuthStore.instance.store.put("authISOCode", "TH"); // as registered with a number of Thailand
-        try {
-            MainActivity main = (MainActivity) mainScreen();
-            assertTrue("Today offered", ((MainActionBarOld) main.actionBarView).menuToday.isShown());
-            ((MainActionBarOld) main.actionBarView).menuToday.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            Activity news = follow(main);
-            assertTrue(news instanceof WebTodayActivity);
-            WebView view = news.findViewById(R.id.webview_webview);
-            assertTrue(shadowOf(view).getLastLoadedUrl(), shadowOf(view).getLastLoadedUrl().startsWith(LiteUrl.TODAY.get() + "TH"));
-            String login = "https://access.chatapp.example/oauth2/v2.1/login?returnUri=%2Fnews";
-            assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, login));
-            waitFor("the page logged in", () -> shadowOf(view).getLastLoadedUrl().startsWith(login + "&requestToken="));
-            assertEquals("Loading...", ShadowToast.getTextOfLatestToast());
-        } finally {
-            AuthStore.instance.store.put("authISOCode", region);
-        }
+        // the page's channel login is done by the app (auto-login URL), which says Loading... meanwhile
+        WebView view = opened(Robolectric.buildActivity(WebGroupNoteActivity.class, web[0])).get().webView;
+        String login = "https://access.chatapp.example/oauth2/v2.1/login?returnUri=%2Fhome";
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, login));
+        waitFor("the page logged in", () -> shadowOf(view).getLastLoadedUrl().startsWith(login + "&requestToken="));
+        assertEquals("Loading...", ShadowToast.getTextOfLatestToast());
     }
 
     /** Job 63: text shared from another app is sent to the chat picked on the share screen (its button: Share and the count). */
