@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.Manifest;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 
@@ -170,6 +171,32 @@ public class CallTest extends AppTest {
         assertNull(textView(dialog(), Localization.getMessage(681)));
         assertTrue("callee not rung as video", hasOp(friend, op -> op.i32(3, -1) == NOTIFIED_RECEIVED_CALL
                 && me.equals(op.str(10)) && "2".equals(op.str(11))));
+        // the call screen's camera toggle turns the camera off (shown so, its button selected) and a
+        // second tap on again; on (prepared) unless the screen was bound after the call connected
+        View camOff = video.findViewById(R.id.layout_my_cam_off), toggle = video.findViewById(R.id.btn_video_calling_toggle_cam_off);
+        boolean off = camOff.isShown();
+        tapAnswered(video, R.id.btn_video_calling_toggle_cam_off);
+        framesUntil("my camera shown toggled", () -> camOff.isShown() != off && toggle.isSelected() != off);
+        tapAnswered(video, R.id.btn_video_calling_toggle_cam_off);
+        framesUntil("my camera shown toggled back", () -> camOff.isShown() == off && toggle.isSelected() == off);
+    }
+
+    /** Taps a view whose action asks for permissions (granted already); the system answers each request, an earlier one too. */
+    private static void tapAnswered(Activity screen, int id) {
+        permissionsAnswered(screen);
+        screen.findViewById(id).performClick();
+        permissionsAnswered(screen);
+    }
+
+    /** Answers the screen's open permission request, if any, as the system does when they are granted already. */
+    private static void permissionsAnswered(Activity screen) {
+        if (!org.robolectric.util.ReflectionHelpers.<Boolean>getField(screen, "mHasCurrentPermissionsRequest")) {
+            return;
+        }
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[request.requestedPermissions.length]);
+        shadowOf(screen).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, answer);
     }
 
     /** The main screen (mainScreen()), opened while frames run: its setup screen moves on only then. */
@@ -224,8 +251,8 @@ public class CallTest extends AppTest {
     }
 
     /**
-     * Job 58, incoming: a video call's incoming screen, its camera on, offers to turn it off;
-     * declining on the incoming screen ends the session.
+     * Job 58, incoming: a video call's incoming screen, its camera on, offers to turn it off, and
+     * after that on again; declining on the incoming screen ends the session.
      */
     @Test
     public void job58_incomingCallIsDeclinedOnItsScreen() throws Exception {
@@ -240,6 +267,10 @@ public class CallTest extends AppTest {
         Activity incoming = laidOut(Robolectric.buildActivity(FreeCallScreenActivity.class, screen[0]));
         TextView camera = incoming.findViewById(R.id.tv_video_incoming_toggle_cam);
         framesUntil("the camera's toggle", camera::isShown);
+        assertEquals("Turn camera off", camera.getText().toString());
+        tapAnswered(incoming, R.id.btn_video_incoming_toggle_cam);
+        assertEquals("Turn camera on", camera.getText().toString());
+        tapAnswered(incoming, R.id.btn_video_incoming_toggle_cam);
         assertEquals("Turn camera off", camera.getText().toString());
         ((CallSwipeActionButton) incoming.findViewById(R.id.video_call_swipe_action_button)).onDeclined();
         framesUntil("the call released", () -> call.getHubble().getState() == Andromeda.State.RELEASED);

@@ -614,7 +614,7 @@ class FreeCallSession : Hubble.HubbleEventListener, GroupCallMarker {
         if (hubble.paused) {
             hubble.resumeVideo()
         } else {
-            hubble.stopVideo()
+            hubble.pauseVideo()
         }
         postEvent(MY_VIDEO_PAUSE_CHANGED)
     }

@@ -166,8 +166,8 @@ class FreeCallScreenFragment : BaseFragment() {
                 it.hubble.isSpeakerphoneOn = !it.hubble.isSpeakerphoneOn
                 it.postEvent(CallEvent.MIC_CHANGED)
             }
-            6 -> callSession.switchCamera()
-            7 -> callSession.toggleVideoPause()
+            6 -> callSession.toggleVideoPause()
+            7 -> callSession.switchCamera()
         }
     }
 

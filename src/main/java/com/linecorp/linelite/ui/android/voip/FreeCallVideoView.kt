@@ -477,9 +477,9 @@ class FreeCallVideoView : FrameLayout, View.OnClickListener {
             }
             btnToggleCamOff -> {
                 (context as PermissionRequestActivity).requestPermissions({
-                    // When video is already enabled only the button is refreshed; otherwise
-                    // TOGGLE_CAM goes to the bus first.
-                    if (session != null && session!!.hubble.isVideoEnabled) {
+                    // When video is disabled (the delegate's videoEnabled: the camera failed to
+                    // open) only the button is refreshed; otherwise TOGGLE_CAM goes to the bus first.
+                    if (session != null && session!!.hubble.videoEnabled) {
                         updateCameraButton()
                     } else {
                         eventBus?.post(CallButtonEvent.TOGGLE_CAM);
