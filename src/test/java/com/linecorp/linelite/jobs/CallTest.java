@@ -152,6 +152,13 @@ public class CallTest extends AppTest {
         Activity screen = callScreen(context);
         assertTrue("no audio view", screen.findViewById(R.id.layout_call_audio_view).isShown());
         assertFalse(screen.findViewById(R.id.layout_call_video_view).isShown());
+        // the mic button mutes the mic, the speaker button turns the speaker on
+        screen.findViewById(R.id.btn_audio_call_toggle_mic).performClick();
+        assertTrue("mic not muted", call.getHubble().isMicMuted());
+        assertFalse(call.getHubble().isSpeakerphoneOn());
+        screen.findViewById(R.id.btn_audio_call_toggle_speaker).performClick();
+        assertTrue("speaker not on", call.getHubble().isSpeakerphoneOn());
+        assertTrue(call.getHubble().isMicMuted());
         screen.findViewById(R.id.btn_audio_calling_hangup).performClick();
         waitFor("the call released and its log on the server", () -> call.getHubble().getState() == Andromeda.State.RELEASED
                 && call.getTerminationCode() != null && callLogs().size() > logs);

@@ -159,11 +159,11 @@ class FreeCallScreenFragment : BaseFragment() {
                 showAudioView()
             }
             4 -> callSession.let {
-                it.hubble.isMicMuted = !it.hubble.isMicMuted
+                it.hubble.isSpeakerphoneOn = !it.hubble.isSpeakerphoneOn
                 it.postEvent(CallEvent.SPEAKER_CHANGED)
             }
             5 -> callSession.let {
-                it.hubble.isSpeakerphoneOn = !it.hubble.isSpeakerphoneOn
+                it.hubble.isMicMuted = !it.hubble.isMicMuted
                 it.postEvent(CallEvent.MIC_CHANGED)
             }
             6 -> callSession.toggleVideoPause()
