@@ -159,15 +159,15 @@ class FreeCallScreenFragment : BaseFragment() {
                 showAudioView()
             }
             4 -> callSession.let {
-                it.hubble.isMicMuted = !it.hubble.isMicMuted
+                it.hubble.isSpeakerphoneOn = !it.hubble.isSpeakerphoneOn
                 it.postEvent(CallEvent.SPEAKER_CHANGED)
             }
             5 -> callSession.let {
-                it.hubble.isSpeakerphoneOn = !it.hubble.isSpeakerphoneOn
+                it.hubble.isMicMuted = !it.hubble.isMicMuted
                 it.postEvent(CallEvent.MIC_CHANGED)
             }
-            6 -> callSession.switchCamera()
-            7 -> callSession.toggleVideoPause()
+            6 -> callSession.toggleVideoPause()
+            7 -> callSession.switchCamera()
         }
     }
 
