@@ -216,9 +216,17 @@ public class GroupTest extends AppTest {
 
     /** The edit-group screen's picture tapped, "Choose a file" picked, and a picture chosen in the gallery. */
     private static void pickPicture(EditGroupActivity photo) throws Exception {
-        row(photo, 0).findViewById(R.id.iv_group_thumbnail).performClick();
-        waitFor("the picture menu", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && textView(dialog(), "Choose a file") != null);
+        // tapped again until its menu is the dialog shown last (the grid binds its rows anew as the group changes)
+        waitFor("the picture menu", () -> {
+            if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && textView(dialog(), "Choose a file") != null) {
+                return true;
+            }
+            androidx.recyclerview.widget.RecyclerView.ViewHolder h = photo.recyclerView.findViewHolderForAdapterPosition(0);
+            if (h != null) {
+                h.itemView.findViewById(R.id.iv_group_thumbnail).performClick();
+            }
+            return false;
+        });
         press(dialog(), "Choose a file", false);
         PickerActivity picker = (PickerActivity) follow(photo);
         java.io.File file = java.io.File.createTempFile("picked", ".png");
