@@ -150,7 +150,7 @@ public class BackgroundTest extends AppTest {
     /**
      * Job 64: a friend's two new groups with this account invited reach the device as two
      * invitation notifications naming the inviter; the first one's accept action joins that
-     * group only and takes its notification away.
+     * group only and takes its notification away; the second one's decline action declines that invitation.
      */
     @Test
     public void acceptGroupInvitationFromNotification() throws Exception {
@@ -172,5 +172,11 @@ public class BackgroundTest extends AppTest {
         assertFalse(store().chats.get(quiz).members.containsKey(me));
         assertTrue(ChatHelper.isInvitedGroup(quiz));
         assertNotNull(notis.getNotification(quiz, R.id.noti_group_invitation));
+        Notification.Action decline = notis.getNotification(quiz, R.id.noti_group_invitation).actions[1];
+        assertEquals("Decline", decline.title.toString());
+        new NotiBroadcastReceiver().onReceive(app, shadowOf(decline.actionIntent).getSavedIntent());
+        waitFor("the invitation declined", () -> !store().chats.get(quiz).invitees.containsKey(me)
+                && notis.getNotification(quiz, R.id.noti_group_invitation) == null);
+        assertFalse(store().chats.get(quiz).members.containsKey(me));
     }
 }

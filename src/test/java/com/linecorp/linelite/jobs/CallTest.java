@@ -329,7 +329,7 @@ public class CallTest extends AppTest {
     /**
      * Job 59: the group room's call button (after its question) starts a group call: joined on
      * the server, the member rung, connected on the engine, the screen named after the group;
-     * its hang-up ends it and the server gets the call's log.
+     * its mic and speaker buttons mute and turn on the speaker; its hang-up ends it and the server gets the call's log.
      */
     @Test
     public void job59_groupCallFromRoomIsJoinedAndHungUp() throws Exception {
@@ -345,6 +345,11 @@ public class CallTest extends AppTest {
         assertTrue("member not rung", rang(member, gid));
         Activity screen = opened(Robolectric.buildActivity(GroupCallScreenActivity.class, started(GroupCallScreenActivity.class))).get();
         assertNotNull("the group's name not shown", textView(screen.getWindow().getDecorView(), "Hikers"));
+        screen.findViewById(R.id.btn_group_call_audio_mic).performClick();
+        screen.findViewById(R.id.btn_group_call_audio_speaker).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("mic not muted", call.isMicMuted());
+        assertTrue("speaker not on", call.getHerschel().isSpeakerphoneOn());
 
         int logs = callLogs().size();
         screen.findViewById(R.id.btn_audio_calling_hangup).performClick();
@@ -401,6 +406,44 @@ public class CallTest extends AppTest {
         GroupCallSession call = GroupCallManager.INSTANCE.getGroupCallSession();
         waitFor("the call connected", () -> call.getStatus() == GroupCallStatus.ONGOING || call.getException() != null);
         assertEquals(GroupCallStatus.ONGOING, call.getStatus());
+    }
+
+    /**
+     * Job 60: a call link's row renames it through its prompt, shares and copies its link, and a
+     * long-press deletes it (after its question) on the server and from the list.
+     */
+    @Test
+    public void job60_callLinkIsRenamedSharedAndDeleted() throws Exception {
+        ShadowChoreographer.setPaused(false);
+        Activity main = mainScreen();
+        main.findViewById(R.id.btn_start_url_call).performClick();
+        Activity list = follow(main);
+        list.findViewById(R.id.btn_create_meeting).performClick();
+        waitFor("the link's row", () -> list.findViewById(R.id.btn_edit) != null && list.findViewById(R.id.btn_edit).isShown());
+        list.findViewById(R.id.btn_edit).performClick();
+        com.linecorp.linelite.ui.android.common.PromptActivity prompt = (com.linecorp.linelite.ui.android.common.PromptActivity) follow(list);
+        assertNotNull("the prompt titled Rename the call", textView(prompt.getWindow().getDecorView(), "Rename the call"));
+        ((com.linecorp.linelite.ui.android.widget.CommonEditTextLayout) prompt.findViewById(R.id.common_prompt_et)).getEditText().setText("Standup");
+        prompt.findViewById(R.id.common_prompt_btn).performClick();
+        waitFor("the new name on the server and the row", () -> store().callUrls.values().stream().anyMatch(u -> "Standup".equals(u.str(2)))
+                && textView(list.getWindow().getDecorView(), "Standup") != null);
+        String urlId = store().callUrls.values().stream().filter(u -> me.equals(u.str(100))).findFirst().get().str(1);
+
+        list.findViewById(R.id.btn_share).performClick();
+        Intent share = shadowOf(list).getNextStartedActivity();
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Join the call \"Standup\": ")
+                && share.getStringExtra(Intent.EXTRA_TEXT).contains(urlId));
+        list.findViewById(R.id.btn_link).performClick();
+        assertEquals(share.getStringExtra(Intent.EXTRA_TEXT), String.valueOf(((android.content.ClipboardManager)
+                list.getSystemService(Context.CLIPBOARD_SERVICE)).getText()));
+        assertEquals("Link copied.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        press(list.getWindow().getDecorView(), "Standup", true);
+        press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete", false);
+        assertNotNull(textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete this call link?"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.popup_btn_ok).performClick();
+        waitFor("the link gone from the server and the list", () -> !store().callUrls.containsKey(urlId)
+                && textView(list.getWindow().getDecorView(), "Standup") == null);
     }
 
     /** The call notification the call service posts, for the last start the app asked of it. */
