@@ -154,7 +154,8 @@ final class Media {
                 store.objects.put("/os/p/" + target, body);
                 store.objectTypes.put("/os/p/" + target, "image");
                 Account a = store.account(target);
-                a.picturePath = "/os/p/" + target;
+                // each picture a path of its own (downloads read the stored one), as for groups: devices keep thumbnails by path
+                a.picturePath = "/os/p/" + target + "/" + Store.hex(4);
                 a.pictureStatus = Store.hex(8);
                 talk.profileChanged(a, 0, TalkService.PA_PICTURE_STATUS);
             } else {

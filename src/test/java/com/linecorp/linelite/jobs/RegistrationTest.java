@@ -91,7 +91,7 @@ public class RegistrationTest extends AppTest {
         Store.Account a = store().byPhone(phone);
         assertEquals("Alice", a.name);
         assertEquals(COUNTRY, a.region);
-        assertEquals("/os/p/" + a.mid, a.picturePath);
+        assertTrue(a.picturePath, a.picturePath.startsWith("/os/p/" + a.mid + "/"));
         assertEquals("secret123", a.password);
         assertEquals(false, a.settings.get(20));
         assertEquals(true, a.settings.get(21));

@@ -52,6 +52,7 @@ import app.auth.rpc2.CreateQrSessionRequest;
 import app.auth.rpc2.CreateSessionArgs;
 import app.auth.rpc2.CreateSessionResult;
 import app.chat.api.AppUtilKt;
+import app.chat.contact.ProfileCache;
 import app.crypto.Base64Codec;
 import app.core.AppRuntime;
 import app.crypto.E2eeManager;
@@ -207,8 +208,19 @@ public class SettingsTest extends AppTest {
         Files.write(photo.toPath(), png.toByteArray());
         shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(photo)));
-        waitFor("the photo on the server", () -> ("/os/p/" + me.mid).equals(me.picturePath));
-        assertNotNull(store().objects.get(me.picturePath));
+        waitFor("the photo on the server", () -> me.picturePath.startsWith("/os/p/" + me.mid + "/"));
+        assertNotNull(store().objects.get("/os/p/" + me.mid));
+        String first = me.picturePath;
+        waitFor("the photo's path on this device", () -> first.equals(ProfileCache.getInstance().getProfile(null).picturePath));
+        // a second photo has a path of its own, so that devices, keeping thumbnails by path, read it anew
+        screen.ivThumbnail.performClick();
+        waitFor("the photo menu again", () -> textView(dialog(), Localization.getMessage(369)) != null);
+        press(dialog(), Localization.getMessage(369), false);
+        Activity again = follow(screen);
+        shadowOf(again).receiveResult(shadowOf(again).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        waitFor("the second photo's path on this device", () -> !first.equals(me.picturePath)
+                && me.picturePath.equals(ProfileCache.getInstance().getProfile(null).picturePath));
 
         AuthStore.instance.setSecondaryAuthToken(store().newSession(me, true).token);
         AppRuntime.getLineAccountInfo().setSecondaryMode(true);
