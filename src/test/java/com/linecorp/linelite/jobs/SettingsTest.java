@@ -512,6 +512,7 @@ public class SettingsTest extends AppTest {
         assertTrue(AppRuntime.getSchemeService().dispatch(main, read, null));
         Activity page = follow(main);
         waitFor("who asks", () -> textView(page.getWindow().getDecorView(), "ANDROIDSECONDARY") != null);
+        assertEquals("Log in", ((TextView) page.findViewById(R.id.btn_qrcode_login)).getText().toString());
         click(page, R.id.btn_qrcode_login);
         waitFor("the page closed", page::isFinishing);
         CheckQrCodeVerifiedArgs check = new CheckQrCodeVerifiedArgs();

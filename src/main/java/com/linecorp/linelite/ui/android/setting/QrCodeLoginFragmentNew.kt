@@ -71,7 +71,7 @@ class QrCodeLoginFragmentNew : BaseFragment() {
         // them.
         tvAppType.text = XLT.get(273)
         tvLocation.text = XLT.get(273)
-        btnQrcodeLogin.text = "로그인"
+        btnQrcodeLogin.text = XLT.get(414)
         // "verifier" is required, since it is dereferenced with !! below. "secret" may be absent,
         // in which case the login button only logs a warning.
         verifier = arguments.getString("verifier")

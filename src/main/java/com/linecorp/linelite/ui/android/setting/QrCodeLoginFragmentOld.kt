@@ -15,6 +15,7 @@ import com.linecorp.linelite.app.module.base.mvvm.viewmodel.SecondaryLoginViewMo
 
 import app.annotations.FieldViewId
 import app.annotations.MethodViewIds
+import app.res.XLT
 import app.ui.dialog.FinishActivityRunnable
 import app.viewmodel.ViewModelRegistry
 import app.viewmodel.task.SecondaryLoginKeyTask
@@ -48,7 +49,7 @@ class QrCodeLoginFragmentOld : BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         activity.title = "QrCodeLogin"
-        btnQrcodeLogin.text = "로그인"
+        btnQrcodeLogin.text = XLT.get(414)
         // The verifier is both the QR content and the login argument. The secret is optional, and
         // its presence picks the task type below.
         this.verifier = arguments.getString("verifier")
