@@ -25,7 +25,7 @@ public class UpdateUiListener extends LoadingResultListener {
     @Override
     public void onException(Throwable e) {
         if (AppUtilKt.isErrorCode(e, ErrorCode.EXCESSIVE_ACCESS)) {
-            UiUtil.informDialog(context, Localization.getMessage(254));
+            UiUtil.informDialog(context, Localization.getMessage(701));
         } else {
             UiUtil.showExceptionDialog(context, e, null);
         }

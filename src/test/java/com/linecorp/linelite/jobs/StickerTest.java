@@ -113,7 +113,7 @@ public class StickerTest extends AppTest {
                 .equals(Arrays.asList("Available stickers (2)", 541L, 542L)));
     }
 
-    /** Job 55: Download all offline says so; online it downloads every package, listed as mine. */
+    /** Job 55: Download all offline says so; a tapped package downloads; Download all downloads the rest, listed as mine. */
     @Test
     public void downloadAllFromScreen() throws Exception {
         Activity screen = openToDownload(551L, 552L);
@@ -132,6 +132,10 @@ public class StickerTest extends AppTest {
         dialog.findViewById(R.id.popup_btn_ok).performClick();
         assertFalse(StickerManager.getInstance().isInProgress(551L));
 
+        // a tapped package downloads alone
+        ((RecyclerView) screen.findViewById(R.id.mysticker_gridview)).getChildAt(1).performClick();
+        waitFor("the tapped package downloaded", () -> rows(screen, R.id.mysticker_gridview)
+                .equals(Arrays.asList("Available stickers (1)", 552L, "My stickers (1)", 551L)));
         clickHeaderButton(screen, 0);
         waitFor("both packages downloaded and listed as mine", () -> {
             List<Object> rows = rows(screen, R.id.mysticker_gridview);

@@ -4,11 +4,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.core.AppRuntime;
 import app.list.adapter.ItemAdapter;
 import app.list.adapter.ItemBinder;
 import app.list.adapter.ItemViewMarker;
 import app.ui.listitem.StickerViewHolder;
 import com.linecorp.linelite.R;
+import com.linecorp.linelite.app.module.base.eventhub.EventHub;
 import com.linecorp.linelite.ui.android.common.BindableItem;
 import com.linecorp.linelite.ui.android.widget.StickerPackageImageView;
 
@@ -39,6 +41,8 @@ public final class StickerPackageItem extends BindableItem implements ItemBinder
     @Override
     public final void bind(RecyclerView.ViewHolder holder) {
         bindView(holder.itemView);
+        // A tap asks Settings > Stickers to download this package (it skips downloaded ones).
+        holder.itemView.setOnClickListener(v -> AppRuntime.getEventHub().publish(EventHub.Category.UI, EventHub.Type.UI_sticker_package_download_click, packageId));
     }
 
     @Override
