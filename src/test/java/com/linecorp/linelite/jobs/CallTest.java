@@ -427,13 +427,18 @@ public class CallTest extends AppTest {
         prompt.findViewById(R.id.common_prompt_btn).performClick();
         waitFor("the new name on the server and the row", () -> store().callUrls.values().stream().anyMatch(u -> "Standup".equals(u.str(2)))
                 && textView(list.getWindow().getDecorView(), "Standup") != null);
-        String urlId = store().callUrls.values().stream().filter(u -> me.equals(u.str(100))).findFirst().get().str(1);
+        String urlId = store().callUrls.values().stream().filter(u -> "Standup".equals(u.str(2))).findFirst().get().str(1);
+        // the renamed link's row (links of earlier tests may be listed too)
+        View row = textView(list.getWindow().getDecorView(), "Standup");
+        while (row.findViewById(R.id.btn_share) == null) {
+            row = (View) row.getParent();
+        }
 
-        list.findViewById(R.id.btn_share).performClick();
+        row.findViewById(R.id.btn_share).performClick();
         Intent share = shadowOf(list).getNextStartedActivity();
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Join the call \"Standup\": ")
                 && share.getStringExtra(Intent.EXTRA_TEXT).contains(urlId));
-        list.findViewById(R.id.btn_link).performClick();
+        row.findViewById(R.id.btn_link).performClick();
         assertEquals(share.getStringExtra(Intent.EXTRA_TEXT), String.valueOf(((android.content.ClipboardManager)
                 list.getSystemService(Context.CLIPBOARD_SERVICE)).getText()));
         assertEquals("Link copied.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
