@@ -143,6 +143,28 @@ public class SendMessageTest extends AppTest {
         assertEquals(first.str(Store.F.MSG_ID), second.str(15));
     }
 
+    /** Job 16 in a group room: "@" offers the members, the picked one is mentioned in the sent text. */
+    @Test
+    public void job16_mentionInGroup() throws Exception {
+        Store.Chat group = store().newChat(0, me.mid);
+        group.name = "Mention Group";
+        group.members.put(me.mid, System.currentTimeMillis());
+        group.members.put(peer.mid, System.currentTimeMillis());
+        app.chat.api.ChatApi.syncGroupIds(app.rpc.result.SyncType.UNSPECIFIED);
+        app.chat.api.ChatApi.fetchGroupChats(group.mid);
+        ChatRoomActivity groupRoom = opened(Robolectric.buildActivity(ChatRoomActivity.class,
+                ChatRoomActivity.createIntent(RuntimeEnvironment.getApplication(), group.mid))).get();
+        groupRoom.etTextMessage.append("@"); // typed: the cursor after it
+        View suggestions = groupRoom.mentionSuggestLayout;
+        waitFor("the member offered", () -> suggestions.isShown() && textView(suggestions, "Peer") != null);
+        press(suggestions, "Peer", false);
+        groupRoom.etTextMessage.append("hi");
+        groupRoom.btnAction.performClick();
+        S msg = received(0);
+        assertEquals("@Peer hi", msg.str(7));
+        assertEquals("{\"MENTIONEES\":[{\"S\":\"0\",\"E\":\"5\",\"M\":\"" + peer.mid + "\"}]}", msg.strMap(11).get("MENTION"));
+    }
+
     /**
      * Job 17: the room's sticker panel, the tab of the package every account owns from the start
      * (downloaded from the panel if it is not yet), a sticker tapped, previewed, then sent.
