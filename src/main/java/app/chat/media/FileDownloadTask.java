@@ -42,8 +42,8 @@ public class FileDownloadTask extends ForwardPurgeableJob {
                 ObsService.INSTANCE.downloadObjectToFile(this.roomId.toString(), "", filePath, this.callback);
                 ChatService chatService = this.owner.chatService;
                 ChatHistoryDtoExtKt.markDownloadComplete(dto);
-                // Remember where the downloaded file was stored
-                ChatHistoryDtoExtKt.setExtra(dto, "DOWNLOADED_FILE_PATH", filePath);
+                // Remember where the downloaded file was stored, where opening it reads it (getFilePath)
+                ChatHistoryDtoExtKt.setFilePath(dto, filePath);
                 chatService.updateChatHistory(dto);
             }
         } catch (IOException e) {
