@@ -25,6 +25,7 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 
 import javax.imageio.ImageIO;
@@ -141,6 +142,17 @@ public class SendMessageTest extends AppTest {
         S second = received(0);
         assertEquals("hi again", second.str(7));
         assertEquals(first.str(Store.F.MSG_ID), second.str(15));
+        // a reply to the peer's text names the peer and quotes the text, in the bar and in the sent row
+        sendTextAs(peer, me.mid, "why");
+        waitFor("the peer's text", () -> textView(screen, "why") != null);
+        press(screen, "why", true);
+        press(dialog(), "Reply", false);
+        waitFor("the reply bar", () -> texts(room.layoutChatReply).containsAll(Arrays.asList("Peer", "why")));
+        room.etTextMessage.setText("answer");
+        room.btnAction.performClick();
+        received(0);
+        waitFor("the quote in the sent row", () -> texts(room.chatHistoryFragment.getView()).containsAll(Arrays.asList("Peer", "answer"))
+                && Collections.frequency(texts(room.chatHistoryFragment.getView()), "why") == 2);
     }
 
     /** Job 16 in a group room: "@" offers the members, the picked one is mentioned in the sent text. */
@@ -313,4 +325,5 @@ public class SendMessageTest extends AppTest {
         }
         return false;
     }
+
 }

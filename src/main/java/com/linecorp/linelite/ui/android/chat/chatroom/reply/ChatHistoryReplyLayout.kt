@@ -21,9 +21,7 @@ import com.linecorp.linelite.app.main.chat.ChatService
 import com.linecorp.linelite.app.main.chat.HistoryType
 import com.linecorp.linelite.app.main.chat.getExtraValue
 import com.linecorp.linelite.app.main.chat.getMentionMap
-import com.linecorp.linelite.app.main.chat.getSenderName
 import com.linecorp.linelite.app.main.chat.getMelderelSource
-import com.linecorp.linelite.app.main.chat.hasMentionMap
 import com.linecorp.linelite.app.main.chat.isDeletedMessage
 import com.linecorp.linelite.app.main.chat.isMediaMessage
 import com.linecorp.linelite.app.main.chat.isMyMessage
@@ -96,15 +94,15 @@ class ChatHistoryReplyLayout(context: Context, attrs: AttributeSet) : LinearLayo
                 UiUtil.showAll(ivChatReplyContent)
             }
 
-            if (dto.hasMentionMap()) {
+            if (!dto.isMediaMessage()) {
                 val mentionMap = dto.getMentionMap()
                 tvChatReplyMessage.setTextWithMentions(dto.content, mentionMap)
             }
         }
 
-        // Your own replies are shown under the account's mid, and others under the sender name.
+        // Your own replies are shown under the account's mid, and others under the sender's mid.
         // The same value also keys the thumbnail.
-        val fromName = if (dto.isMyMessage()) AppRuntime.lineAccountInfo.getAuthMid() else dto.getSenderName()
+        val fromName = if (dto.isMyMessage()) AppRuntime.lineAccountInfo.getAuthMid() else dto.message?.from
         tvChatReplyUserName.bind(LineMidTextView.Type.CONTACT_DISPLAY_NAME, fromName, StringTransformer.IDENTITY)
         tvChatReplyUserName.setTextEllipsize(TextUtils.TruncateAt.END)
         ivChatReplyThumbnail.metadata = fromName

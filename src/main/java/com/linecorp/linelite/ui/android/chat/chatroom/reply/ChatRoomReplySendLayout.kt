@@ -22,7 +22,6 @@ import com.linecorp.linelite.R
 import com.linecorp.linelite.app.main.chat.ChatService
 import com.linecorp.linelite.app.main.chat.HistoryType
 import com.linecorp.linelite.app.main.chat.getMentionMap
-import com.linecorp.linelite.app.main.chat.getSenderDisplayName
 import com.linecorp.linelite.app.main.chat.getSingleMelderel
 import com.linecorp.linelite.app.main.chat.isAttachmentMessage
 import com.linecorp.linelite.app.main.chat.isDeletedMessage
@@ -163,10 +162,11 @@ class ChatRoomReplySendLayout(context: Context, attrs: AttributeSet?) : LinearLa
 
         this.dto = dto
 
+        // The name view and the thumbnail take the sender's mid (this account's for its own messages).
         val userName = if (dto.isSentByMe())
-            app.chat.contact.ProfileCache.getInstance().getDisplayName()
+            AppRuntime.lineAccountInfo.getAuthMid()
         else
-            dto.getSenderDisplayName()
+            dto.message?.from
 
         tvChatReplyUserName.bind(LineMidTextView.Type.CONTACT_DISPLAY_NAME, userName, StringTransformer.IDENTITY)
 
@@ -178,6 +178,7 @@ class ChatRoomReplySendLayout(context: Context, attrs: AttributeSet?) : LinearLa
                 if (this != null) setSingleMelderelContent(this) else tvChatReplyMessage.setTextWithMentions(dto.content, dto.getMentionMap())
             }
             dto.isAttachmentMessage -> setAttachmentContent(dto)
+            else -> tvChatReplyMessage.setTextWithMentions(dto.content, dto.getMentionMap())
         }
 
         ivChatReplyThumbnail.metadata = userName
