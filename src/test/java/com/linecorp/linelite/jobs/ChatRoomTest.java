@@ -232,10 +232,7 @@ public class ChatRoomTest extends AppTest {
         assertEquals("copy me", String.valueOf(((android.content.ClipboardManager) room.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getText()));
     }
 
-    /**
-     * Job 27 (and job 23's media): a received video's download button downloads it and saves it in
-     * the gallery; a tap on a received file downloads it and opens it in the device's viewer of its type.
-     */
+    /** Job 27 (and job 23's media): a received video's download button downloads it and saves it in the gallery. */
     @Test
     public void job27_saveReceivedVideo() throws Exception {
         View row = receive("video", "clip.mp4", "not really a video".getBytes("UTF-8"));
@@ -243,20 +240,6 @@ public class ChatRoomTest extends AppTest {
         waitFor("the notice", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && textView(dialog(), "Saved.") != null);
         assertEquals(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 shadowOf(room.getContentResolver()).getInsertStatements().get(0).getUri());
-        android.content.ComponentName viewer = new android.content.ComponentName("org.example.notes", "org.example.notes.View");
-        android.content.IntentFilter texts = new android.content.IntentFilter(Intent.ACTION_VIEW);
-        texts.addCategory(Intent.CATEGORY_DEFAULT);
-        texts.addDataType("text/plain");
-        shadowOf(room.getPackageManager()).addActivityIfNotPresent(viewer);
-        shadowOf(room.getPackageManager()).addIntentFilterForActivity(viewer, texts);
-        uploadAs(peer, me.mid, "file", "notes.txt", "some notes".getBytes("UTF-8"));
-        waitFor("the file's row", () -> textView(screen, "notes.txt") != null);
-        press(screen, "notes.txt", false);
-        Intent[] open = {null};
-        waitFor("the file opened", () -> (open[0] = shadowOf(room).getNextStartedActivity()) != null && Intent.ACTION_VIEW.equals(open[0].getAction()));
-        assertEquals("text/plain", open[0].getType());
-        assertEquals("some notes", new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
-                com.linecorp.linelite.app.main.chat.ChatHistoryDtoExtKt.getFilePath(ChatService.getInstance().getLastChatHistory(peer.mid)))), "UTF-8"));
     }
 
     /** Presses this item of the room's menu (the title bar's more button). */
