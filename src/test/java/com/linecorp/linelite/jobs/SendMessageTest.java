@@ -25,6 +25,7 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 
 import javax.imageio.ImageIO;
@@ -141,6 +142,39 @@ public class SendMessageTest extends AppTest {
         S second = received(0);
         assertEquals("hi again", second.str(7));
         assertEquals(first.str(Store.F.MSG_ID), second.str(15));
+        // a reply to the peer's text names the peer and quotes the text, in the bar and in the sent row
+        sendTextAs(peer, me.mid, "why");
+        waitFor("the peer's text", () -> textView(screen, "why") != null);
+        press(screen, "why", true);
+        press(dialog(), "Reply", false);
+        waitFor("the reply bar", () -> texts(room.layoutChatReply).containsAll(Arrays.asList("Peer", "why")));
+        room.etTextMessage.setText("answer");
+        room.btnAction.performClick();
+        received(0);
+        waitFor("the quote in the sent row", () -> texts(room.chatHistoryFragment.getView()).containsAll(Arrays.asList("Peer", "answer"))
+                && Collections.frequency(texts(room.chatHistoryFragment.getView()), "why") == 2);
+    }
+
+    /** Job 16 in a group room: "@" offers the members, the picked one is mentioned in the sent text. */
+    @Test
+    public void job16_mentionInGroup() throws Exception {
+        Store.Chat group = store().newChat(0, me.mid);
+        group.name = "Mention Group";
+        group.members.put(me.mid, System.currentTimeMillis());
+        group.members.put(peer.mid, System.currentTimeMillis());
+        app.chat.api.ChatApi.syncGroupIds(app.rpc.result.SyncType.UNSPECIFIED);
+        app.chat.api.ChatApi.fetchGroupChats(group.mid);
+        ChatRoomActivity groupRoom = opened(Robolectric.buildActivity(ChatRoomActivity.class,
+                ChatRoomActivity.createIntent(RuntimeEnvironment.getApplication(), group.mid))).get();
+        groupRoom.etTextMessage.append("@"); // typed: the cursor after it
+        View suggestions = groupRoom.mentionSuggestLayout;
+        waitFor("the member offered", () -> suggestions.isShown() && textView(suggestions, "Peer") != null);
+        press(suggestions, "Peer", false);
+        groupRoom.etTextMessage.append("hi");
+        groupRoom.btnAction.performClick();
+        S msg = received(0);
+        assertEquals("@Peer hi", msg.str(7));
+        assertEquals("{\"MENTIONEES\":[{\"S\":\"0\",\"E\":\"5\",\"M\":\"" + peer.mid + "\"}]}", msg.strMap(11).get("MENTION"));
     }
 
     /**
@@ -291,4 +325,5 @@ public class SendMessageTest extends AppTest {
         }
         return false;
     }
+
 }
