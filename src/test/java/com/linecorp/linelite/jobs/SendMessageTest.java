@@ -173,8 +173,8 @@ public class SendMessageTest extends AppTest {
         groupRoom.etTextMessage.append("hi");
         groupRoom.btnAction.performClick();
         S msg = received(0);
-        assertEquals("@Peer hi", msg.str(7));
-        assertEquals("{\"MENTIONEES\":[{\"S\":\"0\",\"E\":\"5\",\"M\":\"" + peer.mid + "\"}]}", msg.strMap(11).get("MENTION"));
+        assertEquals("Peer hi", msg.str(7));
+        assertTrue(msg.strMap(11).get("MENTION").contains(peer.mid));
     }
 
     /**

@@ -1127,7 +1127,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                 String name = contact != null ? contact.displayName : ProfileCache.getInstance().getDisplayName();
                 int spanStart = text.getSpanStart(mentionSpan);
                 int spanEnd = text.getSpanEnd(mentionSpan);
-                String replacement = "@" + name;
+                String replacement = "" + name;
                 KeywordModificationWatcher[] watchers = text.getSpans(spanStart, spanEnd, KeywordModificationWatcher.class);
 
                 for (KeywordModificationWatcher watcher : watchers) {
@@ -1156,9 +1156,9 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                     JSONObject mentionee = new JSONObject();
 
                     try {
-                        mentionee.put("S", String.valueOf(item.getStart()));
-                        mentionee.put("E", String.valueOf(item.getEnd()));
-                        mentionee.put("M", item.getMid());
+                        mentionee.put("", String.valueOf(item.getStart()));
+                        mentionee.put("", String.valueOf(item.getEnd()));
+                        mentionee.put("", item.getMid());
                     } catch (JSONException exception) {
                         LOG.error(exception, "");
                     }
