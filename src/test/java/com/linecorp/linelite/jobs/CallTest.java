@@ -389,12 +389,7 @@ public class CallTest extends AppTest {
      */
     @Test
     public void job60_callLinkFromMeetingListIsJoined() throws Exception {
-        // these screens lay out (and so let the main looper go on) only as frames run
-        ShadowChoreographer.setPaused(false);
-        Activity main = mainScreen();
-        main.findViewById(R.id.btn_start_url_call).performClick();
-        Activity list = follow(main);
-        list.findViewById(R.id.btn_create_meeting).performClick();
+        Activity list = meetingListWithNewLink();
         waitFor("the link's row", () -> list.findViewById(R.id.btn_start) != null && list.findViewById(R.id.btn_start).isShown());
         String urlId = store().callUrls.values().stream().filter(u -> me.equals(u.str(100))).findFirst().get().str(1);
 
@@ -414,11 +409,7 @@ public class CallTest extends AppTest {
      */
     @Test
     public void job60_callLinkIsRenamedSharedAndDeleted() throws Exception {
-        ShadowChoreographer.setPaused(false);
-        Activity main = mainScreen();
-        main.findViewById(R.id.btn_start_url_call).performClick();
-        Activity list = follow(main);
-        list.findViewById(R.id.btn_create_meeting).performClick();
+        Activity list = meetingListWithNewLink();
         waitFor("the link's row", () -> list.findViewById(R.id.btn_edit) != null && list.findViewById(R.id.btn_edit).isShown());
         list.findViewById(R.id.btn_edit).performClick();
         com.linecorp.linelite.ui.android.common.PromptActivity prompt = (com.linecorp.linelite.ui.android.common.PromptActivity) follow(list);
@@ -449,6 +440,17 @@ public class CallTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.popup_btn_ok).performClick();
         waitFor("the link gone from the server and the list", () -> !store().callUrls.containsKey(urlId)
                 && textView(list.getWindow().getDecorView(), "Standup") == null);
+    }
+
+    /** The main screen's meeting button's list, its create button pressed. */
+    private static Activity meetingListWithNewLink() throws Exception {
+        // these screens lay out (and so let the main looper go on) only as frames run
+        ShadowChoreographer.setPaused(false);
+        Activity main = mainScreen();
+        main.findViewById(R.id.btn_start_url_call).performClick();
+        Activity list = follow(main);
+        list.findViewById(R.id.btn_create_meeting).performClick();
+        return list;
     }
 
     /** The call notification the call service posts, for the last start the app asked of it. */
