@@ -416,7 +416,7 @@ final class AuthService {
 
     /** The account's name and picture, the picture as a full URL that the app downloads as it is. */
     S userProfile(Account a) {
-        return new S(1, a.name, 2, a.picturePath.isEmpty() ? null : "https://" + host + "/os/p/" + a.mid);
+        return new S(1, a.name, 2, a.picturePath.isEmpty() ? null : "https://" + host + a.picturePath);
     }
 
     /** An AccountIdentifier (type, identifier, countryCode): a phone number, email or user ID. */

@@ -215,12 +215,8 @@ public abstract class BaseActivity extends Activity implements ViewModelListener
     /**
      * The field's bus, made with the screen.
      */
-    public final synchronized EventBus getEventBus()
+    public final EventBus getEventBus()
     {
-        if(this.eventBus == null)
-        {
-            this.eventBus = new EventBus();
-        }
         return this.eventBus;
     }
     

@@ -183,19 +183,11 @@ public class SettingsTest extends AppTest {
         Store.Account me = me();
         SettingMyProfileActivity screen = screen(SettingMyProfileActivity.class);
         assertEquals("Name", ((TextView) screen.findViewById(R.id.my_profile_label_display_name)).getText().toString());
-        screen.findViewById(R.id.my_profile_btn_display_name).performClick();
-        PromptActivity prompt = opened(Robolectric.buildActivity(PromptActivity.class, shadowOf(screen).getNextStartedActivity())).get();
-        assertNotNull("the prompt titled Name", textView(prompt.getWindow().getDecorView(), "Name"));
-        ((CommonEditTextLayout) prompt.findViewById(R.id.common_prompt_et)).getEditText().setText("Renamed One");
-        prompt.findViewById(R.id.common_prompt_btn).performClick();
+        answerPrompt(screen, R.id.my_profile_btn_display_name, "Name", "Renamed One");
         waitFor("the new name on the server", () -> "Renamed One".equals(me.name));
         waitFor("the new name on the screen", () -> "Renamed One".equals(screen.tvDisplayName.getText().toString()));
         assertEquals("Status message", ((TextView) screen.findViewById(R.id.my_profile_label_status_messagte)).getText().toString());
-        screen.findViewById(R.id.my_profile_btn_status_message).performClick();
-        PromptActivity status = opened(Robolectric.buildActivity(PromptActivity.class, shadowOf(screen).getNextStartedActivity())).get();
-        assertNotNull("the prompt titled Status message", textView(status.getWindow().getDecorView(), "Status message"));
-        ((CommonEditTextLayout) status.findViewById(R.id.common_prompt_et)).getEditText().setText("Out today");
-        status.findViewById(R.id.common_prompt_btn).performClick();
+        answerPrompt(screen, R.id.my_profile_btn_status_message, "Status message", "Out today");
         waitFor("the status on the server", () -> "Out today".equals(me.statusMessage));
 
         screen.ivThumbnail.performClick();
@@ -230,6 +222,15 @@ public class SettingsTest extends AppTest {
         } finally {
             signOut();
         }
+    }
+
+    /** The screen's row opens a prompt titled title, answered with text. */
+    private static void answerPrompt(Activity screen, int row, String title, String text) throws Exception {
+        screen.findViewById(row).performClick();
+        PromptActivity prompt = opened(Robolectric.buildActivity(PromptActivity.class, shadowOf(screen).getNextStartedActivity())).get();
+        assertNotNull("the prompt titled " + title, textView(prompt.getWindow().getDecorView(), title));
+        ((CommonEditTextLayout) prompt.findViewById(R.id.common_prompt_et)).getEditText().setText(text);
+        prompt.findViewById(R.id.common_prompt_btn).performClick();
     }
 
     /** Job 44: the ID row opens the ID screen; a free ID is checked, confirmed and kept, and my profile shows it. */
