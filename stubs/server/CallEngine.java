@@ -7,10 +7,12 @@
 // waits for: an outgoing call connects at once (the far end answers), an incoming call is offered
 // (its call-state query answers OFFER_NEW_CALL) until its answer and then connects (a session the
 // app hands in as video then reports its video media ready and connected), and a hang-up
-// or decline disconnects and releases the session with the termination code the app sent; service
+// or decline disconnects and releases the session with the termination code the app sent, as the
+// far end's hang-up (Call.peerHangsUp, a ringing call's too) does with PEER; service
 // sessions (group calls, lives) connect when told to and are released on their disconnect in the
 // same way. The release carries the engine's
-// statistics (JSON: the termination code), which the app compresses (zlib here) and sends to the
+// statistics (JSON: the termination code, and for a one-to-one call how long it was connected in ms,
+// -1 if never), which the app compresses (zlib here) and sends to the
 // server as the call's log. Each session's reported states are kept for the tests to read.
 package stubs.server;
 
@@ -40,6 +42,7 @@ import com.linecorp.andromeda.core.Environment;
 import com.linecorp.andromeda.core.UniverseCore;
 import com.linecorp.andromeda.core.session.Session;
 import com.linecorp.andromeda.core.session.constant.CallState;
+import com.linecorp.andromeda.core.session.constant.CallTerminationCode;
 import com.linecorp.andromeda.core.session.constant.MediaState;
 import com.linecorp.andromeda.core.session.constant.MediaType;
 import com.linecorp.andromeda.core.session.constant.ServiceState;
@@ -62,11 +65,19 @@ public final class CallEngine {
         public volatile boolean incoming;
         /** Set by the call command: the session's media type as the app hands it in. */
         public volatile MediaType media;
+        /** When the call connected (ms), or 0. */
+        volatile long connectedAt;
         public final List<Object> states = new CopyOnWriteArrayList<>();
 
         Call(Object session, boolean call) {
             this.session = session;
             this.call = call;
+        }
+
+        /** The far end hangs up (a ringing incoming call too): reported as the engine reports the other side's end. */
+        public void peerHangsUp() {
+            report(this, CallState.DISCONNECTED, CallTerminationCode.PEER.id);
+            report(this, CallState.RELEASED, CallTerminationCode.PEER.id);
         }
     }
 
@@ -106,7 +117,9 @@ public final class CallEngine {
             try {
                 Field stat = CallStateEventData.class.getDeclaredField("statInfo");
                 stat.setAccessible(true);
-                stat.set(data, statInfo(terminationCode));
+                // a call's statistics: its termination code and how long it was connected (ms), -1 when it never was
+                stat.set(data, "{\"term\":" + terminationCode + ",\"duration\":"
+                        + (call.connectedAt > 0 ? System.currentTimeMillis() - call.connectedAt : -1) + "}");
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
@@ -116,6 +129,7 @@ public final class CallEngine {
 
     /** Reports a call connected, as the engine does: connected, service available, and a video session's video ready and connected. */
     private static void reportConnected(Call call) {
+        call.connectedAt = System.currentTimeMillis();
         report(call, CallState.CONNECTED, 0);
         report(call, CallState.SERVICE_AVAILABLE, 0);
         if (call.media == MediaType.AUDIO_VIDEO) {

@@ -1,6 +1,7 @@
 // Stands in for the smaller services: official accounts (/BUDDY4), owned sticker packages
 // (/SHOP4), channel tokens and auto-login URLs (/CH4), and calls (/V4): call routes that point the
-// app's stand-in call engine at this host, group calls per chat, and call links.
+// app's stand-in call engine at this host, group calls per chat, and call links. A one-to-one
+// call's end (the first call log a device of the pair posts) files its record in the pair's chat.
 package stubs.server;
 
 import java.util.ArrayList;
@@ -29,6 +30,8 @@ final class ExtraServices {
     static final int PS_PRODUCT_ID = 1, PS_PACKAGE_ID = 2, PS_VERSION = 3, PS_ORDER = 4, PS_VALID_UNTIL = 5, PS_DEFAULT = 6;
     static final int CT_TOKEN = 1, CT_EXPIRES = 2;
     static final int GC_ACTIVE = 1, GC_HOST = 2, GC_MEMBERS = 3, GC_MEDIA = 4;
+    /** ContentType CALL, a call's record in a chat. */
+    static final int CONTENT_TYPE_CALL = 6;
 
     private final Store store;
     private final TalkService talk;
@@ -38,6 +41,8 @@ final class ExtraServices {
     private final Map<String, String> channelTokens = new ConcurrentHashMap<>();
     private final Map<String, String> groupCallHosts = new ConcurrentHashMap<>();
     private final Map<String, Integer> groupCallMedia = new ConcurrentHashMap<>();
+    /** One-to-one calls routed and not yet ended, oldest first: caller, callee, media (AUDIO, VIDEO). */
+    private final List<String[]> openCalls = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     ExtraServices(Store store, TalkService talk, String host) {
         this.store = store;
@@ -54,6 +59,37 @@ final class ExtraServices {
         store.accounts.put(a.mid, a);
         officials.put(a.mid, classification);
         return a;
+    }
+
+    /**
+     * A device's call log (the engine's statistics: "term", the termination code, and for a
+     * one-to-one call "duration", ms connected or -1) ends that account's latest open call: its
+     * record, a CALL message from the caller, is sent as the caller's own message is. Connected:
+     * NORMAL with its duration; else REJECTED when the callee ended it (THIS codes 1-12) or the
+     * caller was told PEER_DECLINED (52), and CANCELED when the caller hung up first.
+     */
+    void callEnded(String mid, String log) {
+        java.util.regex.Matcher term = java.util.regex.Pattern.compile("\"term\":(\\d+)").matcher(log);
+        java.util.regex.Matcher duration = java.util.regex.Pattern.compile("\"duration\":(-?\\d+)").matcher(log);
+        String[] call = null;
+        for (String[] c : openCalls) {
+            if (c[0].equals(mid) || c[1].equals(mid)) {
+                call = c;
+            }
+        }
+        if (!term.find() || !duration.find() || call == null || !openCalls.remove(call)) {
+            return; // a group call's or live's log, or the other device's log of a call filed already
+        }
+        int code = Integer.parseInt(term.group(1));
+        long ms = Long.parseLong(duration.group(1));
+        Map<String, String> meta = new LinkedHashMap<>();
+        meta.put("RESULT", ms >= 0 ? "NORMAL" : (mid.equals(call[1]) && code >= 1 && code <= 12) || code == 52 ? "REJECTED" : "CANCELED");
+        if (ms >= 0) {
+            meta.put("DURATION", Long.toString(ms));
+        }
+        meta.put("GC_MEDIA_TYPE", call[2]);
+        talk.send(store.account(call[0]), 0, new S(Store.F.MSG_TO, call[1], Store.F.MSG_CONTENT_TYPE, CONTENT_TYPE_CALL,
+                Store.F.MSG_CONTENT_METADATA, meta));
     }
 
     void register(Map<String, StubServer.Handler> h) {
@@ -163,6 +199,7 @@ final class ExtraServices {
             String push = "{\"k\":\"" + (a.i32(3, 0) == 2 ? "CV" : "CA") + "\",\"n\":\"" + token + "\",\"h\":\"" + host
                     + "\",\"p\":" + VOIP_UDP_PORT + ",\"vp\":" + VOIP_TCP_PORT + ",\"q\":\"M\",\"vfz\":\"local\",\"vtz\":\"local\",\"vc\":\"" + token + "\"}";
             store.op(to.mid, OP_NOTIFIED_RECEIVED_CALL, 0, me.mid, Integer.toString(a.i32(3, 0)), push, null);
+            openCalls.add(new String[] {me.mid, to.mid, a.i32(3, 0) == 2 ? "VIDEO" : "AUDIO"});
             return new S(0, new S(1, token, 2, 0, 3, host, 4, VOIP_UDP_PORT, 5, VOIP_TCP_PORT, 6, "local", 7, "local",
                     8, false, 10, to.mid, 12, token, 13, Store.hex(8), 16, true));
         });

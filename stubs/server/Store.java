@@ -61,7 +61,7 @@ public final class Store {
         public static final int EX_CODE = 1, EX_REASON = 2, EX_PARAMS = 3;
         // Message (the stub reads only these and passes the rest through)
         public static final int MSG_FROM = 1, MSG_TO = 2, MSG_TO_TYPE = 3, MSG_ID = 4, MSG_CREATED = 5,
-                MSG_DELIVERED = 6, MSG_CONTENT_TYPE = 9;
+                MSG_DELIVERED = 6, MSG_CONTENT_TYPE = 9, MSG_CONTENT_METADATA = 11;
         // ChatMessage.toType (ChatType) values
         public static final int TO_USER = 0, TO_ROOM = 1, TO_GROUP = 2;
         // Contact (app/rpc/result/Contact.java): settings is the i64 ContactSetting mask, flags 0x20 official account

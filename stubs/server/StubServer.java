@@ -283,9 +283,10 @@ public final class StubServer {
                 }
                 send(ex, new Media.Reply(200, reply, "application/x-thrift"));
             } else if (path.equals("/vl/log") && session != null) {
-                // a call's end: the engine's statistics, zlib-compressed JSON
-                store.callLogs.computeIfAbsent(session.mid, k -> new java.util.concurrent.CopyOnWriteArrayList<>())
-                        .add(new String(new java.util.zip.InflaterInputStream(new java.io.ByteArrayInputStream(body)).readAllBytes(), StandardCharsets.UTF_8));
+                // a call's end: the engine's statistics, zlib-compressed JSON; a one-to-one call's record is filed
+                String log = new String(new java.util.zip.InflaterInputStream(new java.io.ByteArrayInputStream(body)).readAllBytes(), StandardCharsets.UTF_8);
+                extra.callEnded(session.mid, log);
+                store.callLogs.computeIfAbsent(session.mid, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(log);
                 send(ex, Media.text(200, "{}"));
             } else if (path.equals("/mh/api/v44/web/getUrl.json")) {
                 send(ex, media.homeUrl(ex.getRequestURI().getQuery(), session, host));

@@ -45,9 +45,9 @@ class CallHistoryItem(dto: ChatHistory) : ListItemBase() {
         var text = ""
         var icon = R.drawable.chatroom_ic_call01
 
-        // For one-on-one results, the message id picked depends on whether this side received the
-        // call.
-        val me = isReceiveCall(dto)
+        // For one-on-one results, the message id picked depends on whether this side made the call
+        // (a call this side received and did not answer is a missed call).
+        val me = !isReceiveCall(dto)
         val res = getVoipResult(dto)
 
         // A null result leaves the text empty, but the icon is still chosen below.

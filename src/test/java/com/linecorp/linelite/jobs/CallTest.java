@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.transport.THttpClient;
@@ -45,6 +46,7 @@ import app.chat.contact.ContactCache;
 import app.chat.contact.ContactRefresher;
 import app.dialog.ProfilePopupDialog;
 import app.res.Localization;
+import app.util.DateFormatter;
 import com.linecorp.andromeda.Andromeda;
 import com.linecorp.andromeda.core.UniverseCore;
 import com.linecorp.andromeda.core.session.constant.MediaState;
@@ -133,8 +135,9 @@ public class CallTest extends AppTest {
 
     /**
      * Job 58: a voice call from a friend's profile popup rings the callee on the server, connects
-     * on the engine, shows the audio view and is hung up from the call screen; a video call from
-     * the friend's room title rings them as video and shows the video view.
+     * on the engine, shows the audio view and is hung up from the call screen; its row in the
+     * friend's room shows its duration and the free-call screen lists the friend among its recent
+     * calls; a video call from the friend's room title rings them as video and shows the video view.
      */
     @Test
     public void job58_voiceCallFromProfileIsConnectedAndHungUp() throws Exception {
@@ -159,13 +162,32 @@ public class CallTest extends AppTest {
         screen.findViewById(R.id.btn_audio_call_toggle_speaker).performClick();
         assertTrue("speaker not on", call.getHubble().isSpeakerphoneOn());
         assertTrue(call.getHubble().isMicMuted());
+        waitFor("a second of the call", () -> call.getCallDuration() >= 1);
         screen.findViewById(R.id.btn_audio_calling_hangup).performClick();
         waitFor("the call released and its log on the server", () -> call.getHubble().getState() == Andromeda.State.RELEASED
                 && call.getTerminationCode() != null && callLogs().size() > logs);
         assertEquals(FreeCallStatus.COMPLETE, call.getStatus());
         assertEquals(CallTerminationCode.THIS, call.getTerminationCode());
 
+        // the call's record as the server filed it in the friend's chat: the row shows its duration
+        Activity main = openMainScreen();
+        java.util.Map<String, String> record = store().messages.values().stream().filter(m -> m.i32(9, 0) == 6
+                && me.equals(m.str(1)) && friend.mid.equals(m.str(2))).findFirst().get().strMap(11);
+        assertTrue(record.toString(), "NORMAL".equals(record.get("RESULT")) && Long.parseLong(record.get("DURATION")) >= 1000);
         ChatRoomActivity room = room(friend.mid);
+        framesUntil("the call's row with its duration", () -> callRow(room, DateFormatter.formatDurationMillis(Long.parseLong(record.get("DURATION")))));
+        main.findViewById(R.id.btn_start_call).performClick();
+        Activity calls = follow(main);
+        framesUntil("the friend in the recent calls", () -> {
+            RecyclerView list = calls.findViewById(R.id.grid_start_freecall);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (list.getChildAt(i).findViewById(R.id.li_tv_call_time) != null && textView(list.getChildAt(i), "Callee") != null) {
+                    return true;
+                }
+            }
+            return false;
+        });
+
         assertTrue("no video call button", room.chatHistoryFragment.titleView.btnVideoCall.isShown());
         room.chatHistoryFragment.titleView.btnVideoCall.performClick();
         Activity video = callScreen(room);
@@ -255,6 +277,25 @@ public class CallTest extends AppTest {
         ((CallSwipeActionButton) incoming.findViewById(R.id.audio_call_swipe_action_button)).onAccepted();
         framesUntil("the call answered", () -> call.getStatus() == FreeCallStatus.ONGOING);
         assertEquals(Andromeda.State.CONNECTED, call.getHubble().getState());
+
+        // a next call that the caller hangs up while it rings is a missed call in their room
+        call.terminateCall();
+        waitFor("the call released", () -> call.getHubble().getState() == Andromeda.State.RELEASED);
+        callFrom(caller, me);
+        waitFor("the next call ringing", () -> GroupCallManager.INSTANCE.getFreeCallSession() != call
+                && GroupCallManager.INSTANCE.getFreeCallSession().getStatus() == FreeCallStatus.INCOMING);
+        FreeCallSession missed = GroupCallManager.INSTANCE.getFreeCallSession();
+        CallEngine.last().peerHangsUp();
+        waitFor("the missed call released", () -> missed.getHubble().getState() == Andromeda.State.RELEASED);
+        assertEquals(CallTerminationCode.PEER, missed.getTerminationCode());
+        ChatRoomActivity room = room(caller.mid);
+        framesUntil("the missed call's row", () -> callRow(room, "Missed call"));
+    }
+
+    /** Whether the room shows a call's row (its record in the chat) with this text. */
+    private static boolean callRow(Activity room, String text) {
+        TextView row = textView(room.getWindow().getDecorView(), text);
+        return row != null && row.getId() == R.id.li_tv_call_result;
     }
 
     /**
