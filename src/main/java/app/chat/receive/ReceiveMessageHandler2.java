@@ -1,10 +1,12 @@
 package app.chat.receive;
 
+import com.linecorp.linelite.app.main.chat.ChatHistoryDtoExtKt;
 import com.linecorp.linelite.app.main.chat.ChatService;
 import com.linecorp.linelite.app.main.chat.HistoryType;
 import com.linecorp.linelite.app.main.chat.MessageFormatter;
 import com.linecorp.linelite.app.main.chat.StatusType;
 import com.linecorp.linelite.app.main.etc.NotiManager;
+import com.linecorp.linelite.app.module.voip.CallUtil;
 import com.linecorp.linelite.ui.android.ExtFunKt;
 
 import app.rpc.result.ChatMessage;
@@ -16,6 +18,8 @@ import app.chat.api.AppUtilKt;
 import app.chat.api.ChatHistory;
 import app.chat.api.ChatHistoryStore;
 import app.notify.handler.OperationHandler;
+import app.notification.MissedCallNotificationData;
+import app.res.Localization;
 
 public class ReceiveMessageHandler2 implements OperationHandler {
 
@@ -53,7 +57,18 @@ public class ReceiveMessageHandler2 implements OperationHandler {
             }
             chatService.updateChatFromHistory(chatHistory);
             // Handed to NotiManager, which posts the newest one when the batch ends; not for a muted or open chat.
-            if (ChatService.isNotificationOn2(chatHistory.chatId) && !chatHistory.chatId.equals(chatService.getCurrentChatId())) {
+            // A received call notifies only when missed, one per caller, shown by NotiManager as a missed call.
+            if (ChatService.isNotificationOn2(chatHistory.chatId) && !chatHistory.chatId.equals(chatService.getCurrentChatId())
+                    && HistoryType.CALL.equals(chatHistory.type) && ChatHistoryDtoExtKt.isReceived(chatHistory)) {
+                if (ChatHistoryDtoExtKt.isMissedCall(chatHistory)) {
+                    String caller = ChatHistoryDtoExtKt.getFromMid(chatHistory);
+                    String name = CallUtil.INSTANCE.getCallName(caller);
+                    synchronized (NotiManager.groupNotifications) {
+                        NotiManager.groupNotifications.put(caller, new MissedCallNotificationData(caller,
+                                Localization.getMessage(668), name, name, chatHistory.ctime, false));
+                    }
+                }
+            } else if (ChatService.isNotificationOn2(chatHistory.chatId) && !chatHistory.chatId.equals(chatService.getCurrentChatId())) {
                 String preview = MessageFormatter.createLastMessageForChatRoom(chatHistory);
                 java.util.HashMap<String, String> noti = NotiManager.pendingNotiData;
                 synchronized (noti) {

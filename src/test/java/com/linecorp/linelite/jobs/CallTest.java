@@ -520,4 +520,40 @@ public class CallTest extends AppTest {
         framesUntil("the call answered", () -> answered.getStatus() == FreeCallStatus.ONGOING);
         assertEquals(Andromeda.State.CONNECTED, answered.getHubble().getState());
     }
+
+    /**
+     * The caller's missed call to this account: the CALL message (RESULT CANCELED) the server files
+     * from the caller when they hang up while it rings, sent here by the caller's own device.
+     */
+    private void missedCallFrom(Store.Account caller) throws Exception {
+        app.rpc.result.ChatMessage m = new app.rpc.result.ChatMessage();
+        m.to = me;
+        m.toType = app.rpc.result.ChatType.USER;
+        m.contentType = app.rpc.result.ContentType.CALL;
+        m.contentMetadata = new HashMap<>();
+        m.contentMetadata.put("RESULT", "CANCELED");
+        m.contentMetadata.put("GC_MEDIA_TYPE", "AUDIO");
+        clientOf(caller).sendMessage(0, m);
+    }
+
+    /** Job 64, calls: a friend's missed call shows its notification, whose Call back action calls that friend. */
+    @Test
+    public void job64_missedCallNotificationCallsBack() throws Exception {
+        Store.Account caller = friend("Caller");
+        // posted work (the actions' broadcasts) goes on only as frames run
+        ShadowChoreographer.setPaused(false);
+        missedCallFrom(caller);
+        org.robolectric.shadows.ShadowNotificationManager notis = shadowOf((android.app.NotificationManager)
+                RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
+        waitFor("the missed call notification", () -> notis.getNotification(caller.mid, R.id.noti_missed_call) != null);
+        Notification missed = notis.getNotification(caller.mid, R.id.noti_missed_call);
+        assertEquals("Missed call", missed.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("Caller", missed.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+        tap(missed, "com.linecorp.linelite.android.ACTION_CALL_START");
+        waitFor("a call to the caller", () -> GroupCallManager.INSTANCE.getFreeCallSession() != null
+                && caller.mid.equals(GroupCallManager.INSTANCE.getFreeCallSession().getTargetId()));
+        waitFor("the caller rung", () -> rang(caller, me));
+        assertNull(notis.getNotification(caller.mid, R.id.noti_missed_call));
+    }
 }
