@@ -293,5 +293,7 @@ public class ContactSynchronizer {
         syncInBatches(progressListener, modificationList);
 
         PrefKeys.latestSettingsFriendsSyncContactTime.setToNow();
+        // reported once more with the new time stored, so the friend settings' sync row shows it
+        progressListener.onProgress(1f);
 	}
 }

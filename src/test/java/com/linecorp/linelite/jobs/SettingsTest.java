@@ -266,7 +266,7 @@ public class SettingsTest extends AppTest {
         assertEquals("On", notifications.btnSystemSettings.tvContent.getText().toString());
     }
 
-    /** Job 46: the account screen (its email row named so) and its privacy switches: found by ID, and login from other devices; the friend settings: auto-add, found by phone number. */
+    /** Job 46: the account screen (its email row named so) and its privacy switches: found by ID, and login from other devices; the friend settings: the contacts row's sync and its time, auto-add, found by phone number. */
     @Test
     public void job46_privacySwitches() throws Exception {
         Store.Account me = me();
@@ -284,6 +284,10 @@ public class SettingsTest extends AppTest {
         SettingFriendActivity friends = screen(SettingFriendActivity.class);
         waitFor("auto-add drawn on", () -> friends.btnAddFriendAutomatically.checkbox.isChecked() && friends.btnAddFriendFromLocalContact.isShown());
         assertEquals("Not synced yet", friends.btnAddFriendFromLocalContact.tvContent01.getText().toString());
+        // the row tapped syncs the contacts; once done it shows the sync's time, the screen still open
+        friends.btnAddFriendFromLocalContact.performClick();
+        waitFor("the sync's time on the contacts row", () -> friends.btnAddFriendFromLocalContact.tvContent01.getText().toString()
+                .matches("\\d{4}/\\d\\d/\\d\\d \\d\\d:\\d\\d"));
         friends.btnAddFriendAutomatically.performClick();
         waitFor("auto-add off, on the server and the screen", () -> Boolean.FALSE.equals(me.settings.get(20))
                 && !friends.btnAddFriendAutomatically.checkbox.isChecked() && !friends.btnAddFriendFromLocalContact.isShown());
