@@ -281,13 +281,7 @@ public class CallTest extends AppTest {
         // a next call that the caller hangs up while it rings is a missed call in their room
         call.terminateCall();
         waitFor("the call released", () -> call.getHubble().getState() == Andromeda.State.RELEASED);
-        callFrom(caller, me);
-        waitFor("the next call ringing", () -> GroupCallManager.INSTANCE.getFreeCallSession() != call
-                && GroupCallManager.INSTANCE.getFreeCallSession().getStatus() == FreeCallStatus.INCOMING);
-        FreeCallSession missed = GroupCallManager.INSTANCE.getFreeCallSession();
-        CallEngine.last().peerHangsUp();
-        waitFor("the missed call released", () -> missed.getHubble().getState() == Andromeda.State.RELEASED);
-        assertEquals(CallTerminationCode.PEER, missed.getTerminationCode());
+        assertEquals(CallTerminationCode.PEER, missedCallFrom(caller).getTerminationCode());
         ChatRoomActivity room = room(caller.mid);
         framesUntil("the missed call's row", () -> callRow(room, "Missed call"));
     }
@@ -562,19 +556,16 @@ public class CallTest extends AppTest {
         assertEquals(Andromeda.State.CONNECTED, answered.getHubble().getState());
     }
 
-    /**
-     * The caller's missed call to this account: the CALL message (RESULT CANCELED) the server files
-     * from the caller when they hang up while it rings, sent here by the caller's own device.
-     */
-    private void missedCallFrom(Store.Account caller) throws Exception {
-        app.rpc.result.ChatMessage m = new app.rpc.result.ChatMessage();
-        m.to = me;
-        m.toType = app.rpc.result.ChatType.USER;
-        m.contentType = app.rpc.result.ContentType.CALL;
-        m.contentMetadata = new HashMap<>();
-        m.contentMetadata.put("RESULT", "CANCELED");
-        m.contentMetadata.put("GC_MEDIA_TYPE", "AUDIO");
-        clientOf(caller).sendMessage(0, m);
+    /** A call from the caller that the caller hangs up while it rings here (a missed call), once released. */
+    private FreeCallSession missedCallFrom(Store.Account caller) throws Exception {
+        FreeCallSession before = GroupCallManager.INSTANCE.getFreeCallSession();
+        callFrom(caller, me);
+        waitFor("the call ringing", () -> GroupCallManager.INSTANCE.getFreeCallSession() != before
+                && GroupCallManager.INSTANCE.getFreeCallSession().getStatus() == FreeCallStatus.INCOMING);
+        FreeCallSession missed = GroupCallManager.INSTANCE.getFreeCallSession();
+        CallEngine.last().peerHangsUp();
+        waitFor("the missed call released", () -> missed.getHubble().getState() == Andromeda.State.RELEASED);
+        return missed;
     }
 
     /** Job 64, calls: a friend's missed call shows its notification, whose Call back action calls that friend. */
@@ -583,6 +574,7 @@ public class CallTest extends AppTest {
         Store.Account caller = friend("Caller");
         // posted work (the actions' broadcasts) goes on only as frames run
         ShadowChoreographer.setPaused(false);
+        mainScreen();
         missedCallFrom(caller);
         org.robolectric.shadows.ShadowNotificationManager notis = shadowOf((android.app.NotificationManager)
                 RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
