@@ -9,7 +9,8 @@
 // app hands in as video then reports its video media ready and connected), and a hang-up
 // or decline disconnects and releases the session with the termination code the app sent; service
 // sessions (group calls, lives) connect when told to and are released on their disconnect in the
-// same way. The release carries the engine's
+// same way, and the member (the user the session logged in) then leaves the call on the server
+// (ExtraServices.leaveGroupCall), as the engine's own servers tell it. The release carries the engine's
 // statistics (JSON: the termination code), which the app compresses (zlib here) and sends to the
 // server as the call's log. Each session's reported states are kept for the tests to read.
 package stubs.server;
@@ -38,6 +39,7 @@ import app.nativeinstance.SharedLibraryLoader;
 import com.linecorp.andromeda.AndromedaAnalytics;
 import com.linecorp.andromeda.core.Environment;
 import com.linecorp.andromeda.core.UniverseCore;
+import com.linecorp.andromeda.core.session.ServiceSession;
 import com.linecorp.andromeda.core.session.Session;
 import com.linecorp.andromeda.core.session.constant.CallState;
 import com.linecorp.andromeda.core.session.constant.MediaState;
@@ -62,6 +64,8 @@ public final class CallEngine {
         public volatile boolean incoming;
         /** Set by the call command: the session's media type as the app hands it in. */
         public volatile MediaType media;
+        /** A service session's user (its login) and target (the chat, from its connect). */
+        volatile String user, target;
         public final List<Object> states = new CopyOnWriteArrayList<>();
 
         Call(Object session, boolean call) {
@@ -196,12 +200,17 @@ public final class CallEngine {
         }
     }
 
-    /** Command parameters: the call's direction and media type and the numbers (termination codes) are kept. */
+    /** Command parameters: the call's direction and media type, a service connect's parameters and the numbers (termination codes) are kept. */
     @Implements(ParamJNIImpl.class)
     public static class Params {
         @Implementation
         protected static long nCallConnectCreateInstance(Object info, Object extra, boolean isTarget) {
             return handle(new Connect(isTarget, ((Session.SessionParam) extra).media));
+        }
+
+        @Implementation
+        protected static long nServiceConnectCreateInstance(Object connectInfo) {
+            return handle(connectInfo);
         }
 
         @Implementation
@@ -245,17 +254,28 @@ public final class CallEngine {
             return handle(call);
         }
 
+        /** The session's user (a mid), as the app logs it in. */
+        @Implementation
+        protected static int nSessionInitialize(long sessionPtr, String userId, String name, String account, String deviceId,
+                int platform, int version, String locale) {
+            ((Call) handles.get(sessionPtr)).user = userId;
+            return 0;
+        }
+
         @Implementation
         protected static int nSessionPostCommand(long sessionPtr, int command, long paramPtr) {
             Call call = (Call) handles.get(sessionPtr);
             Object param = handles.get(paramPtr);
             if (!call.call) {
                 if (command == SERVICE_CONNECT) {
+                    // the target URI names the chat: "id", or "id@host" for the standard protocol
+                    call.target = ((ServiceSession.ServiceSessionParam) param).targetUri.split("@")[0];
                     reportService(call, ServiceState.CONNECTED, 0);
                     reportService(call, ServiceState.SERVICE_AVAILABLE, 0);
                 } else if (command == SERVICE_DISCONNECT) {
                     reportService(call, ServiceState.DISCONNECTED, 0);
                     reportService(call, ServiceState.RELEASED, param instanceof Integer ? (Integer) param : 0);
+                    ExtraServices.running.leaveGroupCall(call.target, call.user);
                 }
                 return 0;
             }

@@ -1,6 +1,7 @@
 // Stands in for the smaller services: official accounts (/BUDDY4), owned sticker packages
 // (/SHOP4), channel tokens and auto-login URLs (/CH4), and calls (/V4): call routes that point the
-// app's stand-in call engine at this host, group calls per chat, and call links.
+// app's stand-in call engine at this host, group calls per chat (their start and end filed in the
+// chat as CALL messages), and call links.
 package stubs.server;
 
 import java.util.ArrayList;
@@ -29,6 +30,11 @@ final class ExtraServices {
     static final int PS_PRODUCT_ID = 1, PS_PACKAGE_ID = 2, PS_VERSION = 3, PS_ORDER = 4, PS_VALID_UNTIL = 5, PS_DEFAULT = 6;
     static final int CT_TOKEN = 1, CT_EXPIRES = 2;
     static final int GC_ACTIVE = 1, GC_HOST = 2, GC_MEMBERS = 3, GC_MEDIA = 4;
+    /** Message.contentMetadata's field id, ContentType CALL, and the MediaMode names by value (GC_MEDIA_TYPE). */
+    static final int MSG_CONTENT_METADATA = 11, CONTENT_TYPE_CALL = 6;
+    static final String[] MEDIA_MODES = {"UNKNOWN", "AUDIO", "VIDEO", "LIVE"};
+    /** The running server's calls, which the engine stand-in (CallEngine) tells of a member's group call session ending. */
+    static volatile ExtraServices running;
 
     private final Store store;
     private final TalkService talk;
@@ -43,6 +49,25 @@ final class ExtraServices {
         this.store = store;
         this.talk = talk;
         this.host = host;
+        running = this;
+    }
+
+    /** A member's group call session ended: they leave the call; when the last leaves, it ends. */
+    void leaveGroupCall(String chatMid, String mid) {
+        Map<String, Long> call = chatMid == null ? null : store.groupCalls.get(chatMid);
+        if (call != null && call.remove(mid) != null && call.isEmpty()) {
+            fileGroupCall(store.accounts.get(mid), chatMid, "E");
+        }
+    }
+
+    /** Files a group call's start (S) or end (E) in its chat from this member, as sendMessage files a message. */
+    private void fileGroupCall(Account from, String chatMid, String event) {
+        Map<String, String> meta = new LinkedHashMap<>();
+        meta.put("RESULT", "INFO");
+        meta.put("GC_EVT_TYPE", event);
+        meta.put("GC_MEDIA_TYPE", MEDIA_MODES[groupCallMedia.getOrDefault(chatMid, 0)]);
+        meta.put("GC_CHAT_MID", chatMid);
+        talk.send(from, 0, new S(Store.F.MSG_TO, chatMid, Store.F.MSG_CONTENT_TYPE, CONTENT_TYPE_CALL, MSG_CONTENT_METADATA, meta));
     }
 
     /** Adds an official account that the buddy lists offer. */
@@ -178,6 +203,7 @@ final class ExtraServices {
             if (started) {
                 groupCallHosts.put(ch.mid, me.mid);
                 groupCallMedia.put(ch.mid, a.i32(3, 0));
+                fileGroupCall(me, ch.mid, "S");
                 for (String mid : ch.members.keySet()) {
                     if (!mid.equals(me.mid)) {
                         // param3 "CO": a group call, for which ReceiveCallAction opens no one-to-one session

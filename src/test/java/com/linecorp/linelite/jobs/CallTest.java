@@ -330,12 +330,15 @@ public class CallTest extends AppTest {
      * Job 59: the group room's call button (after its question) starts a group call: joined on
      * the server, the member rung, connected on the engine, the screen named after the group;
      * its mic and speaker buttons mute and turn on the speaker; its hang-up ends it and the server gets the call's log.
+     * The room shows the call's start row and its call bar, which hides once the last member (this one) hangs up.
      */
     @Test
     public void job59_groupCallFromRoomIsJoinedAndHungUp() throws Exception {
         Store.Account member = otherAccount("Member");
         String gid = group("Hikers", member);
-        room(gid).chatHistoryFragment.titleView.btnAudioCall.performClick();
+        openMainScreen();
+        ChatRoomActivity room = room(gid);
+        room.chatHistoryFragment.titleView.btnAudioCall.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.popup_btn_ok).performClick();
 
         GroupCallSession call = GroupCallManager.INSTANCE.getGroupCallSession();
@@ -343,6 +346,9 @@ public class CallTest extends AppTest {
         assertEquals(GroupCallStatus.ONGOING, call.getStatus());
         assertTrue("not joined on the server", store().groupCalls.get(gid).containsKey(me));
         assertTrue("member not rung", rang(member, gid));
+        View bar = room.chatHistoryFragment.titleView.groupCallView;
+        framesUntil("the start row and the call bar in the room", () -> bar.isShown()
+                && textView(room.getWindow().getDecorView(), "Group voice call started") != null);
         Activity screen = opened(Robolectric.buildActivity(GroupCallScreenActivity.class, started(GroupCallScreenActivity.class))).get();
         assertNotNull("the group's name not shown", textView(screen.getWindow().getDecorView(), "Hikers"));
         screen.findViewById(R.id.btn_group_call_audio_mic).performClick();
@@ -356,6 +362,7 @@ public class CallTest extends AppTest {
         waitFor("the call's log on the server", () -> callLogs().size() > logs);
         assertEquals(GroupCallStatus.COMPLETE, call.getStatus());
         assertEquals(CallTerminationCode.THIS, call.getTerminationCode());
+        framesUntil("the call bar hidden", () -> !bar.isShown());
     }
 
     /**
