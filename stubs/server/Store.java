@@ -117,6 +117,8 @@ public final class Store {
                 recommendations = ConcurrentHashMap.newKeySet(), blockedRecommendations = ConcurrentHashMap.newKeySet();
         /** per contact: ContactSetting flag -> value (favourite, hidden, display name override...). */
         public final Map<String, Map<Integer, String>> contactSettings = new ConcurrentHashMap<>();
+        /** per contact: how it came to this account (the ContactType its adder named), its Contact.type. */
+        public final Map<String, Integer> contactTypes = new ConcurrentHashMap<>();
         public final Map<String, Boolean> chatNotificationsOff = new ConcurrentHashMap<>();
         public final Set<String> chatsRemoved = ConcurrentHashMap.newKeySet();
         public final List<S> ops = new ArrayList<>();

@@ -138,7 +138,7 @@ final class TalkService {
         h.put("findAndAddContactsByMid", (c, a) -> {
             Account me = me(c);
             Account o = store.account(a.str(2));
-            addFriend(me, o, a.i32(1, 0), a.str(4));
+            addFriend(me, o, a.i32(1, 0), a.i32(3, 0), a.str(4));
             Map<Object, Object> out = new LinkedHashMap<>();
             out.put(o.mid, contact(me, o));
             return new S(0, out);
@@ -818,7 +818,7 @@ final class TalkService {
         if (Boolean.TRUE.equals(viewer.chatNotificationsOff.get(o.mid))) {
             flags |= CS_NOTIFICATION_DISABLE;
         }
-        return new S(F.C_MID, o.mid, F.C_TYPE, 0, F.C_STATUS, status,
+        return new S(F.C_MID, o.mid, F.C_TYPE, viewer.contactTypes.getOrDefault(o.mid, 0), F.C_STATUS, status,
                 F.C_NAME, o.name, F.C_PICTURE_STATUS, o.pictureStatus, F.C_STATUS_MESSAGE, o.statusMessage,
                 F.C_NAME_OVERRIDDEN, override, F.C_SETTINGS, (long) flags, F.C_PICTURE_PATH, o.picturePath,
                 F.C_FLAGS, o.official ? F.C_FLAG_OFFICIAL : 0);
@@ -871,7 +871,7 @@ final class TalkService {
         }
     }
 
-    void addFriend(Account me, Account o, int reqSeq, String reference) {
+    void addFriend(Account me, Account o, int reqSeq, int type, String reference) {
         if (o == me) {
             throw new Fail(Err.INVALID_MID, "cannot add yourself");
         }
@@ -879,6 +879,7 @@ final class TalkService {
         me.recommendations.remove(o.mid);
         if (!o.friends.contains(me.mid) && !o.blockedRecommendations.contains(me.mid) && !o.blocked.contains(me.mid)) {
             o.recommendations.add(me.mid);
+            o.contactTypes.put(me.mid, type);
             store.op(o.mid, Op.NOTIFIED_RECOMMEND_CONTACT, 0, me.mid, reference, null, null);
         }
         store.op(me.mid, Op.ADD_CONTACT, reqSeq, o.mid, reference, null, null);
@@ -905,7 +906,7 @@ final class TalkService {
                     continue;
                 }
                 if (!me.friends.contains(a.mid) && !me.blocked.contains(a.mid)) {
-                    addFriend(me, a, reqSeq, "sync");
+                    addFriend(me, a, reqSeq, 0, "sync");
                 }
                 out.put(luid + ":" + a.mid, new S(1, contact(me, a), 2, luid, 11, 1, 12, k));
             }

@@ -37,6 +37,11 @@ public class ButtonListItem extends ListItemBase {
         // displayed.
         textView.setText(vector == null || vector.size() <= 0 ? "" :
                 ((String) this.setting.emails.get(0)));
-        ((Button) view.findViewById(R.id.setting_list_item_button)).setText(Localization.getMessage(251));
+        Button button = (Button) view.findViewById(R.id.setting_list_item_button);
+        button.setText(Localization.getMessage(251));
+        // The button only labels the row: the tap goes to the list's item click (a focusable or
+        // clickable child would take it, and a list row with one gets no item clicks).
+        button.setFocusable(false);
+        button.setClickable(false);
     }
 }

@@ -34,7 +34,10 @@ public class CheckableListItem extends ListItemBase {
                 setText(this.setting.name);
         ((TextView) view.findViewById(R.id.setting_list_item_content)).
                 setText(this.setting.getFirstTel());
-        ((CheckBox) view.findViewById(R.id.setting_list_item_checkbox)).
-                setChecked(this.checked);
+        CheckBox checkBox = (CheckBox) view.findViewById(R.id.setting_list_item_checkbox);
+        checkBox.setChecked(this.checked);
+        // The box only shows the row's state: the tap goes to the list's item click, which checks it.
+        checkBox.setFocusable(false);
+        checkBox.setClickable(false);
     }
 }

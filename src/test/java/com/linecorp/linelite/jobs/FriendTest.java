@@ -1,6 +1,7 @@
 package com.linecorp.linelite.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,10 +9,17 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.MatrixCursor;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.ContactsContract;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,6 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.contact.ContactCache;
 import app.chat.contact.ContactRefresher;
+import app.core.AppRuntime;
 import app.rpc.result.ContactStatus;
 import app.ui.listitem.FriendItem;
 import app.ui.listitem.FriendViewHolder2;
@@ -36,10 +45,12 @@ import com.linecorp.linelite.AppTest;
 import com.linecorp.linelite.R;
 import com.linecorp.linelite.ui.android.addfriends.AddFriendsActivity;
 import com.linecorp.linelite.ui.android.addfriends.InviteBySmsActivity;
+import com.linecorp.linelite.ui.android.addfriends.InviteByEmailActivity;
 import com.linecorp.linelite.ui.android.common.PromptActivity;
 import com.linecorp.linelite.ui.android.friendlist.FriendListActivity;
 import com.linecorp.linelite.ui.android.friendlist.FriendListFragment;
 import com.linecorp.linelite.ui.android.friendlist.OfficialAccountFolderActivity;
+import com.linecorp.linelite.ui.android.setting.SettingAccountPrimaryActivity;
 import com.linecorp.linelite.ui.android.setting.SettingHiddenBlockFriendsActivity;
 import com.linecorp.linelite.ui.android.setting.oa.BuddyCategoryListActivity;
 import com.linecorp.linelite.ui.android.setting.oa.BuddyListActivity;
@@ -156,6 +167,52 @@ public class FriendTest extends AppTest {
         return screen.findViewById(R.id.fragment_container);
     }
 
+    /** A finger's tap on the view: down and up at its centre, through its window, as a device delivers them. */
+    private static void tap(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the list's item click follows the tap's pressed state
+    }
+
+    /** The device's address book holds these rows (contact_id, display_name, data1: a phone number or an email address). */
+    private static void addressBook(Object[]... rows) {
+        MatrixCursor[] cursor = {null};
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new android.content.ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public android.database.Cursor query(android.net.Uri uri, String[] p, String s, String[] a, String o) {
+                boolean phones = ContactsContract.CommonDataKinds.Phone.CONTENT_URI.equals(uri);
+                if (!phones && !ContactsContract.CommonDataKinds.Email.CONTENT_URI.equals(uri)) {
+                    return null;
+                }
+                cursor[0] = new MatrixCursor(new String[] {"contact_id", "display_name", "data1"});
+                for (Object[] row : rows) {
+                    if (phones != String.valueOf(row[2]).contains("@")) {
+                        cursor[0].addRow(row);
+                    }
+                }
+                return cursor[0];
+            }
+            @Override public String getType(android.net.Uri uri) { return null; }
+            @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues v) { return null; }
+            @Override public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
+            @Override public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+    }
+
+    /** The device has an app that takes this intent. */
+    private static void appFor(Intent intent) {
+        android.content.pm.ResolveInfo app = new android.content.pm.ResolveInfo();
+        app.activityInfo = new android.content.pm.ActivityInfo();
+        app.activityInfo.packageName = "other.app";
+        app.activityInfo.name = "other.app.Main";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(intent, app);
+    }
+
     @Test
     public void job34_viewFriends() throws Exception {
         mainScreen();
@@ -204,13 +261,22 @@ public class FriendTest extends AppTest {
         waitFor("the chooser", () -> (chooser[0] = shadowOf(screen).getNextStartedActivity()) != null);
         String text = ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.matches("(?s).*https?://\\S*/ti/p/[0-9a-f]+.*"));
+
+        // my QR code (account settings) shows a ticket URL that the camera reads back
+        Activity account = opened(Robolectric.buildActivity(SettingAccountPrimaryActivity.class)).get();
+        account.findViewById(R.id.setting_account_btn_qrcode).performClick();
+        Activity qr = follow(account);
+        ImageView[] code = {null};
+        waitFor("my QR code", () -> (code[0] = qr.findViewById(R.id.my_qrcode_iv_qrcode)) != null && code[0].getDrawable() instanceof BitmapDrawable);
+        String url = AppRuntime.getQrCodeUtil().decode(((BitmapDrawable) code[0].getDrawable()).getBitmap());
+        assertTrue(url, url.matches("https?://\\S*/ti/p/[0-9a-f]+"));
     }
 
-    /** Another user adds the user mid as a friend on their own device (findAndAddContactsByMid). */
+    /** Another user adds the user mid as a friend on their own device (findAndAddContactsByMid), having found them by their user ID. */
     private static void addAs(Store.Account who, String mid) throws Exception {
         app.rpc.result.FindAndAddContactsByMidArgs args = new app.rpc.result.FindAndAddContactsByMidArgs();
         args.mid = mid;
-        args.type = app.rpc.result.ContactType.MID;
+        args.type = app.rpc.result.ContactType.USERID;
         args.reference = "";
         GroupTest.callAs(who, "findAndAddContactsByMid", args, new app.rpc.result.FindAndAddContactsByMidResult());
     }
@@ -235,6 +301,13 @@ public class FriendTest extends AppTest {
         Activity screen = opened(Robolectric.buildActivity(AddFriendsActivity.class)).get();
         RecyclerView list = addFriends(screen).findViewById(R.id.add_friends_list);
         waitFor("both listed", () -> recommended(list, r.mid) >= 0 && recommended(list, s.mid) >= 0);
+        // their section's header folds the section and opens it again
+        int header = recommended(list, r.mid);
+        while (!(((app.list.adapter.ItemAdapter) list.getAdapter()).items.get(--header) instanceof app.ui.listitem.HeaderItem2)) { }
+        rowAt(list, header).performClick();
+        waitFor("the section folded", () -> recommended(list, r.mid) < 0 && recommended(list, s.mid) < 0);
+        rowAt(list, header).performClick();
+        waitFor("the section open", () -> recommended(list, r.mid) >= 0 && recommended(list, s.mid) >= 0);
         rowAt(list, recommended(list, r.mid)).performClick();
         popup().findViewById(R.id.profile_popup_btn_layout_block).performClick();
         waitFor("Dee's recommendation blocked on the server", () -> me.blockedRecommendations.contains(r.mid));
@@ -244,40 +317,38 @@ public class FriendTest extends AppTest {
     }
 
     @Test
-    public void job38_inviteBySms() throws Exception {
+    public void job38_inviteBySmsOrEmail() throws Exception {
         me();
-        MatrixCursor phones = new MatrixCursor(new String[] {"contact_id", "display_name", "data1"});
-        phones.addRow(new Object[] {"1", "Fay", "09012345678"});
-        // the device's address book holds Fay
-        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new android.content.ContentProvider() {
-            @Override public boolean onCreate() { return true; }
-            @Override public android.database.Cursor query(android.net.Uri uri, String[] p, String s, String[] a, String o) {
-                return ContactsContract.CommonDataKinds.Phone.CONTENT_URI.equals(uri) ? phones : null;
-            }
-            @Override public String getType(android.net.Uri uri) { return null; }
-            @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues v) { return null; }
-            @Override public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
-            @Override public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
-        });
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
-        // and it has an SMS app
-        android.content.pm.ResolveInfo smsApp = new android.content.pm.ResolveInfo();
-        smsApp.activityInfo = new android.content.pm.ActivityInfo();
-        smsApp.activityInfo.packageName = "sms.app";
-        smsApp.activityInfo.name = "sms.app.Compose";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("smsto:09012345678")), smsApp);
+        // the device's address book holds Fay's phone and Fox's email; it has an SMS app and a mail app
+        addressBook(new Object[] {"1", "Fay", "09012345678"}, new Object[] {"2", "Fox", "fox@example.com"});
+        appFor(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("smsto:09012345678")));
         AddFriendsActivity screen = opened(Robolectric.buildActivity(AddFriendsActivity.class)).get();
         screen.menuView.performClick();
         choose("Invite by SMS");
         InviteBySmsActivity sms = (InviteBySmsActivity) follow(screen);
         waitFor("Fay listed", () -> textView(sms.listview, "Fay") != null);
-        press(sms.listview, "Fay", false);
+        assertFalse(sms.inviteButton.isShown()); // no one chosen yet
+        // a tap on her row (its check box only shows the choice) chooses her
+        tap(textView(sms.listview, "Fay"));
+        assertEquals("Invite", sms.inviteButton.getText().toString());
         sms.inviteButton.performClick();
         Intent[] app = {null};
         waitFor("the SMS app", () -> (app[0] = shadowOf(sms).getNextStartedActivity()) != null);
         assertEquals("smsto:09012345678", app[0].getDataString());
         assertTrue(app[0].getStringExtra("sms_body"), app[0].getStringExtra("sms_body").matches("(?s).*/ti/p/[0-9a-f]+.*"));
+
+        // by email: a tap on Fox's row (its Invite button only labels it) opens the mail app to him
+        appFor(InviteByEmailActivity.createEmailIntent(new String[] {"fox@example.com"}, null, "", ""));
+        screen.menuView.performClick();
+        choose("Invite by email");
+        InviteByEmailActivity mail = (InviteByEmailActivity) follow(screen);
+        waitFor("Fox listed", () -> textView(mail.listview, "Fox") != null);
+        tap(textView(mail.listview, "Invite"));
+        Intent[] chooser = {null};
+        waitFor("the mail app", () -> (chooser[0] = shadowOf(mail).getNextStartedActivity()) != null);
+        Intent email = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("fox@example.com", email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertEquals("Join me on the app", email.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
     @Test

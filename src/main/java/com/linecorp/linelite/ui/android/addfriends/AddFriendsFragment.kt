@@ -39,7 +39,7 @@ import app.ui.dialog.InputFilters
 import app.ui.dialog.LowerCaseInputFilter
 import app.list.adapter.ItemAdapter
 import app.list.adapter.SpanSizeLookup
-import app.ui.listitem.PayloadHolder
+import app.ui.listitem.HeaderClickEvent
 import app.ui.listitem.RecommendContactItemClickEvent
 import app.dialog.ProfilePopupDialog
 
@@ -292,9 +292,9 @@ class AddFriendsFragment : BaseFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRecommendContactSectionItemClick(event: PayloadHolder) {
-        val e = event.payload
-        // The payload's setting is saved only when present. The list is reloaded in both cases.
+    fun onRecommendContactSectionItemClick(event: HeaderClickEvent) {
+        val e = event.category
+        // The category's fold setting is toggled only when the header has one. The list is reloaded in both cases.
         if (e != null) {
             e.getLocalSetting().toggle()
         }
