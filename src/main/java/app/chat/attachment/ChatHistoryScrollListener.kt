@@ -42,7 +42,7 @@ class ChatHistoryScrollListener(private val fragment: ChatHistoryFragment) : Rec
 
         // Proceeds only if items exist, the first visible index is in range, and the list is at
         // least 10 px tall.
-        if (fragment.itemViewAdapter.itemCount > 0 && firstVisibleIndex < fragment.itemViewAdapter.itemCount && fragment.recyclerView.height >= 10) {
+        if (fragment.itemViewAdapter.itemCount > 0 && firstVisibleIndex in 0 until fragment.itemViewAdapter.itemCount && fragment.recyclerView.height >= 10) {
             // Every adapter item must be a ChatHistoryDtoHolder, or this cast throws.
             val item = fragment.itemViewAdapter.items[firstVisibleIndex] as ChatHistoryDtoHolder
             fragment.scrollDateView.text = DateFormatter.formatDateAware(item.getDto().getMessageDate(), "")

@@ -8,6 +8,8 @@ import app.chat.receive.RegisterUserIdHandler
 import app.chat.receive.SendMessageHandler
 import app.chat.receive.UnblockContactHandler
 import app.rpc.result.OpType
+import com.linecorp.linelite.app.main.chat.ChatService
+import com.linecorp.linelite.app.main.chat.setUnsent
 import com.linecorp.linelite.app.main.operation.notify.NotifiedInviteIntoGroupHandler
 import com.linecorp.linelite.app.main.contact.ContactOperationHandler
 import com.linecorp.linelite.app.main.operation.handler.UnblockContactQuietHandler
@@ -74,6 +76,16 @@ class OperationHandlerRegistry {
         addHandler(OpType.NOTIFIED_REDIRECT, object : OperationHandler {
             override fun handle(op: app.rpc.result.Operation) = NotifiedRedirectProcessor().onOperation(op)
         })
+        // A message unsent by its sender, this account (on any device) or another member: param2 its id.
+        val unsent = object : OperationHandler {
+            override fun handle(op: app.rpc.result.Operation) {
+                val history = ChatService.getChatHistoryByServerId(op.param2?.toLongOrNull() ?: return) ?: return
+                history.setUnsent()
+                ChatService.updateChatHistory(history)
+            }
+        }
+        addHandler(OpType.DESTROY_MESSAGE, unsent)
+        addHandler(OpType.NOTIFIED_DESTROY_MESSAGE, unsent)
         // A call to this account (its push wakes the fetch): param1 the caller, param3 the call's push data.
         addHandler(OpType.NOTIFIED_RECEIVED_CALL, object : OperationHandler {
             override fun handle(op: app.rpc.result.Operation) = com.linecorp.linelite.app.module.voip.ReceiveCallAction(op.param3, op.param1).invoke()

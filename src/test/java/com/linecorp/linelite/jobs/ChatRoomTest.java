@@ -175,6 +175,7 @@ public class ChatRoomTest extends AppTest {
         press(dialog(), "OK", false);
         waitFor("the unsend on the server", () -> !store().messages.containsKey(id));
         assertTrue("the peer was not told", gotOp(peer, Store.Op.NOTIFIED_DESTROY_MESSAGE, id));
+        waitFor("the row gone", () -> textView(screen, "oops") == null);
     }
 
     /** Job 25: Delete on a received message, confirmed, drops its row here; the server keeps it. */
