@@ -252,8 +252,8 @@ public class ChatImageCache {
         // The bytes are stored unchanged, with no decode. The returned length is the raw byte
         // count.
         byte[] rawData = AppUtilKt.readAllBytes(((UriInputStreamProvider)imageUri).open());
-        entry.originals.writeBytes(imageId + "_O", rawData);
-        return new CacheResult(entry.getPreviewPath(imageId), rawData.length);
+        entry.previews.writeBytes(imageId + "_O", rawData);
+        return new CacheResult(entry.previews.filePath(imageId + "_O"), rawData.length);
     }
 
 }

@@ -212,13 +212,30 @@ public class SendMessageTest extends AppTest {
         waitFor("the sent sticker in the room", () -> sentSticker(room.getWindow().getDecorView(), sticker.getStickerId()));
     }
 
-    /** Job 18: Photos, then a picture from the gallery: uploaded and sent as an image. */
+    /**
+     * Job 18: Photos, then a picture from the gallery: uploaded and sent as an image; an animated
+     * GIF is sent as its original, the GIF itself (not the still picture made from it).
+     */
     @Test
     public void job18_sendPhotoFromGallery() throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", png);
         pick("Photos", png.toByteArray(), "photo.png");
         assertNotNull("no image stored for the message", media(received(1)));
+        ByteArrayOutputStream gif = new ByteArrayOutputStream();
+        javax.imageio.ImageWriter writer = ImageIO.getImageWritersByFormatName("gif").next();
+        try (javax.imageio.stream.ImageOutputStream out = ImageIO.createImageOutputStream(gif)) {
+            writer.setOutput(out);
+            writer.prepareWriteSequence(null);
+            for (int frame = 0; frame < 2; frame++) {
+                BufferedImage image = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
+                image.setRGB(frame, frame, 0xff0000);
+                writer.writeToSequence(new javax.imageio.IIOImage(image, null, null), null);
+            }
+            writer.endWriteSequence();
+        }
+        pick("Photos", gif.toByteArray(), "moving.gif");
+        assertArrayEquals(gif.toByteArray(), media(received(1)));
     }
 
     /**
