@@ -19,6 +19,7 @@ import app.chat.api.ChatHistory;
 import app.chat.api.ChatHistoryStore;
 import app.notify.handler.OperationHandler;
 import app.notification.MissedCallNotificationData;
+import app.prefs.PrefKeys;
 import app.res.Localization;
 
 public class ReceiveMessageHandler2 implements OperationHandler {
@@ -56,6 +57,10 @@ public class ReceiveMessageHandler2 implements OperationHandler {
                 chatService.saveImagePreviewCache(chatHistory, chatMessage);
             }
             chatService.updateChatFromHistory(chatHistory);
+            // A received one-to-one call is a recent call too (the free-call screen lists it as incoming).
+            if (HistoryType.CALL.equals(chatHistory.type) && ChatHistoryDtoExtKt.getGroupCallEventType(chatHistory) == null) {
+                PrefKeys.recentCalledContactList.addRecentCall(chatHistory.chatId, chatHistory.id);
+            }
             // Handed to NotiManager, which posts the newest one when the batch ends; not for a muted or open chat.
             // A received call notifies only when missed, one per caller, shown by NotiManager as a missed call.
             if (ChatService.isNotificationOn2(chatHistory.chatId) && !chatHistory.chatId.equals(chatService.getCurrentChatId())

@@ -176,17 +176,7 @@ public class CallTest extends AppTest {
         assertTrue(record.toString(), "NORMAL".equals(record.get("RESULT")) && Long.parseLong(record.get("DURATION")) >= 1000);
         ChatRoomActivity room = room(friend.mid);
         framesUntil("the call's row with its duration", () -> callRow(room, DateFormatter.formatDurationMillis(Long.parseLong(record.get("DURATION")))));
-        main.findViewById(R.id.btn_start_call).performClick();
-        Activity calls = follow(main);
-        framesUntil("the friend in the recent calls", () -> {
-            RecyclerView list = calls.findViewById(R.id.grid_start_freecall);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (list.getChildAt(i).findViewById(R.id.li_tv_call_time) != null && textView(list.getChildAt(i), "Callee") != null) {
-                    return true;
-                }
-            }
-            return false;
-        });
+        recentCall(main, "Callee");
 
         assertTrue("no video call button", room.chatHistoryFragment.titleView.btnVideoCall.isShown());
         room.chatHistoryFragment.titleView.btnVideoCall.performClick();
@@ -260,12 +250,14 @@ public class CallTest extends AppTest {
 
     /**
      * Job 58, incoming: a friend's call reaches this device through the server's operation log and
-     * opens the incoming call screen (INCOMING on the session); answering there connects it.
+     * opens the incoming call screen (INCOMING on the session); answering there connects it. A
+     * next call the caller hangs up while it rings is a missed call in their room and, as received
+     * calls are, among the free-call screen's recent calls.
      */
     @Test
     public void job58_incomingCallIsAnsweredOnItsScreen() throws Exception {
         Store.Account caller = friend("Caller");
-        openMainScreen();
+        Activity main = openMainScreen();
         callFrom(caller, me);
         Intent[] screen = {null};
         waitFor("the incoming call screen", () -> (screen[0] = started(FreeCallScreenActivity.class)) != null);
@@ -284,6 +276,23 @@ public class CallTest extends AppTest {
         assertEquals(CallTerminationCode.PEER, missedCallFrom(caller).getTerminationCode());
         ChatRoomActivity room = room(caller.mid);
         framesUntil("the missed call's row", () -> callRow(room, "Missed call"));
+        // received calls are recent calls too
+        recentCall(main, "Caller");
+    }
+
+    /** Opens the free-call screen from the main screen's call button; waits for the name among its recent calls. */
+    private static void recentCall(Activity main, String name) throws Exception {
+        main.findViewById(R.id.btn_start_call).performClick();
+        Activity calls = follow(main);
+        framesUntil(name + " in the recent calls", () -> {
+            RecyclerView list = calls.findViewById(R.id.grid_start_freecall);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (list.getChildAt(i).findViewById(R.id.li_tv_call_time) != null && textView(list.getChildAt(i), name) != null) {
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 
     /** Whether the room shows a call's row (its record in the chat) with this text. */
@@ -365,7 +374,8 @@ public class CallTest extends AppTest {
      * Job 59: the group room's call button (after its question) starts a group call: joined on
      * the server, the member rung, connected on the engine, the screen named after the group;
      * its mic and speaker buttons mute and turn on the speaker; its hang-up ends it and the server gets the call's log.
-     * The room shows the call's start row and its call bar, which hides once the last member (this one) hangs up.
+     * The room shows the call's start row and its call bar, which hides once the last member (this one) hangs up,
+     * and then the call's end row.
      */
     @Test
     public void job59_groupCallFromRoomIsJoinedAndHungUp() throws Exception {
@@ -397,7 +407,8 @@ public class CallTest extends AppTest {
         waitFor("the call's log on the server", () -> callLogs().size() > logs);
         assertEquals(GroupCallStatus.COMPLETE, call.getStatus());
         assertEquals(CallTerminationCode.THIS, call.getTerminationCode());
-        framesUntil("the call bar hidden", () -> !bar.isShown());
+        framesUntil("the call bar hidden and the end row", () -> !bar.isShown()
+                && textView(room.getWindow().getDecorView(), "Group call ended") != null);
     }
 
     /**
@@ -575,7 +586,10 @@ public class CallTest extends AppTest {
         return missed;
     }
 
-    /** Job 64, calls: a friend's missed call shows its notification, whose Call back action calls that friend. */
+    /**
+     * Job 64, calls: a friend's missed call shows its notification, whose Message action opens the
+     * friend's room; a next missed call's Call back action calls that friend.
+     */
     @Test
     public void job64_missedCallNotificationCallsBack() throws Exception {
         Store.Account caller = friend("Caller");
@@ -589,7 +603,16 @@ public class CallTest extends AppTest {
         Notification missed = notis.getNotification(caller.mid, R.id.noti_missed_call);
         assertEquals("Missed call", missed.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Caller", missed.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        // its Message action opens the caller's room and takes the notification away
+        tap(missed, "com.linecorp.linelite.android.ACTION_CALL_REPLY");
+        Intent reply = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ChatRoomActivity.class.getName(), reply.getComponent().getClassName());
+        assertEquals(caller.mid, reply.getStringExtra("chatId"));
+        assertNull(notis.getNotification(caller.mid, R.id.noti_missed_call));
 
+        missedCallFrom(caller);
+        waitFor("the next missed call's notification", () -> notis.getNotification(caller.mid, R.id.noti_missed_call) != null);
+        missed = notis.getNotification(caller.mid, R.id.noti_missed_call);
         tap(missed, "com.linecorp.linelite.android.ACTION_CALL_START");
         waitFor("a call to the caller", () -> GroupCallManager.INSTANCE.getFreeCallSession() != null
                 && caller.mid.equals(GroupCallManager.INSTANCE.getFreeCallSession().getTargetId()));
