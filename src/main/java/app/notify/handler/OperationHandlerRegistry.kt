@@ -72,6 +72,8 @@ class OperationHandlerRegistry {
         addHandler(OpType.UPDATE_PROFILE, UpdateProfileHandler())
         addHandler(OpType.UPDATE_SETTINGS, UpdateSettingsHandler())
         addHandler(OpType.NOTIFIED_UNBLOCK_CONTACT, UnblockContactQuietHandler())
+        // A friend's own profile change (param1 the friend): the contact is fetched again.
+        addHandler(OpType.NOTIFIED_UPDATE_PROFILE, UnblockContactQuietHandler())
         addHandler(OpType.NOTIFIED_RECOMMEND_CONTACT, ContactNotificationHandler())
         addHandler(OpType.NOTIFIED_REDIRECT, object : OperationHandler {
             override fun handle(op: app.rpc.result.Operation) = NotifiedRedirectProcessor().onOperation(op)

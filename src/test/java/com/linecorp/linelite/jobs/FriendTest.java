@@ -231,6 +231,13 @@ public class FriendTest extends AppTest {
         assertEquals("No results.", list.tvEmptySearch.getText().toString());
         list.etSearch.getEditText().setText("");
         waitFor("the list back", () -> friendRows(list).containsAll(List.of(bea.mid, abe.mid)));
+
+        // Bea renames herself on her own device: her row follows
+        app.rpc.result.UpdateProfileAttributeArgs rename = new app.rpc.result.UpdateProfileAttributeArgs();
+        rename.attr = app.rpc.result.ProfileAttribute.DISPLAY_NAME;
+        rename.value = "Bee";
+        GroupTest.callAs(bea, "updateProfileAttribute", rename, new app.rpc.result.UpdateProfileAttributeResult());
+        waitFor("her new name listed", () -> textView(list.friendList, "Bee") != null);
     }
 
     @Test
