@@ -116,7 +116,7 @@ final class AuthService {
             }
             t.phoneVerified = true;
             t.account = store.byPhone(t.phone);
-            S res = new S(2, t.account != null, 3, false);
+            S res = new S(2, t.account != null, 3, sameDevice(t));
             if (t.account != null) {
                 res.set(11, userProfile(t.account));
             }
@@ -156,6 +156,7 @@ final class AuthService {
             acc.region = t.region;
             acc.name = t.displayName;
             acc.password = t.password;
+            acc.udid = t.udid;
             acc.stickerPackages.add(1L);
             store.accounts.put(acc.mid, acc);
             t.account = acc;
@@ -196,7 +197,7 @@ final class AuthService {
             if (!t.phoneVerified || acc == null || (acc != store.byPhone(t.phone) && !t.accountVerified)) {
                 throw new Fail(Err.INVALID_STATE, "phone not verified for an account");
             }
-            if (acc.password != null && !t.accountVerified) {
+            if (acc.password != null && !t.accountVerified && !sameDevice(t)) {
                 throw new Fail(Err.NOT_AUTHENTICATED, "password not verified");
             }
             Account holder = store.byPhone(t.phone);
@@ -207,6 +208,7 @@ final class AuthService {
                 throw new Fail(AUTH_VERIFICATION_FAILED, "web check not passed");
             }
             acc.phone = t.phone; // an account found by email moves to the phone verified here
+            acc.udid = t.udid;
             if (acc.password == null && t.password != null) {
                 acc.password = t.password;
             }
@@ -402,6 +404,11 @@ final class AuthService {
         }
         t.phone = p;
         t.region = num.str(2);
+    }
+
+    /** The verified phone's account was registered on or last moved to the device asking (verifyPhone's sameUdidFromAccount). */
+    private static boolean sameDevice(Attempt t) {
+        return t.account != null && t.udid != null && t.udid.equals(t.account.udid);
     }
 
     private static String pretty(Attempt t) {

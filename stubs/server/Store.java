@@ -110,6 +110,8 @@ public final class Store {
     public static final class Account {
         public final String mid = "u" + hex(16);
         public String phone, region, email, password, userId, migrationPin;
+        /** The device (its udid) the account was registered on or last moved to, as verifyPhone's sameUdidFromAccount tells. */
+        public String udid;
         public String name = "", statusMessage = "", picturePath = "", pictureStatus = "";
         public final long created = System.currentTimeMillis();
         public final S settings = new S();

@@ -136,6 +136,19 @@ public class RegistrationTest extends AppTest {
         assertFalse("the old device stays logged in", store().sessions.containsKey(oldToken));
     }
 
+    /** Job 3 on the same device: an account registered here, verified again here (as after a reinstall), moves back without its password. */
+    @Test
+    public void sameDeviceMovesBack() throws Exception {
+        String phone = newPhone();
+        String mid = register(phone, "Eve", "evepass1");
+        signOut();
+        Activity pages = phonePage(opened(Robolectric.buildActivity(RegisterMainActivity.class)).get(), phone);
+        pinPage(pages, phone, true);
+        Activity options = follow(pages);
+        assertNotNull(options.findViewById(R.id.register_add_friends_btn_next));
+        assertEquals(mid, store().sessionFor(AuthStore.instance.getAuthToken(null)).mid);
+    }
+
     /** Job 3 by email: from the page a new number leads to, the account is found by email and password. */
     @Test
     public void emailLoginFromNotFoundPage() throws Exception {
