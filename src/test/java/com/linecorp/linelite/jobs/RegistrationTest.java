@@ -139,14 +139,14 @@ public class RegistrationTest extends AppTest {
     /** Job 3 on the same device: an account registered here, verified again here (as after a reinstall), moves back without its password. */
     @Test
     public void sameDeviceMovesBack() throws Exception {
-        String phone = newPhone();
-        String mid = register(phone, "Eve", "evepass1");
+        Store.Account eve = otherAccount("Eve", newPhone(), "evepass1");
+        eve.udid = AppRuntime.getDeviceInfoProvider().getHashedAndroidId(); // registered on this device
         signOut();
-        Activity pages = phonePage(opened(Robolectric.buildActivity(RegisterMainActivity.class)).get(), phone);
-        pinPage(pages, phone, true);
+        Activity pages = phonePage(opened(Robolectric.buildActivity(RegisterMainActivity.class)).get(), eve.phone);
+        pinPage(pages, eve.phone, true);
         Activity options = follow(pages);
         assertNotNull(options.findViewById(R.id.register_add_friends_btn_next));
-        assertEquals(mid, store().sessionFor(AuthStore.instance.getAuthToken(null)).mid);
+        assertEquals(eve.mid, store().sessionFor(AuthStore.instance.getAuthToken(null)).mid);
     }
 
     /** Job 3 by email: from the page a new number leads to, the account is found by email and password. */
