@@ -538,7 +538,7 @@ final class TalkService {
             phoneChanges.put(id, new String[]{me.mid, phone, a.str(2), pin, null});
             store.putPin(phone, pin);
             System.out.println("[stub] PIN for " + phone + ": " + pin);
-            return new S(0, new S(VS_SESSION_ID, id, VS_METHOD, AuthService.VERIF_SMS, VS_PHONE, Store.normalizePhone(phone),
+            return new S(0, new S(VS_SESSION_ID, id, VS_METHOD, AuthService.VERIF_SMS, VS_PHONE, phone,
                     VS_SUPPORTED_METHODS, List.of(AuthService.VERIF_SMS, AuthService.VERIF_TTS)));
         });
         h.put("resendPinCode", (c, a) -> {

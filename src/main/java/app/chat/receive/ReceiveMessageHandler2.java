@@ -19,6 +19,7 @@ import app.chat.api.ChatHistory;
 import app.chat.api.ChatHistoryStore;
 import app.notify.handler.OperationHandler;
 import app.notification.MissedCallNotificationData;
+import app.notification.NotificationHelper;
 import app.prefs.PrefKeys;
 import app.res.Localization;
 
@@ -61,9 +62,11 @@ public class ReceiveMessageHandler2 implements OperationHandler {
             if (HistoryType.CALL.equals(chatHistory.type) && ChatHistoryDtoExtKt.getGroupCallEventType(chatHistory) == null) {
                 PrefKeys.recentCalledContactList.addRecentCall(chatHistory.chatId, chatHistory.id);
             }
-            // Handed to NotiManager, which posts the newest one when the batch ends; not for a muted or open chat.
+            // Handed to NotiManager, which posts the newest one when the batch ends; not for a muted or open chat,
+            // nor while the Notifications setting is off (NotificationHelper.isSessionValid).
             // A received call notifies only when missed, one per caller, shown by NotiManager as a missed call.
-            if (ChatService.isNotificationOn2(chatHistory.chatId) && !chatHistory.chatId.equals(chatService.getCurrentChatId())
+            boolean notificationsOff = NotificationHelper.INSTANCE.isSessionValid();
+            if (!notificationsOff && ChatService.isNotificationOn2(chatHistory.chatId) && !chatHistory.chatId.equals(chatService.getCurrentChatId())
                     && HistoryType.CALL.equals(chatHistory.type) && ChatHistoryDtoExtKt.isReceived(chatHistory)) {
                 if (ChatHistoryDtoExtKt.isMissedCall(chatHistory)) {
                     String caller = ChatHistoryDtoExtKt.getFromMid(chatHistory);
@@ -73,7 +76,7 @@ public class ReceiveMessageHandler2 implements OperationHandler {
                                 Localization.getMessage(668), name, name, chatHistory.ctime, false));
                     }
                 }
-            } else if (ChatService.isNotificationOn2(chatHistory.chatId) && !chatHistory.chatId.equals(chatService.getCurrentChatId())) {
+            } else if (!notificationsOff && ChatService.isNotificationOn2(chatHistory.chatId) && !chatHistory.chatId.equals(chatService.getCurrentChatId())) {
                 String preview = MessageFormatter.createLastMessageForChatRoom(chatHistory);
                 java.util.HashMap<String, String> noti = NotiManager.pendingNotiData;
                 synchronized (noti) {

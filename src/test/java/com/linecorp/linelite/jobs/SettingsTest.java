@@ -63,8 +63,6 @@ import app.server.config.SettingsStore;
 import app.rpc.result.E2EEKey;
 import app.rpc.result.LoginRequest;
 import app.rpc.result.LoginSession;
-import app.rpc.result.RemoveIdentifierArgs;
-import app.rpc.result.RemoveIdentifierResult;
 import app.rpc.result.RpcClient;
 import app.setting.auth.GridItemSetting;
 import com.linecorp.linelite.AppTest;
@@ -252,6 +250,8 @@ public class SettingsTest extends AppTest {
     /**
      * Job 45: the call settings' switch turns incoming calls off and on again on the server, and
      * the notifications screen's main switch notifications; each switch shows the state it set.
+     * While notifications are off a message posts none; with the preview off, a message's
+     * notification hides its text.
      */
     @Test
     public void job45_incomingCallSwitch() throws Exception {
@@ -260,10 +260,33 @@ public class SettingsTest extends AppTest {
         toggle(screen.btnAllowReceiveCall, screen.btnAllowReceiveCall.checkbox, me, 15);
         toggle(screen.btnAllowReceiveCall, screen.btnAllowReceiveCall.checkbox, me, 15);
         SettingNotificationActivity notifications = screen(SettingNotificationActivity.class);
+        Store.Account quiet = otherAccount("Sent While Off"), later = otherAccount("Sent Later");
         toggle(notifications.btnNotificationOreo, notifications.btnNotificationOreo.checkbox, me, 10);
+        sendTextAs(quiet, me.mid, "while off");
+        waitFor("the message here", () -> ChatService.getInstance().getLastChatHistory(quiet.mid) != null);
         toggle(notifications.btnNotificationOreo, notifications.btnNotificationOreo.checkbox, me, 10);
         // the system's notifications, on, are named so
         assertEquals("On", notifications.btnSystemSettings.tvContent.getText().toString());
+        notifications.btnShowPreview.performClick();
+        try {
+            assertFalse(notifications.btnShowPreview.checkbox.isChecked());
+            sendTextAs(later, me.mid, "hidden text");
+            waitFor("the later message's notification", () -> notification(later.mid) != null);
+            assertEquals(Localization.getMessage(374), notification(later.mid).extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString());
+            assertNull(notification(quiet.mid));
+        } finally {
+            PrefKeys.notificationShowPreview.set(true);
+        }
+    }
+
+    /** The message notification posted for the chat with mid, or null. */
+    private static android.app.Notification notification(String mid) {
+        for (android.app.Notification n : shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class)).getAllNotifications()) {
+            if (mid.equals(n.extras.getString("lite_target_id"))) {
+                return n;
+            }
+        }
+        return null;
     }
 
     /** Job 46: the account screen (its email row named so) and its privacy switches: found by ID, and login from other devices; the friend settings: the contacts row's sync and its time, auto-add, found by phone number. */
@@ -315,7 +338,10 @@ public class SettingsTest extends AppTest {
         assertEquals(true, me.settings.get(61));
     }
 
-    /** Job 48: the phone row's pages: new number, a wrong PIN refused, the sent PIN changes the number. */
+    /**
+     * Job 48: the phone row's pages: new number, a PIN page naming it, a wrong PIN refused, the code
+     * sent again, the last sent PIN changes the number, which the account screen then shows.
+     */
     @Test
     public void job48_changePhoneNumber() throws Exception {
         Store.Account me = me();
@@ -327,21 +353,26 @@ public class SettingsTest extends AppTest {
         type(pages, R.id.setting_update_phone_et_phone_number, phone);
         click(pages, R.id.setting_update_phone_btn_verify);
         waitFor("the PIN page", () -> pages.findViewById(R.id.setting_phone_verify_et_verify_code) != null);
-        String pin = server().lastPin(phone);
-        type(pages, R.id.setting_phone_verify_et_verify_code, "0000".equals(pin) ? "1111" : "0000");
+        assertEquals(phone, ((TextView) pages.findViewById(R.id.setting_phone_verify_tv_phone_number)).getText().toString());
+        String first = server().lastPin(phone);
+        type(pages, R.id.setting_phone_verify_et_verify_code, "0000".equals(first) ? "1111" : "0000");
         click(pages, R.id.setting_phone_verify_btn_next);
         ok(Localization.getMessage(401));
         assertFalse(Store.samePhone(phone, me.phone));
+        click(pages, R.id.setting_phone_verify_btn_resend);
+        ok(Localization.getMessage(387));
+        String pin = server().lastPin(phone);
         type(pages, R.id.setting_phone_verify_et_verify_code, pin);
         click(pages, R.id.setting_phone_verify_btn_next);
         waitFor("the pages closed", pages::isFinishing);
         assertTrue(Store.samePhone(phone, me.phone));
+        assertEquals(phone, screen(SettingAccountPrimaryActivity.class).btnPhoneNumber.tvContent.getText().toString());
     }
 
     /**
-     * Job 49: the email row's pages set an email (confirmed by the sent PIN) and then a password;
-     * the account screen behind follows the email the server now holds. A second device registers
-     * one on its own screen, with no code.
+     * Job 49: the email row's pages set an email (confirmed by the code sent again) and then a
+     * password; the account screen behind follows the email the server now holds; the email's page
+     * removes it. A second device registers one on its own screen, with no code.
      */
     @Test
     public void job49_setEmailAndPassword() throws Exception {
@@ -360,6 +391,9 @@ public class SettingsTest extends AppTest {
         click(pages, R.id.setting_update_email_btn_next);
         ok("This email address is already used by another account. Use it for this account anyway?");
         waitFor("the PIN page", () -> pages.findViewById(R.id.setting_update_email_verify_et_pincode) != null);
+        // the code sent again replaces the first
+        click(pages, R.id.setting_update_email_verify_btn_resend);
+        waitFor("the code sent again", () -> Localization.getMessage(387).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         edit(pages, R.id.setting_update_email_verify_et_pincode, server().lastPin(email));
         click(pages, R.id.setting_update_email_verify_btn_next);
         edit(pages, R.id.setting_update_password_et_pass1, "secret-pass1");
@@ -372,10 +406,18 @@ public class SettingsTest extends AppTest {
         assertEquals("secret-pass1", me.password);
         waitFor("the email on the account screen", () -> email.equals(screen.btnEmail.tvContent.getText().toString()));
 
-        // A second device of the account (the phone has since removed the email) registers one on
-        // its email screen, which closes; its email row then opens the change screen.
-        GroupTest.callAs(me, "removeIdentifier", new RemoveIdentifierArgs(), new RemoveIdentifierResult());
+        // The email row, an email set, opens its page, whose Remove, confirmed, removes it.
+        screen.btnEmail.performClick();
+        Activity emailPage = follow(screen);
+        waitFor("the email page", () -> textView(emailPage.getWindow().getDecorView(), email) != null);
+        emailPage.findViewById(R.id.setting_email_btn_remove).performClick();
+        ok(Localization.getMessage(313));
+        ok(Localization.getMessage(316));
+        assertNull(me.email);
         waitFor("the email gone from the account screen", () -> "Not registered".equals(screen.btnEmail.tvContent.getText().toString()));
+
+        // A second device of the account registers one on its email screen, which closes; its
+        // email row then opens the change screen.
         AuthStore.instance.setSecondaryAuthToken(store().newSession(me, true).token);
         AppRuntime.getLineAccountInfo().setSecondaryMode(true);
         try {
@@ -592,7 +634,7 @@ public class SettingsTest extends AppTest {
     /**
      * Job 66: Settings > About shows its rows; with a newer version stored (as the notice refresh,
      * RefreshJob, stores it with its store link), Update opens that link; terms of use opens in the
-     * web view.
+     * web view, and so does the privacy policy; the legal notices show the notice file.
      */
     @Test
     public void job66_about() throws Exception {
@@ -624,6 +666,13 @@ public class SettingsTest extends AppTest {
         about.findViewById(R.id.setting_terms_of_service).performClick();
         WebViewActivity terms = (WebViewActivity) follow(about);
         assertEquals(LiteUrl.TERMS_OF_USE.get(), shadowOf(terms.webView).getLastLoadedUrl());
+        about.findViewById(R.id.setting_privacy_policy).performClick();
+        assertEquals(LiteUrl.PRIVACY_POLICY.get(), shadowOf(((WebViewActivity) follow(about)).webView).getLastLoadedUrl());
+        // the legal notices show the notice file
+        about.findViewById(R.id.setting_legal_notice).performClick();
+        Activity legal = follow(about);
+        waitFor("the notices", () -> legal.findViewById(R.id.tv_legal_notice) != null);
+        assertTrue(((TextView) legal.findViewById(R.id.tv_legal_notice)).getText().toString().startsWith("Open source software notices"));
     }
 
     /** Job 67: Settings > Help and Settings > Notices open their pages in the web view. */
@@ -638,7 +687,8 @@ public class SettingsTest extends AppTest {
     /**
      * Job 68: Settings > Chats: sorted by unread messages, the chat list puts a chat with one above
      * a newer one read; "Small" sets the smallest font (13 sp) on a message row and the row names
-     * it; with send by Enter on, the room's editor sends on its IME action.
+     * it; photo quality Low is named so; landscape turns the room opened next; with send by Enter
+     * on, the room's editor sends on its IME action.
      */
     @Test
     public void job68_chatDisplaySettings() throws Exception {
@@ -660,10 +710,19 @@ public class SettingsTest extends AppTest {
             assertEquals("Small", chats.btnFontSize.tvContent.getText().toString());
             chats.btnSendTextByEnterKey.performClick();
             assertTrue(chats.btnSendTextByEnterKey.checkbox.isChecked());
+            chats.btnPhotoQuality.performClick();
+            pick("Low");
+            assertEquals("Low", chats.btnPhotoQuality.tvContent.getText().toString());
+            // landscape turns this screen and the next ones opened
+            chats.btnScreenDisplayMode.performClick();
+            pick("Landscape");
+            assertEquals("Landscape", chats.btnScreenDisplayMode.tvContent.getText().toString());
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, chats.getRequestedOrientation());
 
             // the newer chat's room, opened from the list, reads it
             press(main.getWindow().getDecorView(), newer, false);
             ChatRoomActivity room = (ChatRoomActivity) follow(main);
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, room.getRequestedOrientation());
             waitFor("the message in the room", () -> textView(room.getWindow().getDecorView(), newer) != null);
             assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13, room.getResources().getDisplayMetrics()),
                     textView(room.getWindow().getDecorView(), newer).getTextSize(), 0.01f);
@@ -678,6 +737,8 @@ public class SettingsTest extends AppTest {
             PrefKeys.chatListSortOption.set(ChatListSortOption.TIME.getValue());
             PrefKeys.chatMessageFontSize.set(ChatMessageFontSize.NORMAL.getValue());
             PrefKeys.sendTextByEnterKey.set(false);
+            PrefKeys.sendReceivePictureQualityV2.set(0);
+            PrefKeys.screenDisplayMode.set(0);
         }
     }
 
