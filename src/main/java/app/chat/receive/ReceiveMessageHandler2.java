@@ -2,6 +2,7 @@ package app.chat.receive;
 
 import com.linecorp.linelite.app.main.chat.ChatHistoryDtoExtKt;
 import com.linecorp.linelite.app.main.chat.ChatService;
+import com.linecorp.linelite.app.main.chat.GroupCallEventType;
 import com.linecorp.linelite.app.main.chat.HistoryType;
 import com.linecorp.linelite.app.main.chat.MessageFormatter;
 import com.linecorp.linelite.app.main.chat.StatusType;
@@ -13,6 +14,7 @@ import app.rpc.result.ChatMessage;
 import app.rpc.result.ContentType;
 import app.rpc.result.Operation;
 
+import app.call.type.GroupCallTypeStore;
 import app.core.AppRuntime;
 import app.chat.api.AppUtilKt;
 import app.chat.api.ChatHistory;
@@ -55,6 +57,14 @@ public class ReceiveMessageHandler2 implements OperationHandler {
             // Only image rows get a preview cache entry, written after the row is inserted.
             if (chatHistory.type == HistoryType.IMAGE) {
                 chatService.saveImagePreviewCache(chatHistory, chatMessage);
+            }
+            // Another member's group call start keeps the chat's call type (the chat list's mark), its end drops it,
+            // as SendMessageHandler does for this account's own.
+            GroupCallEventType event = HistoryType.CALL.equals(chatHistory.type) ? ChatHistoryDtoExtKt.getGroupCallEventType(chatHistory) : null;
+            if (GroupCallEventType.START.equals(event)) {
+                GroupCallTypeStore.getInstance().setType(chatHistory.chatId, ChatHistoryDtoExtKt.getGroupCallMediaType(chatHistory));
+            } else if (GroupCallEventType.END.equals(event)) {
+                GroupCallTypeStore.getInstance().store.remove(chatHistory.chatId);
             }
             chatService.updateChatFromHistory(chatHistory);
             // A received one-to-one call is a recent call too (the free-call screen lists it as incoming).

@@ -381,7 +381,7 @@ public class CallTest extends AppTest {
     public void job59_groupCallFromRoomIsJoinedAndHungUp() throws Exception {
         Store.Account member = otherAccount("Member");
         String gid = group("Hikers", member);
-        openMainScreen();
+        Activity main = openMainScreen();
         ChatRoomActivity room = room(gid);
         room.chatHistoryFragment.titleView.btnAudioCall.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.popup_btn_ok).performClick();
@@ -409,6 +409,29 @@ public class CallTest extends AppTest {
         assertEquals(CallTerminationCode.THIS, call.getTerminationCode());
         framesUntil("the call bar hidden and the end row", () -> !bar.isShown()
                 && textView(room.getWindow().getDecorView(), "Group call ended") != null);
+
+        // the member starts a call in another group from their device: its open room and the chat list mark it running
+        String other = group("Climbers", member);
+        THttpClient http = new THttpClient("https://" + HOST + "/V4");
+        http.setCustomHeader("X-Line-Access", store().newSession(member, false).token);
+        new CallServiceClient(new TCompactProtocol(http)).acquireGroupCallRoute(other, MediaMode.AUDIO, false, null);
+        framesUntil("the calling mark in the chat list", () -> callingMark(main.getWindow().getDecorView(), "Climbers"));
+    }
+
+    /** Whether the chat list's row of this chat name (under view) shows the calling mark after the name. */
+    private static boolean callingMark(View view, String name) {
+        if (view instanceof TextView && view.getId() == R.id.li_tv_chat_name && view.isShown()
+                && ((TextView) view).getText().toString().startsWith(name) && ((TextView) view).getText() instanceof android.text.Spanned) {
+            CharSequence text = ((TextView) view).getText();
+            return java.util.Arrays.stream(((android.text.Spanned) text).getSpans(0, text.length(), android.text.style.ImageSpan.class))
+                    .anyMatch(s -> ((android.graphics.drawable.BitmapDrawable) s.getDrawable()).getBitmap() == app.main.menu.UnreadBadgeSpan.callingIcon);
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            if (callingMark(((android.view.ViewGroup) view).getChildAt(i), name)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
