@@ -59,19 +59,20 @@ public class ReceiveMessageHandler2 implements OperationHandler {
             if (chatHistory.type == HistoryType.IMAGE) {
                 chatService.saveImagePreviewCache(chatHistory, chatMessage);
             }
-            // Another member's group call start keeps the chat's call type (the chat list's mark), its end drops it,
-            // as SendMessageHandler does for this account's own.
-            GroupCallEventType event = HistoryType.CALL.equals(chatHistory.type) ? ChatHistoryDtoExtKt.getGroupCallEventType(chatHistory) : null;
-            if (GroupCallEventType.START.equals(event)) {
-                GroupCallTypeStore.getInstance().setType(chatHistory.chatId, ChatHistoryDtoExtKt.getGroupCallMediaType(chatHistory));
-            } else if (GroupCallEventType.END.equals(event)) {
-                GroupCallTypeStore.getInstance().store.remove(chatHistory.chatId);
+            // A received call, as SendMessageHandler files this account's own: another member's group call start keeps
+            // the chat's call type (the chat list's mark) and its end drops it; any other call is a recent call (the
+            // free-call screen lists it as incoming).
+            if (HistoryType.CALL.equals(chatHistory.type)) {
+                GroupCallEventType event = ChatHistoryDtoExtKt.getGroupCallEventType(chatHistory);
+                if (GroupCallEventType.START.equals(event)) {
+                    GroupCallTypeStore.getInstance().setType(chatHistory.chatId, ChatHistoryDtoExtKt.getGroupCallMediaType(chatHistory));
+                } else if (GroupCallEventType.END.equals(event)) {
+                    GroupCallTypeStore.getInstance().store.remove(chatHistory.chatId);
+                } else {
+                    PrefKeys.recentCalledContactList.addRecentCall(chatHistory.chatId, chatHistory.id);
+                }
             }
             chatService.updateChatFromHistory(chatHistory);
-            // A received one-to-one call is a recent call too (the free-call screen lists it as incoming).
-            if (HistoryType.CALL.equals(chatHistory.type) && ChatHistoryDtoExtKt.getGroupCallEventType(chatHistory) == null) {
-                PrefKeys.recentCalledContactList.addRecentCall(chatHistory.chatId, chatHistory.id);
-            }
             // Handed to NotiManager, which posts the newest one when the batch ends; not for a muted or open chat,
             // nor while the Notifications setting is off (NotificationHelper.isSessionValid).
             // A received call notifies only when missed, one per caller, shown by NotiManager as a missed call.

@@ -324,7 +324,7 @@ public class CallTest extends AppTest {
         tapAnswered(incoming, R.id.btn_video_incoming_toggle_cam);
         assertEquals("Turn camera off", camera.getText().toString());
         ((CallSwipeActionButton) incoming.findViewById(R.id.video_call_swipe_action_button)).onDeclined();
-        framesUntil("the call released", () -> call.getHubble().getState() == Andromeda.State.RELEASED);
+        framesUntil("the call released", () -> call.getHubble().getState() == Andromeda.State.RELEASED && call.getTerminationCode() != null);
         assertEquals(FreeCallStatus.COMPLETE, call.getStatus());
         assertEquals(CallTerminationCode.THIS, call.getTerminationCode());
     }
@@ -605,7 +605,8 @@ public class CallTest extends AppTest {
                 && GroupCallManager.INSTANCE.getFreeCallSession().getStatus() == FreeCallStatus.INCOMING);
         FreeCallSession missed = GroupCallManager.INSTANCE.getFreeCallSession();
         CallEngine.last().peerHangsUp();
-        waitFor("the missed call released", () -> missed.getHubble().getState() == Andromeda.State.RELEASED);
+        waitFor("the missed call released", () -> missed.getHubble().getState() == Andromeda.State.RELEASED
+                && missed.getTerminationCode() != null);
         return missed;
     }
 
