@@ -237,7 +237,10 @@ public class FriendTest extends AppTest {
         rename.attr = app.rpc.result.ProfileAttribute.DISPLAY_NAME;
         rename.value = "Bee";
         GroupTest.callAs(bea, "updateProfileAttribute", rename, new app.rpc.result.UpdateProfileAttributeResult());
-        waitFor("her new name listed", () -> textView(list.friendList, "Bee") != null);
+        waitFor("her new name listed", () -> {
+            View row = shownRow(list.friendList, indexOf(list.adapter.items, FriendItem.class, i -> ((FriendItem) i).getMid(), bea.mid));
+            return row != null && textView(row, "Bee") != null;
+        });
     }
 
     @Test
