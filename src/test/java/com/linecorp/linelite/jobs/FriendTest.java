@@ -385,7 +385,8 @@ public class FriendTest extends AppTest {
         friendRow(list, f).performLongClick();
         choose("Hide");
         waitFor("Hal hidden on the server", () -> "true".equals(setting(me, f.mid, 4)));
-        waitFor("Hal gone from the friend list", () -> !friendRows(list).contains(f.mid));
+        // (the only friend hidden, the list gives way to its empty text and keeps its last rows)
+        waitFor("Hal gone from the friend list", () -> !friendRows(list).contains(f.mid) || !list.friendList.isShown());
 
         SettingHiddenBlockFriendsActivity hidden = settingsList(false, f, "Unhide");
         waitFor("Hal shown again on the server", () -> "false".equals(setting(me, f.mid, 4)));
