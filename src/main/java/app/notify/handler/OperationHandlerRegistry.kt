@@ -88,6 +88,10 @@ class OperationHandlerRegistry {
         }
         addHandler(OpType.DESTROY_MESSAGE, unsent)
         addHandler(OpType.NOTIFIED_DESTROY_MESSAGE, unsent)
+        // A sticker package this account bought or downloaded on another device: the owned packages are synced again.
+        addHandler(OpType.NOTIFIED_UPDATE_PURCHASES, object : OperationHandler {
+            override fun handle(op: app.rpc.result.Operation) = app.sticker.StickerPackageSyncer.refreshAsync()
+        })
         // A call to this account (its push wakes the fetch): param1 the caller, param3 the call's push data.
         addHandler(OpType.NOTIFIED_RECEIVED_CALL, object : OperationHandler {
             override fun handle(op: app.rpc.result.Operation) = com.linecorp.linelite.app.module.voip.ReceiveCallAction(op.param3, op.param1).invoke()

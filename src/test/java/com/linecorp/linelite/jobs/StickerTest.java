@@ -113,6 +113,23 @@ public class StickerTest extends AppTest {
                 .equals(Arrays.asList("Available stickers (2)", 541L, 542L)));
     }
 
+    /** Job 54: a package this account downloads on another device shows on the open screen, without a sync by hand. */
+    @Test
+    public void packageAddedElsewhereShows() throws Exception {
+        own(544L);
+        mainScreen();
+        Activity screen = open(SettingStickerActivity.class, null);
+        waitFor("the owned package", () -> rows(screen, R.id.mysticker_gridview).equals(Arrays.asList("Available stickers (1)", 544L)));
+        org.apache.thrift.transport.THttpClient http = new org.apache.thrift.transport.THttpClient("https://" + HOST + "/SHOP4");
+        http.setCustomHeader("X-Line-Access", store().newSession(me, false).token);
+        jp.quatenex.talk.protocol.thriftv1.TalkServiceClient otherDevice =
+                new jp.quatenex.talk.protocol.thriftv1.TalkServiceClient(new org.apache.thrift.protocol.TCompactProtocol(http));
+        otherDevice.sendNotifyDownloaded(545L, "en");
+        otherDevice.recvNotifyDownloaded();
+        waitFor("the package added elsewhere", () -> rows(screen, R.id.mysticker_gridview)
+                .equals(Arrays.asList("Available stickers (2)", 544L, 545L)));
+    }
+
     /** Job 55: Download all offline says so; a tapped package downloads; Download all downloads the rest, listed as mine. */
     @Test
     public void downloadAllFromScreen() throws Exception {
