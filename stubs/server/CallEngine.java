@@ -121,9 +121,7 @@ public final class CallEngine {
             try {
                 Field stat = CallStateEventData.class.getDeclaredField("statInfo");
                 stat.setAccessible(true);
-                // a call's statistics: its termination code and how long it was connected (ms), -1 when it never was
-                stat.set(data, "{\"term\":" + terminationCode + ",\"duration\":"
-                        + (call.connectedAt > 0 ? System.currentTimeMillis() - call.connectedAt : -1) + "}");
+                stat.set(data, statInfo(terminationCode, call.connectedAt > 0 ? System.currentTimeMillis() - call.connectedAt : -1));
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
@@ -146,12 +144,12 @@ public final class CallEngine {
     /** Reports a service state to a service session, as report does for a call. */
     private static void reportService(Call call, ServiceState state, int terminationCode) {
         event(call, state, STATE_EVENT, new ServiceStateEventData(state.id, 0, terminationCode,
-                state == ServiceState.RELEASED ? statInfo(terminationCode) : null, null, false, false));
+                state == ServiceState.RELEASED ? statInfo(terminationCode, null) : null, null, false, false));
     }
 
-    /** The engine's statistics of an ended session. */
-    private static String statInfo(int terminationCode) {
-        return "{\"term\":" + terminationCode + "}";
+    /** The engine's statistics of an ended session: its termination code and, for a call, how long it was connected (ms, -1 if never). */
+    private static String statInfo(int terminationCode, Long duration) {
+        return "{\"term\":" + terminationCode + (duration == null ? "" : ",\"duration\":" + duration) + "}";
     }
 
     private static void event(Call call, Object state, int type, Object data) {

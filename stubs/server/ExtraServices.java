@@ -63,14 +63,19 @@ final class ExtraServices {
         }
     }
 
-    /** Files a group call's start (S) or end (E) in its chat from this member, as sendMessage files a message. */
+    /** Files a group call's start (S) or end (E) in its chat from this member. */
     private void fileGroupCall(Account from, String chatMid, String event) {
         Map<String, String> meta = new LinkedHashMap<>();
         meta.put("RESULT", "INFO");
         meta.put("GC_EVT_TYPE", event);
         meta.put("GC_MEDIA_TYPE", MEDIA_MODES[groupCallMedia.getOrDefault(chatMid, 0)]);
         meta.put("GC_CHAT_MID", chatMid);
-        talk.send(from, 0, new S(Store.F.MSG_TO, chatMid, Store.F.MSG_CONTENT_TYPE, CONTENT_TYPE_CALL, Store.F.MSG_CONTENT_METADATA, meta));
+        fileCall(from, chatMid, meta);
+    }
+
+    /** Files a call's record (a CALL message with this metadata) from the account to the chat, as sendMessage files a message. */
+    private void fileCall(Account from, String to, Map<String, String> meta) {
+        talk.send(from, 0, new S(Store.F.MSG_TO, to, Store.F.MSG_CONTENT_TYPE, CONTENT_TYPE_CALL, Store.F.MSG_CONTENT_METADATA, meta));
     }
 
     /** Adds an official account that the buddy lists offer. */
@@ -111,8 +116,7 @@ final class ExtraServices {
             meta.put("DURATION", Long.toString(ms));
         }
         meta.put("GC_MEDIA_TYPE", call[2]);
-        talk.send(store.account(call[0]), 0, new S(Store.F.MSG_TO, call[1], Store.F.MSG_CONTENT_TYPE, CONTENT_TYPE_CALL,
-                Store.F.MSG_CONTENT_METADATA, meta));
+        fileCall(store.account(call[0]), call[1], meta);
     }
 
     void register(Map<String, StubServer.Handler> h) {

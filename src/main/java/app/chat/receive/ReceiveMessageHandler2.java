@@ -76,9 +76,9 @@ public class ReceiveMessageHandler2 implements OperationHandler {
             // Handed to NotiManager, which posts the newest one when the batch ends; not for a muted or open chat,
             // nor while the Notifications setting is off (NotificationHelper.isSessionValid).
             // A received call notifies only when missed, one per caller, shown by NotiManager as a missed call.
-            boolean notificationsOff = NotificationHelper.INSTANCE.isSessionValid();
-            if (!notificationsOff && ChatService.isNotificationOn2(chatHistory.chatId) && !chatHistory.chatId.equals(chatService.getCurrentChatId())
-                    && HistoryType.CALL.equals(chatHistory.type) && ChatHistoryDtoExtKt.isReceived(chatHistory)) {
+            boolean notify = !NotificationHelper.INSTANCE.isSessionValid() && ChatService.isNotificationOn2(chatHistory.chatId)
+                    && !chatHistory.chatId.equals(chatService.getCurrentChatId());
+            if (notify && HistoryType.CALL.equals(chatHistory.type) && ChatHistoryDtoExtKt.isReceived(chatHistory)) {
                 if (ChatHistoryDtoExtKt.isMissedCall(chatHistory)) {
                     String caller = ChatHistoryDtoExtKt.getFromMid(chatHistory);
                     String name = CallUtil.INSTANCE.getCallName(caller);
@@ -87,7 +87,7 @@ public class ReceiveMessageHandler2 implements OperationHandler {
                                 Localization.getMessage(668), name, name, chatHistory.ctime, false));
                     }
                 }
-            } else if (!notificationsOff && ChatService.isNotificationOn2(chatHistory.chatId) && !chatHistory.chatId.equals(chatService.getCurrentChatId())) {
+            } else if (notify) {
                 String preview = MessageFormatter.createLastMessageForChatRoom(chatHistory);
                 java.util.HashMap<String, String> noti = NotiManager.pendingNotiData;
                 synchronized (noti) {

@@ -232,9 +232,14 @@ public class CallTest extends AppTest {
     }
 
     private static void callFrom(Store.Account caller, String callee, CallType2 type) throws Exception {
+        callService(caller).acquireCallRoute(callee, type, new HashMap<>());
+    }
+
+    /** The call service as the account's own device calls it. */
+    private static CallServiceClient callService(Store.Account who) throws Exception {
         THttpClient http = new THttpClient("https://" + HOST + "/V4");
-        http.setCustomHeader("X-Line-Access", store().newSession(caller, false).token);
-        new CallServiceClient(new TCompactProtocol(http)).acquireCallRoute(callee, type, new HashMap<>());
+        http.setCustomHeader("X-Line-Access", store().newSession(who, false).token);
+        return new CallServiceClient(new TCompactProtocol(http));
     }
 
     /** The next screen of this kind that the app started, or null. */
@@ -412,9 +417,7 @@ public class CallTest extends AppTest {
 
         // the member starts a call in another group from their device: its open room and the chat list mark it running
         String other = group("Climbers", member);
-        THttpClient http = new THttpClient("https://" + HOST + "/V4");
-        http.setCustomHeader("X-Line-Access", store().newSession(member, false).token);
-        new CallServiceClient(new TCompactProtocol(http)).acquireGroupCallRoute(other, MediaMode.AUDIO, false, null);
+        callService(member).acquireGroupCallRoute(other, MediaMode.AUDIO, false, null);
         framesUntil("the calling mark in the chat list", () -> callingMark(main.getWindow().getDecorView(), "Climbers"));
     }
 
@@ -444,9 +447,7 @@ public class CallTest extends AppTest {
         Store.Account host = otherAccount("Host");
         String gid = group("Stage", host);
         // the host starts the live from their own device
-        THttpClient http = new THttpClient("https://" + HOST + "/V4");
-        http.setCustomHeader("X-Line-Access", store().newSession(host, false).token);
-        new CallServiceClient(new TCompactProtocol(http)).acquireGroupCallRoute(gid, MediaMode.LIVE, false, null);
+        callService(host).acquireGroupCallRoute(gid, MediaMode.LIVE, false, null);
 
         ChatRoomActivity room = room(gid);
         framesUntil("the live opened", () -> room.chatHistoryFragment.titleView.btnChatLive.isShown()

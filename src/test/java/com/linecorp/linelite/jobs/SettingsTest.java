@@ -23,14 +23,9 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.net.URLEncoder;
-import java.nio.file.Files;
 import java.time.Duration;
-
-import javax.imageio.ImageIO;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -188,27 +183,14 @@ public class SettingsTest extends AppTest {
         answerPrompt(screen, R.id.my_profile_btn_status_message, "Status message", "Out today");
         waitFor("the status on the server", () -> "Out today".equals(me.statusMessage));
 
-        screen.ivThumbnail.performClick();
-        waitFor("the photo menu", () -> textView(dialog(), Localization.getMessage(369)) != null);
-        press(dialog(), Localization.getMessage(369), false);
-        Activity picker = follow(screen);
-        File photo = new File(Files.createTempDirectory("picked").toFile(), "me.png");
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", png);
-        Files.write(photo.toPath(), png.toByteArray());
-        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(photo)));
+        File photo = RegistrationTest.picture();
+        pickPhoto(screen, photo);
         waitFor("the photo on the server", () -> me.picturePath.startsWith("/os/p/" + me.mid + "/"));
         assertNotNull(store().objects.get("/os/p/" + me.mid));
         String first = me.picturePath;
         waitFor("the photo's path on this device", () -> first.equals(ProfileCache.getInstance().getProfile(null).picturePath));
         // a second photo has a path of its own, so that devices, keeping thumbnails by path, read it anew
-        screen.ivThumbnail.performClick();
-        waitFor("the photo menu again", () -> textView(dialog(), Localization.getMessage(369)) != null);
-        press(dialog(), Localization.getMessage(369), false);
-        Activity again = follow(screen);
-        shadowOf(again).receiveResult(shadowOf(again).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(photo)));
+        pickPhoto(screen, photo);
         waitFor("the second photo's path on this device", () -> !first.equals(me.picturePath)
                 && me.picturePath.equals(ProfileCache.getInstance().getProfile(null).picturePath));
 
@@ -220,6 +202,16 @@ public class SettingsTest extends AppTest {
         } finally {
             signOut();
         }
+    }
+
+    /** My profile's picture, its menu's gallery entry, and the gallery's answer: this photo. */
+    private static void pickPhoto(SettingMyProfileActivity screen, File photo) throws Exception {
+        screen.ivThumbnail.performClick();
+        waitFor("the photo menu", () -> textView(dialog(), Localization.getMessage(369)) != null);
+        press(dialog(), Localization.getMessage(369), false);
+        Activity picker = follow(screen);
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
     }
 
     /** The screen's row opens a prompt titled title, answered with text. */
