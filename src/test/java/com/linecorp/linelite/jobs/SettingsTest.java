@@ -182,6 +182,8 @@ public class SettingsTest extends AppTest {
         assertEquals("Status message", ((TextView) screen.findViewById(R.id.my_profile_label_status_messagte)).getText().toString());
         answerPrompt(screen, R.id.my_profile_btn_status_message, "Status message", "Out today");
         waitFor("the status on the server", () -> "Out today".equals(me.statusMessage));
+        // the prompt's progress dialog is shown and closed on this thread before the status shows, so the photo menu is the latest dialog
+        waitFor("the status on the screen", () -> "Out today".equals(screen.tvStatusMessage.getText().toString()));
 
         File photo = RegistrationTest.picture();
         pickPhoto(screen, photo);
