@@ -296,4 +296,39 @@ public class ChatRoomTest extends AppTest {
         assertEquals("image/jpeg", shadowOf(viewer.getContentResolver()).getInsertStatements().get(0).getContentValues()
                 .getAsString(android.provider.MediaStore.Images.Media.MIME_TYPE));
     }
+
+    /**
+     * Job 57: a picture a full client sent in original quality (its OBS_CONTENT_INFO names the
+     * original's size; the server serves a standard-size copy): Save asks which to save, the
+     * original by its size or the image shown, and the latter is saved.
+     */
+    @Test
+    public void job57_saveOfOriginalOffersBoth() throws Exception {
+        byte[] standard = jpeg();
+        long originalSize = standard.length * 4L;
+        app.rpc.result.ChatMessage m = new app.rpc.result.ChatMessage();
+        m.to = me.mid;
+        m.toType = app.rpc.result.ChatType.USER;
+        m.contentType = app.rpc.result.ContentType.IMAGE;
+        m.contentMetadata = new java.util.HashMap<>();
+        m.contentMetadata.put("OBS_CONTENT_INFO", "{\"category\":\"original\",\"fileSize\":" + originalSize + ",\"extension\":\"jpg\"}");
+        String id = clientOf(peer).sendMessage(0, m).id;
+        // the peer's device uploads the picture under its message's id
+        String meta = "{\"ver\":\"2.0\",\"type\":\"image\",\"name\":\"big.jpg\",\"range\":\"bytes 0-" + (standard.length - 1) + "/" + standard.length + "\"}";
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("https://" + HOST + "/r/talk/m/" + id).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("X-Line-Access", store().newSession(peer, false).token);
+        c.setRequestProperty("x-obs-params", java.util.Base64.getEncoder().encodeToString(meta.getBytes("UTF-8")));
+        c.getOutputStream().write(standard);
+        assertEquals(201, c.getResponseCode());
+        View[] row = {null};
+        waitFor("the peer's picture in the room", () -> (row[0] = screen.findViewById(R.id.li_layout_for_content)) != null && row[0].isShown());
+        ImageViewerActivity viewer = view(room, row[0]);
+        viewer.btnSave.performClick();
+        waitFor("the choice", () -> textView(dialog(), "Save this image?") != null);
+        assertTrue(texts(dialog()).contains("Download the original file (" + android.text.format.Formatter.formatFileSize(viewer, originalSize) + ")?"));
+        press(dialog(), "Save this image?", false);
+        waitFor("the notice", () -> textView(dialog(), "Saved.") != null);
+    }
 }

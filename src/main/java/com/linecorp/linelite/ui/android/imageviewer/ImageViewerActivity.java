@@ -312,7 +312,7 @@ public class ImageViewerActivity extends BaseActivity
                 UiUtil.showOptionDialog(
                     context,
                     new NamedRunnable(String.format(
-                            Localization.getMessage(201),
+                            Localization.getMessage(202),
                             Formatter.formatFileSize(context, origSize))) {
                       @Override
                       public void run() {
@@ -335,7 +335,7 @@ public class ImageViewerActivity extends BaseActivity
                       }
                     },
                     new NamedRunnable(String.format(
-                            Localization.getMessage(202), Formatter.formatFileSize(context, fileSize))) {
+                            Localization.getMessage(201), Formatter.formatFileSize(context, fileSize))) {
                       @Override
                       public void run() {
                         shareCurrentImage();
@@ -378,7 +378,7 @@ public class ImageViewerActivity extends BaseActivity
                 UiUtil.showOptionDialog(
                     context,
                     new NamedRunnable(String.format(
-                            Localization.getMessage(201),
+                            Localization.getMessage(202),
                             Formatter.formatFileSize(context, origSize))) {
                       @Override
                       public void run() {
@@ -405,7 +405,7 @@ public class ImageViewerActivity extends BaseActivity
                       }
                     },
                     new NamedRunnable(String.format(
-                            Localization.getMessage(202), Formatter.formatFileSize(context, fileSize))) {
+                            Localization.getMessage(201), Formatter.formatFileSize(context, fileSize))) {
                       @Override
                       public void run() {
                         saveCurrentImage();
