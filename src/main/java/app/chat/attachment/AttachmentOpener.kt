@@ -159,10 +159,10 @@ object AttachmentOpener {
                             app.ui.bitmap.UiUtil.informAsync(context, Localization.getMessage(123))
                         } else if (dto.type === HistoryType.FILE) {
                             resetDownloadStatus(dto)
-                            app.ui.bitmap.UiUtil.informAsync(context, Localization.getMessage(79))
+                            app.ui.bitmap.UiUtil.informAsync(context, Localization.getMessage(53))
                         } else if (dto.type === HistoryType.IMAGE) {
                             resetDownloadStatus(dto)
-                            app.ui.bitmap.UiUtil.informAsync(context, Localization.getMessage(79))
+                            app.ui.bitmap.UiUtil.informAsync(context, Localization.getMessage(53))
                         } else {
                             app.ui.bitmap.UiUtil.informAsync(context, Localization.getMessage(185))
                         }

@@ -243,6 +243,16 @@ public class ChatRoomTest extends AppTest {
                 shadowOf(room.getContentResolver()).getInsertStatements().get(0).getUri());
     }
 
+    /** Job 27: a received file the server no longer keeps (its time is over): a tap on its row says it has expired. */
+    @Test
+    public void job27_expiredFileSaysSo() throws Exception {
+        View row = receive("file", "old.txt", "gone soon".getBytes("UTF-8"));
+        store().objects.remove(String.valueOf(ChatService.getInstance().getLastChatHistory(peer.mid).sid));
+        row.performClick();
+        waitFor("the notice", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && textView(dialog(), "This file has expired and can no longer be opened.") != null);
+    }
+
     /** Presses this item of the room's menu (the title bar's more button). */
     private static void menu(ChatRoomActivity in, String item) {
         in.chatHistoryFragment.titleView.btnMore.performClick();
