@@ -253,7 +253,8 @@ public class ChatRoomTest extends AppTest {
     /**
      * Job 28: the room menu's Photos lists the room's pictures; Invite in a 1:1 chat opens a new
      * group with the peer, which that screen makes; Members opens the group's members list; Leave
-     * takes this account out of the group on the server. (Calls from the room: CallTest job 59.)
+     * takes this account out of the group on the server. Invite's and Leave's questions offer Cancel.
+     * (Calls from the room: CallTest job 59.)
      */
     @Test
     public void job28_roomMenuInviteAndMembers() throws Exception {
@@ -263,6 +264,7 @@ public class ChatRoomTest extends AppTest {
         waitFor("the picture in the grid", () -> photos.imageGridView.isShown() && photos.imageGridView.getCount() == 1);
 
         menu(room, "Invite");
+        assertEquals(Arrays.asList("Create a new group with the people in this chat?", "Cancel", "OK"), texts(dialog()));
         press(dialog(), "OK", false);
         Intent invite = started(room, CreateGroupActivity.class);
         assertEquals(Arrays.asList(peer.mid), invite.getStringArrayListExtra("includeMidList"));
@@ -283,6 +285,7 @@ public class ChatRoomTest extends AppTest {
         waitFor("the members list", () -> textView(members.getWindow().getDecorView(), "Me") != null);
 
         menu(groupRoom, "Leave");
+        assertEquals(Arrays.asList("Leave this group? You will no longer receive its messages.", "Cancel", "OK"), texts(dialog()));
         press(dialog(), "OK", false);
         waitFor("this account out of the group on the server", () -> !made.members.containsKey(me.mid));
     }

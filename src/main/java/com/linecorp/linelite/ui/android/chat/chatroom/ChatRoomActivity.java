@@ -792,14 +792,14 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                     PickerLauncher.instance.callback = new MultiPhotoCallback(this, memberIds);
                     this.startActivity(PickerActivity.createIntent(this, 402));
                 } else if (ChatType.ROOM.equals(chatType)) {
-                    UiUtil.showConfirmDialog(this, XLT.get(252), new Runnable() {
+                    UiUtil.askOkCancelShort(this, XLT.get(252), new Runnable() {
                         @Override
                         public void run() {
                             ChatRoomActivity.this.startCreateGroup();
                         }
                     });
                 } else if (ChatType.USER.equals(chatType)) {
-                    UiUtil.showConfirmDialog(this, XLT.get(252), new Runnable() {
+                    UiUtil.askOkCancelShort(this, XLT.get(252), new Runnable() {
                         @Override
                         public void run() {
                             Activity activity = ChatRoomActivity.this;
@@ -827,7 +827,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
             }
             case 5: {
                 String message = XLT.get(95);
-                UiUtil.showConfirmDialog(this, groupType.equals(ExtFunKt.parseMidType(this.chatRoomViewModel.chatId)) ? XLT.get(635) : message, new Runnable() {
+                UiUtil.askOkCancelShort(this, groupType.equals(ExtFunKt.parseMidType(this.chatRoomViewModel.chatId)) ? XLT.get(635) : message, new Runnable() {
                     @Override
                     public void run() {
                         ChatRoomViewModel viewModel = ChatRoomActivity.this.activeViewModel;
