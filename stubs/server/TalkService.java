@@ -436,10 +436,8 @@ final class TalkService {
         h.put("sendChatChecked", (c, a) -> {
             Account me = me(c);
             String chatMid = a.str(2), last = a.str(3);
-            // param2 is the read mark as a time (ChatOpenHandler): the last message's, else now
-            S lastMsg = last == null ? null : store.messages.get(last);
-            long readTime = lastMsg != null ? lastMsg.num(F.MSG_CREATED, 0) : System.currentTimeMillis();
-            store.op(me.mid, Op.SEND_CHAT_CHECKED, a.i32(1, 0), chatMid, Long.toString(readTime), last, null);
+            // param2 is the last read message's id: the account's other devices keep it as the chat's read mark (ChatOpenHandler)
+            store.op(me.mid, Op.SEND_CHAT_CHECKED, a.i32(1, 0), chatMid, last, last, null);
             for (String mid : peers(me, chatMid)) {
                 store.op(mid, Op.NOTIFIED_READ_MESSAGE, 0, chatSeenBy(mid, me.mid, chatMid), me.mid, last, null);
             }

@@ -12,7 +12,7 @@ import app.notify.NotificationPresenterImpl;
 public class ChatOpenHandler implements OperationHandler {
     @Override
     public void handle(Operation operation) {
-        // param1 is the chat id and param2 the read time as text, with 0L passed as the fallback.
+        // param1 is the chat id and param2 the last read message id as text, with 0L passed as the fallback.
         // The read mark and the notification cancel use the same chat id.
         String chatId = operation.param1;
         String chatTime = operation.param2;

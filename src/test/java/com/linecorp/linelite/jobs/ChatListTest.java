@@ -236,7 +236,10 @@ public class ChatListTest extends AppTest {
                 && textView(screen(), news) == null && textView(screen(), Localization.getMessage(356)) != null);
     }
 
-    /** Job 13: the official accounts' row's Mark as read clears the unread count and tells the writer. */
+    /**
+     * Job 13: the official accounts' row's Mark as read clears the unread count and tells the writer;
+     * a read on the account's other device reaches the friend's chat here.
+     */
     @Test
     public void job13_markChatRead() throws Exception {
         Store.Account oa = official();
@@ -246,6 +249,12 @@ public class ChatListTest extends AppTest {
         waitFor("the read notice to the writer", () -> opSince(oa, before, Store.Op.NOTIFIED_READ_MESSAGE));
         waitFor("the chat read on this device", () -> ChatService.getInstance().getChat(oa.mid).getUnreadCount() == 0);
         assertEquals(ChatService.getInstance().getLastChatHistory(oa.mid).sid, ChatService.getInstance().getChat(oa.mid).getSidLastRead());
+        // the account's other device reads the friend's chat: here it is read up to that message, its count gone
+        View row = row(hello);
+        Long last = ChatService.getInstance().getLastChatHistory(friend.mid).sid;
+        clientOf(store().accounts.get(me)).sendChatChecked(0, friend.mid, String.valueOf(last), (byte) 0);
+        waitFor("the friend's chat read here", () -> last.equals(ChatService.getInstance().getChat(friend.mid).getSidLastRead())
+                && ChatService.getInstance().getChat(friend.mid).getUnreadCount() == 0 && !texts(row).contains("1"));
     }
 
     /**
