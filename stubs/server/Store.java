@@ -389,7 +389,7 @@ public final class Store {
     }
 
     public Chat newChat(int type, String creator) {
-        Chat c = new Chat("c" + hex(16));
+        Chat c = new Chat((type == TalkService.CHAT_TYPE_ROOM ? "r" : "c") + hex(16)); // a room's mid starts with r, a group's with c
         c.type = type;
         c.creator = creator;
         chats.put(c.mid, c);

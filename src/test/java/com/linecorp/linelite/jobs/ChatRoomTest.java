@@ -299,4 +299,35 @@ public class ChatRoomTest extends AppTest {
         assertEquals("image/jpeg", shadowOf(viewer.getContentResolver()).getInsertStatements().get(0).getContentValues()
                 .getAsString(android.provider.MediaStore.Images.Media.MIME_TYPE));
     }
+
+    // ---- room (jobs 23-28) sweep
+
+    /**
+     * Job 28 in a room the peer made with this account and a third user: its title names the
+     * members, the room menu offers a room's items, Members lists the three, Create group opens a
+     * new group with the two others, and Leave takes this account out of the room on the server.
+     */
+    @Test
+    public void job28_roomOfThreeMenu() throws Exception {
+        Store.Account third = FriendTest.friend(me, "Third");
+        app.rpc.result.Room made = clientOf(peer).createRoom(0, Arrays.asList(me.mid, third.mid));
+        app.rpc.result.ChatMessage m = new app.rpc.result.ChatMessage();
+        m.to = made.mid;
+        m.toType = app.rpc.result.ChatType.ROOM;
+        m.text = "in the room";
+        m.contentType = app.rpc.result.ContentType.NONE;
+        clientOf(peer).sendMessage(0, m);
+        waitFor("the room's message here", () -> ChatService.getInstance().getLastChatHistory(made.mid) != null);
+        ChatRoomActivity inRoom = open(made.mid);
+        waitFor("the room's title", () -> textView(inRoom.getWindow().getDecorView(), "Peer,Third (3)") != null);
+        menu(inRoom, "Members");
+        ChatMembersActivity members = opened(Robolectric.buildActivity(ChatMembersActivity.class, started(inRoom, ChatMembersActivity.class))).get();
+        waitFor("the three members", () -> texts(members.getWindow().getDecorView()).containsAll(Arrays.asList("Me", "Peer", "Third")));
+        menu(inRoom, "Create group");
+        assertEquals(new java.util.HashSet<>(Arrays.asList(peer.mid, third.mid)),
+                new java.util.HashSet<>(started(inRoom, CreateGroupActivity.class).getStringArrayListExtra("includeMidList")));
+        menu(inRoom, "Leave");
+        press(dialog(), "OK", false);
+        waitFor("this account out of the room on the server", () -> !store().chats.get(made.mid).members.containsKey(me.mid));
+    }
 }
