@@ -263,7 +263,8 @@ public class ChatRoomTest extends AppTest {
     /**
      * Job 28: the room menu's Photos lists the room's pictures; Invite in a 1:1 chat opens a new
      * group with the peer, which that screen makes; Members opens the group's members list; Leave
-     * takes this account out of the group on the server. (Calls from the room: CallTest job 59.)
+     * takes this account out of the group on the server. Invite's and Leave's questions offer Cancel.
+     * (Calls from the room: CallTest job 59.)
      */
     @Test
     public void job28_roomMenuInviteAndMembers() throws Exception {
@@ -273,6 +274,7 @@ public class ChatRoomTest extends AppTest {
         waitFor("the picture in the grid", () -> photos.imageGridView.isShown() && photos.imageGridView.getCount() == 1);
 
         menu(room, "Invite");
+        assertEquals(Arrays.asList("Create a new group with the people in this chat?", "Cancel", "OK"), texts(dialog()));
         press(dialog(), "OK", false);
         Intent invite = started(room, CreateGroupActivity.class);
         assertEquals(Arrays.asList(peer.mid), invite.getStringArrayListExtra("includeMidList"));
@@ -293,6 +295,7 @@ public class ChatRoomTest extends AppTest {
         waitFor("the members list", () -> textView(members.getWindow().getDecorView(), "Me") != null);
 
         menu(groupRoom, "Leave");
+        assertEquals(Arrays.asList("Leave this group? You will no longer receive its messages.", "Cancel", "OK"), texts(dialog()));
         press(dialog(), "OK", false);
         waitFor("this account out of the group on the server", () -> !made.members.containsKey(me.mid));
     }
@@ -340,5 +343,35 @@ public class ChatRoomTest extends AppTest {
         assertTrue(texts(dialog()).contains("Download the original file (" + android.text.format.Formatter.formatFileSize(viewer, originalSize) + ")?"));
         press(dialog(), "Save this image?", false);
         waitFor("the notice", () -> textView(dialog(), "Saved.") != null);
+    }
+
+
+    /**
+     * Job 28 in a room the peer made with this account and a third user: its title names the
+     * members, the room menu offers a room's items, Members lists the three, Create group opens a
+     * new group with the two others, and Leave takes this account out of the room on the server.
+     */
+    @Test
+    public void job28_roomOfThreeMenu() throws Exception {
+        Store.Account third = FriendTest.friend(me, "Third");
+        app.rpc.result.Room made = clientOf(peer).createRoom(0, Arrays.asList(me.mid, third.mid));
+        app.rpc.result.ChatMessage m = new app.rpc.result.ChatMessage();
+        m.to = made.mid;
+        m.toType = app.rpc.result.ChatType.ROOM;
+        m.text = "in the room";
+        m.contentType = app.rpc.result.ContentType.NONE;
+        clientOf(peer).sendMessage(0, m);
+        waitFor("the room's message here", () -> ChatService.getInstance().getLastChatHistory(made.mid) != null);
+        ChatRoomActivity inRoom = open(made.mid);
+        waitFor("the room's title", () -> textView(inRoom.getWindow().getDecorView(), "Peer,Third (3)") != null);
+        menu(inRoom, "Members");
+        ChatMembersActivity members = opened(Robolectric.buildActivity(ChatMembersActivity.class, started(inRoom, ChatMembersActivity.class))).get();
+        waitFor("the three members", () -> texts(members.getWindow().getDecorView()).containsAll(Arrays.asList("Me", "Peer", "Third")));
+        menu(inRoom, "Create group");
+        assertEquals(new java.util.HashSet<>(Arrays.asList(peer.mid, third.mid)),
+                new java.util.HashSet<>(started(inRoom, CreateGroupActivity.class).getStringArrayListExtra("includeMidList")));
+        menu(inRoom, "Leave");
+        press(dialog(), "OK", false);
+        waitFor("this account out of the room on the server", () -> !store().chats.get(made.mid).members.containsKey(me.mid));
     }
 }
