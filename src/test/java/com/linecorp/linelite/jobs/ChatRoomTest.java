@@ -345,7 +345,6 @@ public class ChatRoomTest extends AppTest {
         waitFor("the notice", () -> textView(dialog(), "Saved.") != null);
     }
 
-
     /**
      * Job 28 in a room the peer made with this account and a third user: its title names the
      * members, the room menu offers a room's items, Members lists the three, Create group opens a
