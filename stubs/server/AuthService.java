@@ -46,7 +46,7 @@ final class AuthService {
     static final int RSA_KEYNM = 1, RSA_N = 2, RSA_E = 3, RSA_SESSION_KEY = 4;
     static final int LR_TOKEN = 1, LR_CERT = 2, LR_VERIFIER = 3, LR_PIN = 4, LR_TYPE = 5, LR_BIND_TIME = 6;
     /** ErrorCode SUCCESS and CANCEL, as verifyQrcodeWithE2EE reports the primary's answer. */
-    static final int ERR_SUCCESS = 91, ERR_CANCEL = 92;
+    static final int ERR_SUCCESS = 95, ERR_CANCEL = 96;
     static final int QR_CERT = 1, QR_TOKEN = 2, QR_BIND_TIME = 3, QR_META = 4;
     /** IdentityCredentialResponse.responseType: LoginResponseType SUCCESS. */
     static final int CREDENTIAL_SUCCESS = 0;
@@ -610,7 +610,7 @@ final class AuthService {
                 continue;
             }
             for (String p : parts) {
-                if (p.equalsIgnoreCase(a.email == null ? "" : a.email)
+                if ((a.email != null && p.equalsIgnoreCase(a.email))
                         || (a.phone != null && Store.samePhone(p, a.phone) && !p.equals(a.password))) {
                     return a;
                 }

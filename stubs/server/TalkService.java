@@ -68,7 +68,10 @@ final class TalkService {
             return new S(0, store.fetch(s, a.num(2, -1), a.i32(3, 50), holdMillis));
         });
         h.put("getServerTime", (c, a) -> new S(0, System.currentTimeMillis()));
-        h.put("noop", (c, a) -> new S());
+        h.put("noop", (c, a) -> {
+            StubServer.need(c); // an ended session is refused (AUTHENTICATION_FAILED), as on every call
+            return new S();
+        });
         h.put("getCountries", (c, a) -> new S(0, new LinkedHashSet<>(store.countryGroups.getOrDefault(a.i32(2, 0), Set.of()))));
 
         // --- profile and settings

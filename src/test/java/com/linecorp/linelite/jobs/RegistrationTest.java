@@ -26,6 +26,7 @@ import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.agreement.account.AuthStore;
@@ -33,10 +34,15 @@ import app.core.AppRuntime;
 import app.prefs.PrefKeys;
 import app.register.CountryItem;
 import app.res.Localization;
+import app.ui.listitem.FriendItem;
 import com.linecorp.linelite.AppTest;
 import com.linecorp.linelite.R;
+import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity;
 import com.linecorp.linelite.ui.android.common.MultiPageFragmentActivity;
+import com.linecorp.linelite.ui.android.common.SelectMembersActivity;
+import com.linecorp.linelite.ui.android.main.FatalErrorActivity;
 import com.linecorp.linelite.ui.android.main.IntroActivity;
+import com.linecorp.linelite.ui.android.main.LineSchemeServiceActivity;
 import com.linecorp.linelite.ui.android.main.MainActivity;
 import com.linecorp.linelite.ui.android.register.RegisterInitializeActivity;
 import com.linecorp.linelite.ui.android.register.RegisterMainActivity;
@@ -48,7 +54,8 @@ import stubs.server.Store;
 /**
  * Jobs 1-3 and 7-8 from their screens: a new user signs up from the start (phone and PIN, name,
  * password, first friend options, setup); an account is moved here with its password, or found
- * by its email from the page a new number leads to.
+ * by its email from the page a new number leads to. Job 0's new-chat and call links, and its
+ * route to the fatal error screen.
  */
 public class RegistrationTest extends AppTest {
 
@@ -168,6 +175,84 @@ public class RegistrationTest extends AppTest {
         follow(pages);
         assertEquals(carol.mid, store().sessionFor(AuthStore.instance.getAuthToken(null)).mid);
         assertTrue(Store.samePhone(phone, carol.phone));
+    }
+
+    /** Job 0's new-chat link: the member picker it opens starts a chat with the friend picked, or a room with the two picked. */
+    @Test
+    public void newChatLinkStartsChat() throws Exception {
+        mainScreen();
+        Store.Account me = store().accounts.get(account());
+        Store.Account nia = FriendTest.friend(me, "Nia"), ode = FriendTest.friend(me, "Ode");
+        for (java.util.List<String> picked : java.util.List.of(java.util.List.of(nia.mid), java.util.List.of(nia.mid, ode.mid))) {
+            Activity link = opened(Robolectric.buildActivity(LineSchemeServiceActivity.class,
+                    new Intent(Intent.ACTION_VIEW, Uri.parse("line://newchat")))).get();
+            Activity helper = follow(link);
+            SelectMembersActivity members = (SelectMembersActivity) follow(helper);
+            for (String mid : picked) {
+                int[] row = {-1};
+                waitFor("the friend's row", () -> (row[0] = IntStream.range(0, members.adapter.getItemCount()).filter(i -> members.adapter.items.get(i) instanceof FriendItem
+                        && mid.equals(((FriendItem) members.adapter.items.get(i)).getMid())).findFirst().orElse(-1)) >= 0
+                        && members.recyclerView.findViewHolderForAdapterPosition(row[0]) != null);
+                members.recyclerView.findViewHolderForAdapterPosition(row[0]).itemView.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            click(members, R.id.select_member_btn_next);
+            shadowOf(helper).receiveResult(members.getIntent(), shadowOf(members).getResultCode(), shadowOf(members).getResultIntent());
+            Intent[] room = {null};
+            waitFor("the chat room", () -> (room[0] = shadowOf(link).getNextStartedActivity()) != null
+                    && ChatRoomActivity.class.getName().equals(room[0].getComponent().getClassName()));
+            String chat = room[0].getStringExtra("chatId");
+            if (picked.size() == 1) {
+                assertEquals(nia.mid, chat);
+            } else {
+                assertTrue(chat, store().chats.containsKey(chat) && store().chats.get(chat).members.keySet().containsAll(picked));
+            }
+        }
+    }
+
+    /** Job 0's call link: another user's link opens its screen with the call's name; joined, this account is in its call. */
+    @Test
+    public void callLinkOpensItsCall() throws Exception {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false); // the call screens lay out only as frames run
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.CAMERA);
+        String me = account();
+        mainScreen();
+        Store.Account host = otherAccount("Host");
+        String urlId = Store.hex(16);
+        store().callUrls.put(urlId, new stubs.server.ThriftCodec.S(1, urlId, 2, "Weekly", 3, System.currentTimeMillis()).set(100, host.mid));
+        Activity link = opened(Robolectric.buildActivity(LineSchemeServiceActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://line.me/R/meeting/" + urlId)))).get();
+        Activity call = follow(link);
+        waitFor("the call's name", () -> textView(call.getWindow().getDecorView(), "Weekly") != null);
+        click(call, R.id.btn_join_without_video);
+        ShadowDialog.getLatestDialog().findViewById(R.id.popup_btn_ok).performClick();
+        waitFor("the link's call joined", () -> store().callUrls.get(urlId).str(101) != null
+                && store().groupCalls.getOrDefault(store().callUrls.get(urlId).str(101), java.util.Collections.emptyMap()).containsKey(me));
+        app.call.type.GroupCallManager.INSTANCE.getGroupCallSession().hangUp(); // left, so that later calls can start
+        waitFor("the call left", () -> !store().groupCalls.getOrDefault(store().callUrls.get(urlId).str(101), java.util.Collections.emptyMap()).containsKey(me));
+    }
+
+    /** Job 0's fatal route: with this device's session ended on the server, coming back to the app shows the error screen, and so does the next start. */
+    @Test
+    public void endedSessionShowsFatalError() throws Exception {
+        mainScreen();
+        try {
+            store().sessions.remove(AuthStore.instance.getAuthToken(null));
+            AppRuntime.getApplicationEventManager().foreground = false; // the user comes back to the app later
+            opened(Robolectric.buildActivity(MainActivity.class));
+            Intent[] next = {null};
+            waitFor("the error screen", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                    && next[0].getComponent().getClassName().equals(FatalErrorActivity.class.getName()));
+            waitFor("the error stored", app.store.prefs.AppSettingStore.getInstance()::hasFatalError); // (written to the database in the background)
+            Activity error = opened(Robolectric.buildActivity(FatalErrorActivity.class, next[0])).get();
+            assertNotNull(textView(error.getWindow().getDecorView(), Localization.getMessage(176)));
+            Activity again = follow(opened(Robolectric.buildActivity(IntroActivity.class)).get());
+            assertTrue(again instanceof FatalErrorActivity);
+        } finally {
+            app.store.prefs.AppSettingStore.getInstance().clearFatalError();
+            signOut();
+        }
     }
 
     /** RegisterMainActivity's sign-up button, then the phone page: country, agreements, number, Next. */

@@ -97,6 +97,47 @@ public class SecondaryDeviceTest extends AppTest {
         }
     }
 
+    /** Job 9 by email: the login screen's email and password show a PIN, which the phone's PIN page accepts; this device then sets up. */
+    @Test
+    public void secondaryLoginByEmailAndPin() throws Exception {
+        String mid = register(newPhone(), "Nina", "password9");
+        store().accounts.get(mid).email = "nina@example.test";
+        E2eeManager.getInstance().getOrRegisterMyKey();
+        long secondaries = secondarySessions(mid);
+        try {
+            Activity login = opened(Robolectric.buildActivity(SecondaryLoginActivity.class)).get();
+            ((CommonEditTextLayout) login.findViewById(R.id.secondary_login_et_email)).getEditText().setText("nina@example.test");
+            ((CommonEditTextLayout) login.findViewById(R.id.secondary_login_et_password)).getEditText().setText("password9");
+            click(login, R.id.secondary_login_btn_next);
+            waitFor("the PIN", () -> shown(R.id.tv_pincode) != null);
+            String pin = String.valueOf(((TextView) shown(R.id.tv_pincode)).getText());
+            asApprover(() -> {
+                mainScreen();
+                Intent[] next = {null};
+                waitFor("the PIN page", () -> {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    return (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                            && com.linecorp.linelite.ui.android.main.SecondaryPinActivity.class.getName().equals(next[0].getComponent().getClassName());
+                });
+                // the phone's app has a login view model of its own (this device's waits for the PIN's approval)
+                String key = com.linecorp.linelite.app.module.base.mvvm.viewmodel.SecondaryLoginViewModel.class.getName();
+                app.viewmodel.ViewModelStore waiting = app.viewmodel.ViewModelRegistry.viewModels.remove(key);
+                Activity page = opened(Robolectric.buildActivity(com.linecorp.linelite.ui.android.main.SecondaryPinActivity.class, next[0])).get();
+                app.viewmodel.ViewModelRegistry.viewModels.put(key, waiting);
+                ((CommonEditTextLayout) page.findViewById(R.id.secondary_pin_et_pincode)).getEditText().setText(pin);
+                click(page, R.id.secondary_pin_btn_next);
+                waitFor("the PIN accepted", () -> ShadowDialog.getLatestDialog() != null && textView(dialog(), XLT.get(307)) != null);
+                return null;
+            });
+            Activity setup = follow(login);
+            assertTrue(setup instanceof RegisterInitializeActivity);
+            assertTrue(follow(setup) instanceof MainActivity);
+            assertEquals(secondaries + 1, secondarySessions(mid));
+        } finally {
+            signOut();
+        }
+    }
+
     /** A view of the dialog shown last, or null. */
     private static View shown(int id) {
         Dialog d = ShadowDialog.getLatestDialog();
