@@ -346,8 +346,8 @@ public class ChatRoomTest extends AppTest {
     }
 
     /**
-     * Job 28 in a room the peer made with this account and a third user: its title names the
-     * members, the room menu offers a room's items, Members lists the three, Create group opens a
+     * Job 28 in a room the peer made with this account and a third user: its title names the two
+     * others, the room menu offers a room's items, Members lists the three, Create group opens a
      * new group with the two others, and Leave takes this account out of the room on the server.
      */
     @Test
@@ -362,7 +362,9 @@ public class ChatRoomTest extends AppTest {
         clientOf(peer).sendMessage(0, m);
         waitFor("the room's message here", () -> ChatService.getInstance().getLastChatHistory(made.mid) != null);
         ChatRoomActivity inRoom = open(made.mid);
-        waitFor("the room's title", () -> textView(inRoom.getWindow().getDecorView(), "Peer,Third (3)") != null);
+        // the members' names in the room's member order
+        waitFor("the room's title", () -> Arrays.asList("Peer,Third (3)", "Third,Peer (3)").stream()
+                .anyMatch(title -> textView(inRoom.getWindow().getDecorView(), title) != null));
         menu(inRoom, "Members");
         ChatMembersActivity members = opened(Robolectric.buildActivity(ChatMembersActivity.class, started(inRoom, ChatMembersActivity.class))).get();
         waitFor("the three members", () -> texts(members.getWindow().getDecorView()).containsAll(Arrays.asList("Me", "Peer", "Third")));

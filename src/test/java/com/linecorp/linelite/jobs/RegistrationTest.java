@@ -229,7 +229,9 @@ public class RegistrationTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.popup_btn_ok).performClick();
         waitFor("the link's call joined", () -> store().callUrls.get(urlId).str(101) != null
                 && store().groupCalls.getOrDefault(store().callUrls.get(urlId).str(101), java.util.Collections.emptyMap()).containsKey(me));
-        app.call.type.GroupCallManager.INSTANCE.getGroupCallSession().hangUp(); // left, so that later calls can start
+        com.linecorp.linelite.app.module.voip.GroupCallSession session = app.call.type.GroupCallManager.INSTANCE.getGroupCallSession();
+        waitFor("the call connected", () -> session.getStatus() == com.linecorp.linelite.app.module.voip.GroupCallStatus.ONGOING);
+        session.hangUp(); // left, so that later calls can start
         waitFor("the call left", () -> !store().groupCalls.getOrDefault(store().callUrls.get(urlId).str(101), java.util.Collections.emptyMap()).containsKey(me));
     }
 
