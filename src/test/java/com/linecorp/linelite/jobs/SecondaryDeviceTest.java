@@ -63,29 +63,7 @@ public class SecondaryDeviceTest extends AppTest {
             String session = url.getLastPathSegment();
             asApprover(() -> new VerifyQrCodeTask(new LegyServiceProvider(), Base64Codec.decode(url.getQueryParameter("secret")),
                     session, null, null).compute());
-            waitFor("the PIN", () -> shown(R.id.tv_pincode) != null);
-            String pin = String.valueOf(((TextView) shown(R.id.tv_pincode)).getText());
-            asApprover(() -> {
-                // the approver's app, open, fetches the server's redirect (au/lgn/sqp/<session>): it opens the PIN page
-                mainScreen();
-                Intent[] next = {null};
-                // (started 600 ms after the redirect arrives: the main looper's clock is moved on)
-                waitFor("the PIN page", () -> {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                    return (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                            && SingleFragmentActivity.class.getName().equals(next[0].getComponent().getClassName());
-                });
-                Activity page = opened(Robolectric.buildActivity(SingleFragmentActivity.class, next[0])).get();
-                ((CommonEditTextLayout) page.findViewById(R.id.secondary_pin_et_pincode)).getEditText().setText(pin);
-                click(page, R.id.secondary_pin_btn_next);
-                waitFor("the PIN accepted", () -> ShadowDialog.getLatestDialog() != null && textView(dialog(), XLT.get(307)) != null);
-                return null;
-            });
-
-            Activity setup = follow(login);
-            assertTrue(setup instanceof RegisterInitializeActivity);
-            assertTrue(follow(setup) instanceof MainActivity);
-            assertEquals(secondaries + 1, secondarySessions(mid));
+            approveWithPin(login, mid, secondaries, SingleFragmentActivity.class);
             // this device now speaks with the new secondary session of that account
             Store.Session now = store().sessions.get(AuthStore.instance.getSecondaryAuthToken(null));
             assertTrue(now.secondary && now.mid.equals(mid));
@@ -109,33 +87,43 @@ public class SecondaryDeviceTest extends AppTest {
             ((CommonEditTextLayout) login.findViewById(R.id.secondary_login_et_email)).getEditText().setText("nina@example.test");
             ((CommonEditTextLayout) login.findViewById(R.id.secondary_login_et_password)).getEditText().setText("password9");
             click(login, R.id.secondary_login_btn_next);
-            waitFor("the PIN", () -> shown(R.id.tv_pincode) != null);
-            String pin = String.valueOf(((TextView) shown(R.id.tv_pincode)).getText());
-            asApprover(() -> {
-                mainScreen();
-                Intent[] next = {null};
-                waitFor("the PIN page", () -> {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                    return (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                            && com.linecorp.linelite.ui.android.main.SecondaryPinActivity.class.getName().equals(next[0].getComponent().getClassName());
-                });
-                // the phone's app has a login view model of its own (this device's waits for the PIN's approval)
-                String key = com.linecorp.linelite.app.module.base.mvvm.viewmodel.SecondaryLoginViewModel.class.getName();
-                app.viewmodel.ViewModelStore waiting = app.viewmodel.ViewModelRegistry.viewModels.remove(key);
-                Activity page = opened(Robolectric.buildActivity(com.linecorp.linelite.ui.android.main.SecondaryPinActivity.class, next[0])).get();
-                app.viewmodel.ViewModelRegistry.viewModels.put(key, waiting);
-                ((CommonEditTextLayout) page.findViewById(R.id.secondary_pin_et_pincode)).getEditText().setText(pin);
-                click(page, R.id.secondary_pin_btn_next);
-                waitFor("the PIN accepted", () -> ShadowDialog.getLatestDialog() != null && textView(dialog(), XLT.get(307)) != null);
-                return null;
-            });
-            Activity setup = follow(login);
-            assertTrue(setup instanceof RegisterInitializeActivity);
-            assertTrue(follow(setup) instanceof MainActivity);
-            assertEquals(secondaries + 1, secondarySessions(mid));
+            approveWithPin(login, mid, secondaries, com.linecorp.linelite.ui.android.main.SecondaryPinActivity.class);
         } finally {
             signOut();
         }
+    }
+
+    /**
+     * The PIN this device shows is typed on the approving phone's PIN page (a page of this class),
+     * which its app, open, opens from the server's redirect (au/lgn/sqp/<session>); this device then
+     * sets up and reaches the main screen with one more secondary session of the account.
+     */
+    private static void approveWithPin(Activity login, String mid, long secondaries, Class<? extends Activity> pinPage) throws Exception {
+        waitFor("the PIN", () -> shown(R.id.tv_pincode) != null);
+        String pin = String.valueOf(((TextView) shown(R.id.tv_pincode)).getText());
+        asApprover(() -> {
+            mainScreen();
+            Intent[] next = {null};
+            // (started 600 ms after the redirect arrives: the main looper's clock is moved on)
+            waitFor("the PIN page", () -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                        && pinPage.getName().equals(next[0].getComponent().getClassName());
+            });
+            // the phone's app has a login view model of its own (this device's waits for the PIN's approval)
+            String key = com.linecorp.linelite.app.module.base.mvvm.viewmodel.SecondaryLoginViewModel.class.getName();
+            app.viewmodel.ViewModelStore waiting = app.viewmodel.ViewModelRegistry.viewModels.remove(key);
+            Activity page = opened(Robolectric.buildActivity(pinPage, next[0])).get();
+            app.viewmodel.ViewModelRegistry.viewModels.put(key, waiting);
+            ((CommonEditTextLayout) page.findViewById(R.id.secondary_pin_et_pincode)).getEditText().setText(pin);
+            click(page, R.id.secondary_pin_btn_next);
+            waitFor("the PIN accepted", () -> ShadowDialog.getLatestDialog() != null && textView(dialog(), XLT.get(307)) != null);
+            return null;
+        });
+        Activity setup = follow(login);
+        assertTrue(setup instanceof RegisterInitializeActivity);
+        assertTrue(follow(setup) instanceof MainActivity);
+        assertEquals(secondaries + 1, secondarySessions(mid));
     }
 
     /** A view of the dialog shown last, or null. */
