@@ -101,7 +101,7 @@ class TranscodeProcessor : Service() {
                             // A repeated value sends nothing.
                             var progress = (sourceDurationUs * 100 / estimateDurationUs).toInt()
                             if (lastProgress != progress) {
-                                replyTo.send(createMessage(2, lastProgress, Bundle().apply {
+                                replyTo.send(createMessage(2, progress, Bundle().apply {
                                     putString("target_path", coreInfo.targetFilePath)
                                 }))
                                 lastProgress = progress
