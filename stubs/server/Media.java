@@ -167,11 +167,15 @@ final class Media {
                 store.objectTypes.put("/os/g/" + target, "image");
                 // Each picture gets a path of its own (downloads under it read the stored one), so that
                 // devices, which keep thumbnails by path, read the new picture.
+                boolean changed = !c.picturePath.isEmpty(); // a new group's first picture is no change of it
                 c.picturePath = "/os/g/" + target + "/" + Store.hex(4);
                 // Every member's device, the uploader's too, reads the group again (the app handles
                 // its own changes made elsewhere through NOTIFIED_UPDATE_CHAT; it has no UPDATE_CHAT handler).
                 for (String mid : store.audience(c)) {
                     store.op(mid, Op.NOTIFIED_UPDATE_CHAT, 0, c.mid, session.mid, "2", null);
+                }
+                if (changed) {
+                    talk.chatEvent(store.account(session.mid), c, "C_PI", session.mid);
                 }
             }
             return text(201, "{}");

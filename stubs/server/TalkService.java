@@ -1,6 +1,7 @@
 // Stands in for the talk service (/S4, /api/v4/TalkService.do, /api/v4p/rs, /P5): profile and
-// settings, contacts, blocks and recommendations, chats and groups, messages and the operation
-// log that fetchOps serves, devices and sessions, identifiers, phone change and E2EE keys.
+// settings, contacts, blocks and recommendations, chats and groups (a group's changes filed in it
+// as CHATEVENT messages), messages and the operation log that fetchOps serves, devices and
+// sessions, identifiers, phone change and E2EE keys.
 package stubs.server;
 
 import java.nio.charset.StandardCharsets;
@@ -42,7 +43,9 @@ final class TalkService {
     /** VerifyPhoneNumberResponse.verificationResult (id 1): OK_NOT_REGISTERED_YET, as startUpdateVerification refuses numbers in use. */
     static final int VPR_RESULT = 1, VERIFIED_NOT_REGISTERED_YET = 1;
     static final int CM_TYPE = 1, CM_LUID = 2;
-    static final String RS = "\u001e";
+    static final String RS = "\u001e", US = "\u001f";
+    /** ContentType CHATEVENT: a group's event line (LOC_KEY, LOC_ARGS) as the room's system lines read it. */
+    static final int CONTENT_TYPE_CHATEVENT = 18;
     /** IdentityCredentialResponse.responseType: LoginResponseType has SUCCESS (0) only. */
     static final int CREDENTIAL_SUCCESS = AuthService.CREDENTIAL_SUCCESS;
 
@@ -274,6 +277,9 @@ final class TalkService {
             for (String mid : invited) {
                 store.op(mid, Op.NOTIFIED_INVITE_INTO_CHAT, 0, ch.mid, me.mid, String.join(RS, invited), null);
             }
+            if (!invited.isEmpty()) {
+                chatEvent(me, ch, "C_MI", me.mid, String.join(US, invited));
+            }
             return new S(0, new S(1, chat(me, ch, true, true)));
         });
         h.put("updateChat", (c, a) -> {
@@ -295,6 +301,9 @@ final class TalkService {
                     store.op(mid, Op.NOTIFIED_UPDATE_CHAT, 0, ch.mid, me.mid, Integer.toString(attr), null);
                 }
             }
+            if (attr == 1 && ch.name.equals(in.str(6))) {
+                chatEvent(me, ch, "C_SN", me.mid, ch.name);
+            }
             return new S(0, new S());
         });
         h.put("inviteIntoChat", (c, a) -> {
@@ -315,6 +324,9 @@ final class TalkService {
                 if (!mid.equals(me.mid)) {
                     store.op(mid, Op.NOTIFIED_INVITE_INTO_CHAT, 0, ch.mid, me.mid, list, null);
                 }
+            }
+            if (!invited.isEmpty()) {
+                chatEvent(me, ch, "C_MI", me.mid, String.join(US, invited));
             }
             return new S(0, new S());
         });
@@ -339,6 +351,9 @@ final class TalkService {
             for (String mid : gone) {
                 store.op(mid, Op.NOTIFIED_CANCEL_CHAT_INVITATION, 0, ch.mid, me.mid, list, null);
             }
+            if (!gone.isEmpty()) {
+                chatEvent(me, ch, "C_IC", me.mid, String.join(US, gone));
+            }
             return new S(0, new S());
         });
         h.put("deleteOtherFromChat", (c, a) -> {
@@ -361,6 +376,9 @@ final class TalkService {
                     store.op(mid, Op.NOTIFIED_DELETE_OTHER_FROM_CHAT, 0, ch.mid, me.mid, list, null);
                 }
             }
+            if (!gone.isEmpty()) {
+                chatEvent(me, ch, "C_MR", me.mid, String.join(US, gone));
+            }
             return new S(0, new S());
         });
         h.put("acceptChatInvitation", (c, a) -> {
@@ -378,6 +396,7 @@ final class TalkService {
                             String.join(RS, ch.members.keySet()), null);
                 }
             }
+            chatEvent(me, ch, "C_MJ", me.mid);
             return new S(0, new S());
         });
         h.put("rejectChatInvitation", (c, a) -> {
@@ -866,9 +885,33 @@ final class TalkService {
             for (String mid : store.audience(ch)) {
                 store.op(mid, Op.NOTIFIED_DELETE_SELF_FROM_CHAT, 0, ch.mid, me.mid, null, null);
             }
+            chatEvent(me, ch, "C_ML", me.mid);
         }
         if (ch.members.isEmpty()) {
             store.chats.remove(ch.mid);
+        }
+    }
+
+    /**
+     * Files a group's event from the member who made it: a CHATEVENT message (LOC_KEY, and LOC_ARGS
+     * joined by U+001E, a list of members within one by U+001F) to its members and invitees, the
+     * member's own devices getting it as their sent message.
+     */
+    void chatEvent(Account from, Chat ch, String key, String... args) {
+        if (ch.type != CHAT_TYPE_GROUP) {
+            return;
+        }
+        Map<String, String> meta = new LinkedHashMap<>();
+        meta.put("LOC_KEY", key);
+        meta.put("LOC_ARGS", String.join(RS, args));
+        long now = System.currentTimeMillis();
+        String id = store.nextMessageId();
+        S msg = new S(F.MSG_FROM, from.mid, F.MSG_TO, ch.mid, F.MSG_TO_TYPE, F.TO_GROUP, F.MSG_ID, id, F.MSG_CREATED, now,
+                F.MSG_DELIVERED, now, F.MSG_CONTENT_TYPE, CONTENT_TYPE_CHATEVENT, F.MSG_CONTENT_METADATA, meta);
+        store.messages.put(id, msg);
+        store.messageChat.put(id, ch.mid);
+        for (String mid : store.audience(ch)) {
+            store.op(mid, mid.equals(from.mid) ? Op.SEND_MESSAGE : Op.RECEIVE_MESSAGE, 0, null, null, null, msg);
         }
     }
 

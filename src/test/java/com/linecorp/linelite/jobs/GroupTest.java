@@ -105,7 +105,7 @@ public class GroupTest extends AppTest {
 
     @Test
     public void job29_createGroup() throws Exception {
-        mainScreen();
+        Activity main = mainScreen();
         String me = account();
         Store.Account friend = otherAccount("Friend");
         String name = "Team " + Store.digits(4);
@@ -156,7 +156,7 @@ public class GroupTest extends AppTest {
         assertTrue(ch.picturePath, ch.picturePath.startsWith("/os/g/" + ch.mid + "/"));
         assertEquals(name, ChatApi.getGroupChat(ch.mid).chatName);
 
-        // The friend makes a group on their device with this account invited: this one lists the invitation.
+        // The friend makes a group on their device with this account invited: this one lists the invitation, in the chat list too.
         app.rpc.result.CreateChatArgs args = new app.rpc.result.CreateChatArgs();
         args.request = new app.rpc.result.CreateChatRequest();
         args.request.type = app.rpc.result.ChatType2.GROUP;
@@ -165,6 +165,7 @@ public class GroupTest extends AppTest {
         app.rpc.result.CreateChatResult made = new app.rpc.result.CreateChatResult();
         callAs(friend, "createChat", args, made);
         waitFor("their group's invitation on this device", () -> ChatApi.invitedGroupSet.containsId(made.success.chat.chatMid));
+        waitFor("their group's row in the chat list", () -> textView(main.getWindow().getDecorView(), "Their team (1)") != null);
     }
 
     @Test
@@ -266,13 +267,19 @@ public class GroupTest extends AppTest {
         waitFor("the owner removed on the server", () -> !ch.members.containsKey(owner.mid));
         waitFor("the owner gone on this device", () -> !members(gid).contains(owner.mid));
 
-        // The other invitee joins on their device: this one lists them as a member.
+        // The other invitee joins on their device: this one lists them as a member, and the open room shows their joining.
+        ChatRoomActivity room = opened(Robolectric.buildActivity(ChatRoomActivity.class,
+                ChatRoomActivity.createIntent(RuntimeEnvironment.getApplication(), gid))).get();
         app.rpc.result.AcceptChatInvitationArgs args = new app.rpc.result.AcceptChatInvitationArgs();
         args.request = new app.rpc.result.AcceptChatInvitationRequest();
         args.request.chatMid = gid;
         callAs(joiner, "acceptChatInvitation", args, new app.rpc.result.AcceptChatInvitationResult());
         waitFor("the joiner a member on this device", () -> members(gid).contains(joiner.mid)
                 && !ChatApi.getGroupChat(gid).extra.getGroupExtra().inviteeMids.containsKey(joiner.mid));
+        waitFor("the joining's line in the room", () -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return textView(room.getWindow().getDecorView(), "Joiner joined the group.") != null;
+        });
     }
 
     @Test
@@ -280,7 +287,8 @@ public class GroupTest extends AppTest {
         Activity main = mainScreen();
         String me = account();
         Store.Account owner = otherAccount("Owner");
-        String accepted = group(owner, List.of(), List.of(me)), cancelled = group(owner, List.of(), List.of(me));
+        String accepted = group(owner, List.of(), List.of(me)), cancelled = group(owner, List.of(), List.of(me)),
+                declined = group(owner, List.of(), List.of(me));
         assertTrue(ChatApi.invitedGroupSet.containsId(cancelled));
 
         // the popup's members line opens the members screen: the owner, and this account invited
@@ -302,6 +310,12 @@ public class GroupTest extends AppTest {
         args.request.set = new java.util.HashSet<>(List.of(me));
         callAs(owner, "cancelChatInvitation", args, new app.rpc.result.CancelChatInvitationResult());
         waitFor("the cancelled invitation gone on this device", () -> !ChatApi.invitedGroupSet.containsId(cancelled));
+
+        // another invitation declined from its popup: gone on the server and here
+        ProfilePopupDialog.showPopup(main, ProfilePopupManager.Caller.CHAT_LIST, declined);
+        ShadowDialog.getLatestDialog().findViewById(R.id.profile_popup_btn_layout_decline).performClick();
+        waitFor("the declined invitation gone on the server and here", () -> !store().chats.get(declined).invitees.containsKey(me)
+                && !ChatApi.invitedGroupSet.containsId(declined));
     }
 
     @Test
