@@ -52,6 +52,10 @@ class OperationHandlerRegistry {
         addHandler(OpType.SEND_CHAT_REMOVED, ChatRemoveHandler())
         addHandler(OpType.REGISTER_USERID, RegisterUserIdHandler())
         addHandler(OpType.UNBLOCK_CONTACT, UnblockContactHandler())
+        // This account's own add, block and contact settings (favourite, name, hide), made on any device: param1 the contact.
+        addHandler(OpType.ADD_CONTACT, UnblockContactHandler())
+        addHandler(OpType.MENU_BLOCK_CONTACT, UnblockContactHandler())
+        addHandler(OpType.UPDATE_CONTACT, UnblockContactHandler())
         addHandler(OpType.REGISTER_E2EE_PUBLICKEY, RegisterE2eePublicKeyHandler())
         // Read marks other members send: ViewInjector.onOperation stores them (ChatReadCache).
         addHandler(OpType.NOTIFIED_READ_MESSAGE, ViewInjector())

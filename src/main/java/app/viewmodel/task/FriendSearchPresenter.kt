@@ -106,9 +106,9 @@ class FriendSearchPresenter : ViewModelStore() {
                         return
                     }
 
-                    // attribute bit 8 marks a favorite contact
+                    // attribute bit 8 marks a favorite contact; a blocked or hidden friend is not listed
                     val contacts = ContactCache.getInstance().getAll()
-                        .filter { it != null && (it.settings and 8L) != 0L }
+                        .filter { it != null && (it.settings and 8L) != 0L && ContactUtil.isFriendContact(it, false) && !ContactUtil.isContactHidden(it) }
                         .filter { StringUtil.isEmpty(keyword) || containsIgnoreCase(it.displayName, keyword) }
                     // Joined groups whose chat cannot be resolved are dropped before the favorite
                     // check.

@@ -50,6 +50,7 @@ import com.linecorp.linelite.ui.android.common.PromptActivity;
 import com.linecorp.linelite.ui.android.friendlist.FriendListActivity;
 import com.linecorp.linelite.ui.android.friendlist.FriendListFragment;
 import com.linecorp.linelite.ui.android.friendlist.OfficialAccountFolderActivity;
+import com.linecorp.linelite.ui.android.listing.recycleritem.FriendListSectionUiItem;
 import com.linecorp.linelite.ui.android.setting.SettingAccountPrimaryActivity;
 import com.linecorp.linelite.ui.android.setting.SettingHiddenBlockFriendsActivity;
 import com.linecorp.linelite.ui.android.setting.oa.BuddyCategoryListActivity;
@@ -90,6 +91,25 @@ public class FriendTest extends AppTest {
             }
         }
         return mids;
+    }
+
+    /** The count the friend list screen's header of this section shows; 0 without the section (or with the list not shown). */
+    private static int count(FriendListFragment list, FriendListSectionUiItem.Type type) {
+        for (Object item : list.adapter.items) {
+            if (list.friendList.isShown() && item instanceof FriendListSectionUiItem && ((FriendListSectionUiItem) item).getType() == type) {
+                return Integer.parseInt(((FriendListSectionUiItem) item).getCount());
+            }
+        }
+        return 0;
+    }
+
+    /** This account's other device sets a contact setting of the friend (updateContactSetting). */
+    private static void setOnOtherDevice(Store.Account me, Store.Account f, app.rpc.result.ContactSetting flag, String value) throws Exception {
+        app.rpc.result.UpdateContactSettingArgs args = new app.rpc.result.UpdateContactSettingArgs();
+        args.mid = f.mid;
+        args.flag = flag;
+        args.value = value;
+        GroupTest.callAs(me, "updateContactSetting", args, new app.rpc.result.UpdateContactSettingResult());
     }
 
     /** The friend list screen (its fragment), once the friend is listed. */
@@ -241,6 +261,12 @@ public class FriendTest extends AppTest {
             View row = shownRow(list.friendList, indexOf(list.adapter.items, FriendItem.class, i -> ((FriendItem) i).getMid(), bea.mid));
             return row != null && textView(row, "Bee") != null;
         });
+
+        // Cy, added on this account's other device, is listed too
+        Store.Account cy = otherAccount("Cy");
+        int friends = count(list, FriendListSectionUiItem.Type.Friend);
+        addAs(me, cy.mid);
+        waitFor("Cy listed", () -> friendRows(list).contains(cy.mid) && count(list, FriendListSectionUiItem.Type.Friend) == friends + 1);
     }
 
     @Test
@@ -384,6 +410,10 @@ public class FriendTest extends AppTest {
         friendRow(list, f).performClick();
         waitFor("the new name in his profile", () -> ShadowDialog.getLatestDialog() != null
                 && textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Gussie") != null);
+        // this account's other device takes him out of the favourites: the open list's section follows
+        int favourites = count(list, FriendListSectionUiItem.Type.Favorite);
+        setOnOtherDevice(me, f, app.rpc.result.ContactSetting.CONTACT_SETTING_FAVORITE, "false");
+        waitFor("one favourite fewer", () -> count(list, FriendListSectionUiItem.Type.Favorite) == favourites - 1);
     }
 
     @Test
@@ -410,16 +440,24 @@ public class FriendTest extends AppTest {
         Store.Account me = me();
         Store.Account f = friend(me, "Ivy");
         FriendListFragment list = friendList(f);
+        // made a favourite on this account's other device: the open list shows her in both sections
+        int favourites = count(list, FriendListSectionUiItem.Type.Favorite), friends = count(list, FriendListSectionUiItem.Type.Friend);
+        setOnOtherDevice(me, f, app.rpc.result.ContactSetting.CONTACT_SETTING_FAVORITE, "true");
+        waitFor("Ivy a favourite in the list", () -> count(list, FriendListSectionUiItem.Type.Favorite) == favourites + 1);
         friendRow(list, f).performLongClick();
         choose("Block");
         waitFor("Ivy blocked on the server", () -> me.blocked.contains(f.mid));
         waitFor("Ivy blocked on this device", () -> ContactCache.getInstance().get(f.mid, null).status == ContactStatus.FRIEND_BLOCKED);
+        // no section lists her (the only friend, the list gives way to its empty text and keeps its last rows)
+        waitFor("Ivy gone from the friend list", () -> !friendRows(list).contains(f.mid) || !list.friendList.isShown());
 
         SettingHiddenBlockFriendsActivity blocked = settingsList(true, f, "Unblock");
         waitFor("Ivy unblocked on the server", () -> !me.blocked.contains(f.mid));
         assertEquals("Blocked users appear here. Tap a user to unblock or delete them.", blocked.tvDesc.getText().toString());
         // (job 37's blocked recommendation stays listed: the text for an empty list is not shown)
         assertEquals("No blocked users.", blocked.tvEmptyDesc.getText().toString());
+        waitFor("Ivy listed again in both sections", () -> count(list, FriendListSectionUiItem.Type.Favorite) == favourites + 1
+                && count(list, FriendListSectionUiItem.Type.Friend) == friends);
     }
 
     @Test
