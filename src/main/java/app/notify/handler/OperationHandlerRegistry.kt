@@ -57,8 +57,9 @@ class OperationHandlerRegistry {
         addHandler(OpType.NOTIFIED_READ_MESSAGE, ViewInjector())
         // Invitations into a group, this account's own among them: ChatService.onMembersInvited.
         addHandler(OpType.NOTIFIED_INVITE_INTO_CHAT, NotifiedInviteIntoGroupHandler())
-        // Other members' changes of a group or room, and this account's own changes made elsewhere.
+        // Other members' changes of a group or room, and this account's own changes made elsewhere (UPDATE_CHAT).
         addHandler(OpType.NOTIFIED_UPDATE_CHAT, NotifiedUpdateChatHandler())
+        addHandler(OpType.UPDATE_CHAT, NotifiedUpdateChatHandler())
         addHandler(OpType.NOTIFIED_ACCEPT_CHAT_INVITATION, NotifiedUpdateChatHandler())
         addHandler(OpType.NOTIFIED_DELETE_SELF_FROM_CHAT, NotifiedLeaveChatHandler())
         addHandler(OpType.NOTIFIED_LEAVE_CHAT, NotifiedLeaveChatHandler())

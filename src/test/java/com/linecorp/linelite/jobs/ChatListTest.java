@@ -173,6 +173,33 @@ public class ChatListTest extends AppTest {
     }
 
     /**
+     * Job 10 while the list is open: a text sent from the account's other device shows on the friend's
+     * row; a group renamed by the friend, then on the other device (UPDATE_CHAT), is renamed in its row;
+     * the other device's delete takes the friend's row away.
+     */
+    @Test
+    public void job10_changesElsewhereReachTheOpenList() throws Exception {
+        app.rpc.result.RpcClient2 tablet = clientOf(store().accounts.get(me));
+        String mine = "from my tablet " + Store.hex(3);
+        sendTextAs(store().accounts.get(me), friend.mid, mine);
+        shows(mine);
+        String group = group("G" + hello.substring(6));
+        shows("hi G" + hello.substring(6));
+        app.rpc.result.UpdateChatRequest rename = new app.rpc.result.UpdateChatRequest();
+        rename.chat = new app.rpc.result.Chat();
+        rename.chat.chatMid = group;
+        rename.chat.chatName = "R" + hello.substring(6);
+        rename.updatedAttribute = app.rpc.result.UpdatedChatAttribute.NAME;
+        clientOf(friend).updateChat(rename);
+        shows("R" + hello.substring(6) + " (2)"); // the group's name and its member count
+        rename.chat.chatName = "T" + hello.substring(6);
+        tablet.updateChat(rename);
+        shows("T" + hello.substring(6) + " (2)");
+        tablet.sendChatRemoved(0, friend.mid, String.valueOf(ChatService.getInstance().getLastChatHistory(friend.mid).sid), (byte) 0);
+        waitFor("the friend's row gone", () -> textView(screen(), mine) == null);
+    }
+
+    /**
      * Job 11: the main screen's search finds the chat by a word of its messages, and nothing for
      * others. The search button is on the newer action bar, which a long press on the older one's
      * logo turns on (ActionBarLongClickListener: the setting, then a new main screen).

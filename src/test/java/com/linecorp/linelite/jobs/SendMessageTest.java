@@ -318,6 +318,51 @@ public class SendMessageTest extends AppTest {
         assertEquals(peer.mid, received(13).strMap(11).get("mid"));
     }
 
+    /**
+     * Job 26 on a sent text: Share hands it to another app through the chooser; Forward to two
+     * friends picked in the forward picker sends it to both and says Sent.
+     */
+    @Test
+    public void job26_shareAndForwardSentText() throws Exception {
+        Store.Account second = FriendTest.friend(me, "Second"), third = FriendTest.friend(me, "Third");
+        for (Store.Account f : Arrays.asList(second, third)) {
+            sendTextAs(f, me.mid, "hi");
+            waitFor("the chat", () -> com.linecorp.linelite.app.main.chat.ChatService.getInstance().getChat(f.mid) != null);
+        }
+        String text = "pass it on " + Store.hex(3);
+        room.etTextMessage.setText(text);
+        room.btnAction.performClick();
+        received(0);
+        View screen = room.getWindow().getDecorView();
+        waitFor("the sent text in the room", () -> textView(screen, text) != null);
+        press(screen, text, true);
+        press(dialog(), "Share", false);
+        Intent chooser = shadowOf(room).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(text, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        press(screen, text, true);
+        press(dialog(), "Forward", false);
+        Intent[] next = {null};
+        waitFor("the picker", () -> (next[0] = shadowOf(room).getNextStartedActivity()) != null && next[0].getComponent() != null
+                && PickerActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        PickerActivity picker = opened(Robolectric.buildActivity(PickerActivity.class, next[0])).get();
+        Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
+        com.linecorp.linelite.ui.android.share.ForwardPickerActivity forward =
+                opened(Robolectric.buildActivity(com.linecorp.linelite.ui.android.share.ForwardPickerActivity.class, pick)).get();
+        View list = forward.getWindow().getDecorView();
+        for (Store.Account f : Arrays.asList(second, third)) {
+            waitFor("the chat in the picker", () -> scrollToChat(forward.chatListFragment, f.mid) && textView(list, f.name) != null);
+            press(list, f.name, false);
+        }
+        forward.btnForward.performClick();
+        shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, shadowOf(forward).getResultIntent());
+        for (Store.Account f : Arrays.asList(second, third)) {
+            waitFor("the text at " + f.name, () -> hasOp(f, op -> op.num(3, 0) == Store.Op.RECEIVE_MESSAGE && op.get((short) 20) != null
+                    && text.equals(((S) op.get((short) 20)).str(7))));
+        }
+        waitFor("Sent.", () -> "Sent.".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
     /** The sticker panel's tab of this package, once laid out. */
     private static View tab(RecyclerView tabs, long packageId) {
         for (int i = 0; i < tabs.getChildCount(); i++) {

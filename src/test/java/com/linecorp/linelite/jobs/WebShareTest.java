@@ -117,4 +117,38 @@ public class WebShareTest extends AppTest {
         assertEquals("This file cannot be sent.", ShadowToast.getTextOfLatestToast());
         assertTrue(refused.isFinishing());
     }
+
+    /** Job 63: a picture shared from another app to two friends picked on the Friends tab reaches both, each in a new chat. */
+    @Test
+    public void job63_shareImageToFriends() throws Exception {
+        mainScreen();
+        Store.Account ann = FriendTest.friend(store().accounts.get(me), "Ann Share"), bob = FriendTest.friend(store().accounts.get(me), "Bob Share");
+        java.io.File png = new java.io.File(java.nio.file.Files.createTempDirectory("shared").toFile(), "shared.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(32, 24, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        Intent send = new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, android.net.Uri.fromFile(png));
+        SelectShareActivity screen = opened(Robolectric.buildActivity(SelectShareActivity.class, send)).get();
+        screen.btnFriendsTab.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View list = screen.getWindow().getDecorView();
+        com.linecorp.linelite.ui.android.friendlist.SelectableFriendListFragment friends = (com.linecorp.linelite.ui.android.friendlist.SelectableFriendListFragment)
+                screen.getFragmentManager().findFragmentById(R.id.select_share_fragment_container);
+        for (Store.Account f : Arrays.asList(ann, bob)) { // scrolled to, as earlier tests' friends fill the list
+            waitFor(f.name + " in the list", () -> {
+                for (int i = 0; i < friends.adapter.items.size(); i++) {
+                    if (friends.adapter.items.get(i) instanceof app.ui.listitem.FriendItem && f.mid.equals(((app.ui.listitem.FriendItem) friends.adapter.items.get(i)).getMid())) {
+                        friends.friendList.scrollToPosition(i);
+                        shadowOf(android.os.Looper.getMainLooper()).idle();
+                    }
+                }
+                return textView(list, f.name) != null;
+            });
+            press(list, f.name, false);
+        }
+        assertEquals("Share (2)", String.valueOf(screen.btnShare.getText()));
+        screen.btnShare.performClick();
+        for (Store.Account f : Arrays.asList(ann, bob)) {
+            waitFor("the picture at " + f.name, () -> store().messages.values().stream().anyMatch((S m) -> me.equals(m.str(Store.F.MSG_FROM))
+                    && f.mid.equals(m.str(Store.F.MSG_TO)) && m.num(Store.F.MSG_CONTENT_TYPE, 0) == 1 && store().objects.get(m.str(Store.F.MSG_ID)) != null));
+        }
+    }
 }
