@@ -169,8 +169,7 @@ final class Media {
                 // devices, which keep thumbnails by path, read the new picture.
                 boolean changed = !c.picturePath.isEmpty(); // a new group's first picture is no change of it
                 c.picturePath = "/os/g/" + target + "/" + Store.hex(4);
-                // Every member's device, the uploader's too, reads the group again (the app handles
-                // its own changes made elsewhere through NOTIFIED_UPDATE_CHAT; it has no UPDATE_CHAT handler).
+                // Every member's device, the uploader's too, reads the group again (NOTIFIED_UPDATE_CHAT).
                 for (String mid : store.audience(c)) {
                     store.op(mid, Op.NOTIFIED_UPDATE_CHAT, 0, c.mid, session.mid, "2", null);
                 }
