@@ -239,8 +239,9 @@ public class RegistrationTest extends AppTest {
     @Test
     public void endedSessionShowsFatalError() throws Exception {
         mainScreen();
+        String token = AuthStore.instance.getAuthToken(null);
+        Store.Session session = store().sessions.remove(token);
         try {
-            store().sessions.remove(AuthStore.instance.getAuthToken(null));
             AppRuntime.getApplicationEventManager().foreground = false; // the user comes back to the app later
             opened(Robolectric.buildActivity(MainActivity.class));
             Intent[] next = {null};
@@ -252,6 +253,10 @@ public class RegistrationTest extends AppTest {
             Activity again = follow(opened(Robolectric.buildActivity(IntroActivity.class)).get());
             assertTrue(again instanceof FatalErrorActivity);
         } finally {
+            // the session back before the error is cleared, so that no call still under way stores it again for later tests
+            store().sessions.put(token, session);
+            Thread.sleep(500L);
+            shadowOf(Looper.getMainLooper()).idle();
             app.store.prefs.AppSettingStore.getInstance().clearFatalError();
             signOut();
         }
