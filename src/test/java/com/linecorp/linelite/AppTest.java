@@ -459,14 +459,20 @@ public abstract class AppTest {
     protected static void uploadAs(Store.Account other, String to, String type, String name, byte[] body) throws Exception {
         String meta = "{\"ver\":\"2.0\",\"type\":\"" + type + "\",\"name\":\"" + name + "\",\"range\":\"bytes 0-"
                 + (body.length - 1) + "/" + body.length + "\",\"tomid\":\"" + to + "\",\"reqseq\":\"0\"}";
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("https://" + HOST + "/r/talk/m/reqseq").openConnection();
+        int code = postObject(other, "reqseq", meta, body);
+        if (code / 100 != 2) {
+            throw new AssertionError("the upload was refused: " + code);
+        }
+    }
+
+    /** The other account's device posts body to the talk object path /r/talk/m/id with these obs params; the response code. */
+    protected static int postObject(Store.Account other, String id, String meta, byte[] body) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("https://" + HOST + "/r/talk/m/" + id).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("X-Line-Access", store().newSession(other, false).token);
         c.setRequestProperty("x-obs-params", java.util.Base64.getEncoder().encodeToString(meta.getBytes("UTF-8")));
         c.getOutputStream().write(body);
-        if (c.getResponseCode() / 100 != 2) {
-            throw new AssertionError("the upload was refused: " + c.getResponseCode());
-        }
+        return c.getResponseCode();
     }
 }

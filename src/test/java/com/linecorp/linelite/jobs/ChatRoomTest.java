@@ -328,13 +328,7 @@ public class ChatRoomTest extends AppTest {
         String id = clientOf(peer).sendMessage(0, m).id;
         // the peer's device uploads the picture under its message's id
         String meta = "{\"ver\":\"2.0\",\"type\":\"image\",\"name\":\"big.jpg\",\"range\":\"bytes 0-" + (standard.length - 1) + "/" + standard.length + "\"}";
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("https://" + HOST + "/r/talk/m/" + id).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("X-Line-Access", store().newSession(peer, false).token);
-        c.setRequestProperty("x-obs-params", java.util.Base64.getEncoder().encodeToString(meta.getBytes("UTF-8")));
-        c.getOutputStream().write(standard);
-        assertEquals(201, c.getResponseCode());
+        assertEquals(201, postObject(peer, id, meta, standard));
         View[] row = {null};
         waitFor("the peer's picture in the room", () -> (row[0] = screen.findViewById(R.id.li_layout_for_content)) != null && row[0].isShown());
         ImageViewerActivity viewer = view(room, row[0]);
