@@ -13,8 +13,9 @@
 // same way, and the member (the user the session logged in) then leaves the call on the server
 // (ExtraServices.leaveGroupCall), as the engine's own servers tell it. The release carries the engine's
 // statistics (JSON: the termination code, and for a one-to-one call how long it was connected in ms,
-// -1 if never), which the app compresses (zlib here) and sends to the
-// server as the call's log. Each session's reported states are kept for the tests to read.
+// -1 if never, and the session's name that the app logged it in with: the call's to-zone, by which
+// the server knows the call, as the app hands the engine no token), which the app compresses (zlib
+// here) and sends to the server as the call's log. Each session's reported states are kept for the tests to read.
 package stubs.server;
 
 import static org.robolectric.util.reflector.Reflector.reflector;
@@ -71,6 +72,8 @@ public final class CallEngine {
         volatile long connectedAt;
         /** A service session's user (its login) and target (the chat, from its connect). */
         volatile String user, target;
+        /** The session's name, as the app logs it in: a call's to-zone, which the server names by the call's token. */
+        volatile String name;
         public final List<Object> states = new CopyOnWriteArrayList<>();
 
         Call(Object session, boolean call) {
@@ -121,7 +124,7 @@ public final class CallEngine {
             try {
                 Field stat = CallStateEventData.class.getDeclaredField("statInfo");
                 stat.setAccessible(true);
-                stat.set(data, statInfo(terminationCode, call.connectedAt > 0 ? System.currentTimeMillis() - call.connectedAt : -1));
+                stat.set(data, statInfo(terminationCode, call.connectedAt > 0 ? System.currentTimeMillis() - call.connectedAt : -1, call.name));
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
@@ -144,12 +147,15 @@ public final class CallEngine {
     /** Reports a service state to a service session, as report does for a call. */
     private static void reportService(Call call, ServiceState state, int terminationCode) {
         event(call, state, STATE_EVENT, new ServiceStateEventData(state.id, 0, terminationCode,
-                state == ServiceState.RELEASED ? statInfo(terminationCode, null) : null, null, false, false));
+                state == ServiceState.RELEASED ? statInfo(terminationCode, null, null) : null, null, false, false));
     }
 
-    /** The engine's statistics of an ended session: its termination code and, for a call, how long it was connected (ms, -1 if never). */
-    private static String statInfo(int terminationCode, Long duration) {
-        return "{\"term\":" + terminationCode + (duration == null ? "" : ",\"duration\":" + duration) + "}";
+    /**
+     * The engine's statistics of an ended session: its termination code and, for a call, how long it
+     * was connected (ms, -1 if never) and the session's name.
+     */
+    private static String statInfo(int terminationCode, Long duration, String name) {
+        return "{\"term\":" + terminationCode + (duration == null ? "" : ",\"duration\":" + duration + ",\"zone\":\"" + name + "\"") + "}";
     }
 
     private static void event(Call call, Object state, int type, Object data) {
@@ -266,11 +272,12 @@ public final class CallEngine {
             return handle(call);
         }
 
-        /** The session's user (a mid), as the app logs it in. */
+        /** The session's user (a mid) and name, as the app logs it in. */
         @Implementation
         protected static int nSessionInitialize(long sessionPtr, String userId, String name, String account, String deviceId,
                 int platform, int version, String locale) {
             ((Call) handles.get(sessionPtr)).user = userId;
+            ((Call) handles.get(sessionPtr)).name = name;
             return 0;
         }
 

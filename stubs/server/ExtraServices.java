@@ -2,7 +2,8 @@
 // (/SHOP4), channel tokens and auto-login URLs (/CH4), and calls (/V4): call routes that point the
 // app's stand-in call engine at this host, group calls per chat (their start and end filed in the
 // chat as CALL messages), and call links. A one-to-one call's end (the first call log a device of
-// the pair posts) files its record in the pair's chat.
+// the pair posts, naming the call by its to-zone, which is the call's token) files its record in the
+// pair's chat.
 package stubs.server;
 
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ final class ExtraServices {
     private final Map<String, String> channelTokens = new ConcurrentHashMap<>();
     private final Map<String, String> groupCallHosts = new ConcurrentHashMap<>();
     private final Map<String, Integer> groupCallMedia = new ConcurrentHashMap<>();
-    /** One-to-one calls routed and not yet ended, oldest first: caller, callee, media (AUDIO, VIDEO). */
+    /** One-to-one calls routed and not yet ended, oldest first: caller, callee, media (AUDIO, VIDEO), token. */
     private final List<String[]> openCalls = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     ExtraServices(Store store, TalkService talk, String host) {
@@ -91,17 +92,21 @@ final class ExtraServices {
 
     /**
      * A device's call log (the engine's statistics: "term", the termination code, and for a
-     * one-to-one call "duration", ms connected or -1) ends that account's latest open call: its
-     * record, a CALL message from the caller, is sent as the caller's own message is. Connected:
+     * one-to-one call "duration", ms connected or -1, and "zone", the session's name: the call's
+     * to-zone, which this server names by the call's token) ends that account's open call of that
+     * token: its record, a CALL message from the caller, is sent as the caller's own message is. Connected:
      * NORMAL with its duration; else REJECTED when the callee ended it (THIS codes 1-12) or the
      * caller was told PEER_DECLINED (52), and CANCELED when the caller hung up first.
      */
     void callEnded(String mid, String log) {
         java.util.regex.Matcher term = java.util.regex.Pattern.compile("\"term\":(\\d+)").matcher(log);
         java.util.regex.Matcher duration = java.util.regex.Pattern.compile("\"duration\":(-?\\d+)").matcher(log);
+        // an outgoing call's session name is the to-zone with the call server's domain after it
+        java.util.regex.Matcher zone = java.util.regex.Pattern.compile("\"zone\":\"([^\".]*)").matcher(log);
+        String token = zone.find() ? zone.group(1) : null;
         String[] call = null;
         for (String[] c : openCalls) {
-            if (c[0].equals(mid) || c[1].equals(mid)) {
+            if ((c[0].equals(mid) || c[1].equals(mid)) && c[3].equals(token)) {
                 call = c;
             }
         }
@@ -222,12 +227,13 @@ final class ExtraServices {
             }
             String token = Store.hex(12);
             // param3: the call's push data as the callee's ReceiveCallAction reads it (k: CV video,
-            // else audio; n: token; h, p, vp: the engine's host and ports; vfz, vtz, vc: zones and room)
+            // else audio; n: token; h, p, vp: the engine's host and ports; vfz, vtz, vc: zones and room);
+            // the to-zone is the token: the app hands the engine the to-zone (its session's name), not the token
             String push = "{\"k\":\"" + (a.i32(3, 0) == 2 ? "CV" : "CA") + "\",\"n\":\"" + token + "\",\"h\":\"" + host
-                    + "\",\"p\":" + VOIP_UDP_PORT + ",\"vp\":" + VOIP_TCP_PORT + ",\"q\":\"M\",\"vfz\":\"local\",\"vtz\":\"local\",\"vc\":\"" + token + "\"}";
+                    + "\",\"p\":" + VOIP_UDP_PORT + ",\"vp\":" + VOIP_TCP_PORT + ",\"q\":\"M\",\"vfz\":\"local\",\"vtz\":\"" + token + "\",\"vc\":\"" + token + "\"}";
             store.op(to.mid, OP_NOTIFIED_RECEIVED_CALL, 0, me.mid, Integer.toString(a.i32(3, 0)), push, null);
-            openCalls.add(new String[] {me.mid, to.mid, a.i32(3, 0) == 2 ? "VIDEO" : "AUDIO"});
-            return new S(0, new S(1, token, 2, 0, 3, host, 4, VOIP_UDP_PORT, 5, VOIP_TCP_PORT, 6, "local", 7, "local",
+            openCalls.add(new String[] {me.mid, to.mid, a.i32(3, 0) == 2 ? "VIDEO" : "AUDIO", token});
+            return new S(0, new S(1, token, 2, 0, 3, host, 4, VOIP_UDP_PORT, 5, VOIP_TCP_PORT, 6, "local", 7, token,
                     8, false, 10, to.mid, 12, token, 13, Store.hex(8), 16, true));
         });
         h.put("acquireGroupCallRoute", (c, a) -> {

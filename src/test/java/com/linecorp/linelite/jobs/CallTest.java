@@ -255,9 +255,10 @@ public class CallTest extends AppTest {
 
     /**
      * Job 58, incoming: a friend's call reaches this device through the server's operation log and
-     * opens the incoming call screen (INCOMING on the session); answering there connects it. A
-     * next call the caller hangs up while it rings is a missed call in their room and, as received
-     * calls are, among the free-call screen's recent calls.
+     * opens the incoming call screen (INCOMING on the session); answering there connects it. Ended
+     * there and at once followed by another friend's call, declined on its screen, each call's row
+     * is in its own chat. A next call the caller hangs up while it rings is a missed call in their
+     * room and, as received calls are, among the free-call screen's recent calls.
      */
     @Test
     public void job58_incomingCallIsAnsweredOnItsScreen() throws Exception {
@@ -275,11 +276,26 @@ public class CallTest extends AppTest {
         framesUntil("the call answered", () -> call.getStatus() == FreeCallStatus.ONGOING);
         assertEquals(Andromeda.State.CONNECTED, call.getHubble().getState());
 
-        // a next call that the caller hangs up while it rings is a missed call in their room
-        call.terminateCall();
-        waitFor("the call released", () -> call.getHubble().getState() == Andromeda.State.RELEASED);
-        assertEquals(CallTerminationCode.PEER, missedCallFrom(caller).getTerminationCode());
+        // ended here and at once followed by another friend's call, declined here: each chat shows its own call
+        Store.Account next = friend("Next");
+        int logs = callLogs().size();
+        waitFor("a second of the call", () -> call.getCallDuration() >= 1);
+        incoming.findViewById(R.id.btn_audio_calling_hangup).performClick();
+        callFrom(next, me, CallType2.VIDEO);
+        waitFor("the next call's screen", () -> (screen[0] = started(FreeCallScreenActivity.class)) != null);
+        Activity declined = laidOut(Robolectric.buildActivity(FreeCallScreenActivity.class, screen[0]));
+        ((CallSwipeActionButton) declined.findViewById(R.id.video_call_swipe_action_button)).onDeclined();
+        waitFor("both calls' logs on the server", () -> callLogs().size() == logs + 2);
+        java.util.Map<String, String> record = store().messages.values().stream().filter(m -> m.i32(9, 0) == 6
+                && caller.mid.equals(m.str(1)) && me.equals(m.str(2))).findFirst().get().strMap(11);
+        assertEquals(record.toString(), "NORMAL", record.get("RESULT"));
         ChatRoomActivity room = room(caller.mid);
+        framesUntil("the answered call's row with its duration", () -> callRow(room, DateFormatter.formatDurationMillis(Long.parseLong(record.get("DURATION")))));
+        ChatRoomActivity nextRoom = room(next.mid);
+        framesUntil("the declined call's row", () -> callRow(nextRoom, Localization.getMessage(127)));
+
+        // a next call that the caller hangs up while it rings is a missed call in their room
+        assertEquals(CallTerminationCode.PEER, missedCallFrom(caller).getTerminationCode());
         framesUntil("the missed call's row", () -> callRow(room, "Missed call"));
         // received calls are recent calls too
         recentCall(main, "Caller");
@@ -601,9 +617,12 @@ public class CallTest extends AppTest {
     /** A call from the caller that the caller hangs up while it rings here (a missed call), once released. */
     private FreeCallSession missedCallFrom(Store.Account caller) throws Exception {
         FreeCallSession before = GroupCallManager.INSTANCE.getFreeCallSession();
+        CallEngine.Call engineBefore = CallEngine.last();
         callFrom(caller, me);
+        // the far end hangs up a call the engine has (the app shows it ringing before the engine's session is logged in)
         waitFor("the call ringing", () -> GroupCallManager.INSTANCE.getFreeCallSession() != before
-                && GroupCallManager.INSTANCE.getFreeCallSession().getStatus() == FreeCallStatus.INCOMING);
+                && GroupCallManager.INSTANCE.getFreeCallSession().getStatus() == FreeCallStatus.INCOMING
+                && CallEngine.last() != engineBefore && CallEngine.last().incoming);
         FreeCallSession missed = GroupCallManager.INSTANCE.getFreeCallSession();
         CallEngine.last().peerHangsUp();
         waitFor("the missed call released", () -> missed.getHubble().getState() == Andromeda.State.RELEASED
