@@ -904,12 +904,7 @@ final class TalkService {
         Map<String, String> meta = new LinkedHashMap<>();
         meta.put("LOC_KEY", key);
         meta.put("LOC_ARGS", String.join(RS, args));
-        long now = System.currentTimeMillis();
-        String id = store.nextMessageId();
-        S msg = new S(F.MSG_FROM, from.mid, F.MSG_TO, ch.mid, F.MSG_TO_TYPE, F.TO_GROUP, F.MSG_ID, id, F.MSG_CREATED, now,
-                F.MSG_DELIVERED, now, F.MSG_CONTENT_TYPE, CONTENT_TYPE_CHATEVENT, F.MSG_CONTENT_METADATA, meta);
-        store.messages.put(id, msg);
-        store.messageChat.put(id, ch.mid);
+        S msg = stored(from, ch.mid, F.TO_GROUP, new S(F.MSG_TO, ch.mid, F.MSG_CONTENT_TYPE, CONTENT_TYPE_CHATEVENT, F.MSG_CONTENT_METADATA, meta));
         for (String mid : store.audience(ch)) {
             store.op(mid, mid.equals(from.mid) ? Op.SEND_MESSAGE : Op.RECEIVE_MESSAGE, 0, null, null, null, msg);
         }
@@ -1011,21 +1006,26 @@ final class TalkService {
             store.account(to);
         }
         S msg = in.copy();
-        long now = System.currentTimeMillis();
-        String id = store.nextMessageId();
-        msg.set(F.MSG_FROM, me.mid).set(F.MSG_ID, id).set(F.MSG_CREATED, now).set(F.MSG_DELIVERED, now);
-        // the receiver files the message by toType (getChatId) and reads contentType unchecked
-        msg.set(F.MSG_TO_TYPE, ch == null ? F.TO_USER : ch.type == CHAT_TYPE_ROOM ? F.TO_ROOM : F.TO_GROUP);
+        // the receiver reads contentType unchecked
         if (!msg.has(F.MSG_CONTENT_TYPE)) {
             msg.set(F.MSG_CONTENT_TYPE, 0);
         }
-        store.messages.put(id, msg);
-        store.messageChat.put(id, to);
+        stored(me, to, ch == null ? F.TO_USER : ch.type == CHAT_TYPE_ROOM ? F.TO_ROOM : F.TO_GROUP, msg);
         me.chatsRemoved.remove(to);
         store.op(me.mid, Op.SEND_MESSAGE, seq, null, null, null, msg);
         for (String mid : peers(me, to)) {
             store.op(mid, Op.RECEIVE_MESSAGE, 0, null, null, null, msg);
         }
+        return msg;
+    }
+
+    /** Stores a message from the account to the chat or user: its sender, a new id, its times and toType (the receiver files it by toType, getChatId). */
+    private S stored(Account from, String to, int toType, S msg) {
+        long now = System.currentTimeMillis();
+        String id = store.nextMessageId();
+        msg.set(F.MSG_FROM, from.mid).set(F.MSG_ID, id).set(F.MSG_CREATED, now).set(F.MSG_DELIVERED, now).set(F.MSG_TO_TYPE, toType);
+        store.messages.put(id, msg);
+        store.messageChat.put(id, to);
         return msg;
     }
 }
