@@ -171,8 +171,7 @@ public class CallTest extends AppTest {
 
         // the call's record as the server filed it in the friend's chat: the row shows its duration
         Activity main = openMainScreen();
-        java.util.Map<String, String> record = store().messages.values().stream().filter(m -> m.i32(9, 0) == 6
-                && me.equals(m.str(1)) && friend.mid.equals(m.str(2))).findFirst().get().strMap(11);
+        java.util.Map<String, String> record = callRecord(me, friend.mid);
         assertTrue(record.toString(), "NORMAL".equals(record.get("RESULT")) && Long.parseLong(record.get("DURATION")) >= 1000);
         ChatRoomActivity room = room(friend.mid);
         framesUntil("the call's row with its duration", () -> callRow(room, DateFormatter.formatDurationMillis(Long.parseLong(record.get("DURATION")))));
@@ -286,8 +285,7 @@ public class CallTest extends AppTest {
         Activity declined = laidOut(Robolectric.buildActivity(FreeCallScreenActivity.class, screen[0]));
         ((CallSwipeActionButton) declined.findViewById(R.id.video_call_swipe_action_button)).onDeclined();
         waitFor("both calls' logs on the server", () -> callLogs().size() == logs + 2);
-        java.util.Map<String, String> record = store().messages.values().stream().filter(m -> m.i32(9, 0) == 6
-                && caller.mid.equals(m.str(1)) && me.equals(m.str(2))).findFirst().get().strMap(11);
+        java.util.Map<String, String> record = callRecord(caller.mid, me);
         assertEquals(record.toString(), "NORMAL", record.get("RESULT"));
         ChatRoomActivity room = room(caller.mid);
         framesUntil("the answered call's row with its duration", () -> callRow(room, DateFormatter.formatDurationMillis(Long.parseLong(record.get("DURATION")))));
@@ -314,6 +312,12 @@ public class CallTest extends AppTest {
             }
             return false;
         });
+    }
+
+    /** The metadata of the first call record (a CALL message) the server filed from the caller to the callee. */
+    private static java.util.Map<String, String> callRecord(String caller, String callee) {
+        return store().messages.values().stream().filter(m -> m.i32(9, 0) == 6 && caller.equals(m.str(1)) && callee.equals(m.str(2)))
+                .findFirst().get().strMap(11);
     }
 
     /** Whether the room shows a call's row (its record in the chat) with this text. */
