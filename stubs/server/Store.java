@@ -127,7 +127,7 @@ public final class Store {
         public long revision;
         public final Set<Long> stickerPackages = new LinkedHashSet<>();
         public final List<S> e2eeKeys = new java.util.concurrent.CopyOnWriteArrayList<>();
-        public boolean unregistered;
+        public volatile boolean unregistered;
         /** A login to this account needs the web-based second check (getSecondAuthMethod WEB_BASED). */
         public boolean webSecondAuth;
         /** An official account (ExtraServices.addOfficial). */

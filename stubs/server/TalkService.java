@@ -513,7 +513,6 @@ final class TalkService {
         });
         h.put("unregisterUserAndDevice", (c, a) -> {
             Account me = me(c);
-            me.unregistered = true;
             store.sessions.values().removeIf(o -> o.mid.equals(me.mid));
             for (Account o : store.accounts.values()) {
                 o.friends.remove(me.mid);
@@ -524,6 +523,8 @@ final class TalkService {
                     leave(me, ch, 0);
                 }
             }
+            // set last: whoever sees the account gone sees its sessions and chats gone too
+            me.unregistered = true;
             return new S(0, "");
         });
         h.put("updateAccountMigrationPincode", (c, a) -> {

@@ -37,7 +37,7 @@ public class DeleteAccountJob extends CancelableJob
         catch (Throwable ex)
         {
             // Any failure is reported and then rethrown unchanged to the caller.
-            AppRuntime.getTalkOpService().resume("delete account failed");
+            AppRuntime.getTalkOpService().restart("delete account failed");
             throw ex;
         }
     }

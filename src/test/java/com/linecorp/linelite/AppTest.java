@@ -264,7 +264,8 @@ public abstract class AppTest {
     }
 
     /** This device as freshly installed: no account logged in (LineAccountInfo.clearAuthInfo). */
-    protected static void signOut() {
+    protected static void signOut() throws InterruptedException {
+        resumeWorkDone();
         AppRuntime.getLineAccountInfo().clearAuthInfo();
         accountMid = null;
     }
@@ -371,17 +372,46 @@ public abstract class AppTest {
         account();
         android.content.Intent[] next = {null};
         if (!AppRuntime.getLineAccountInfo().isInitialized()) {
-            android.app.Activity setup = opened(org.robolectric.Robolectric.buildActivity(
-                    com.linecorp.linelite.ui.android.register.RegisterInitializeActivity.class)).get();
+            org.robolectric.android.controller.ActivityController<?> setup = opened(org.robolectric.Robolectric.buildActivity(
+                    com.linecorp.linelite.ui.android.register.RegisterInitializeActivity.class));
             waitFor("the setup screen to open the next one",
-                    () -> (next[0] = shadowOf(setup).getNextStartedActivity()) != null);
+                    () -> (next[0] = shadowOf(setup.get()).getNextStartedActivity()) != null);
+            // It has finished itself, and goes as a device lets a finished screen go. Each later
+            // step it showed started the main screen again, which a device brings to the front
+            // once (CLEAR_TOP); those starts go with it.
+            screens.remove(setup);
+            setup.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+            while (next[0].filterEquals(shadowOf(setup.get()).peekNextStartedActivity())) {
+                shadowOf(setup.get()).getNextStartedActivity();
+            }
         }
         if (next[0] == null) {
             next[0] = new android.content.Intent(RuntimeEnvironment.getApplication(),
                     com.linecorp.linelite.ui.android.main.MainActivity.class);
         }
-        return opened(org.robolectric.Robolectric.buildActivity(
+        android.app.Activity main = opened(org.robolectric.Robolectric.buildActivity(
                 com.linecorp.linelite.ui.android.main.MainActivity.class, next[0])).get();
+        resumeWorkDone();
+        return main;
+    }
+
+    /**
+     * Waits until the app's resume work (AppRuntime.runResumeTask: settings, contacts and the rest)
+     * has ended, as it has before a user's next step, and on a device set up anew, which runs none
+     * of the last account's: its next request would go without a session, which the app takes for
+     * an ended one (a fatal error, which stops the fetch loop for good).
+     */
+    private static void resumeWorkDone() throws InterruptedException {
+        app.executor.SerialExecutor work = app.job.holder.WriteJobHolder.jobManager;
+        waitFor("the app's resume work done", () -> {
+            if (work == null) {
+                return true;
+            }
+            synchronized (work) {
+                return work.activeTask == null && work.queue.isEmpty();
+            }
+        });
     }
 
     /** The screens mainScreen() opened, closed after each test as leaving them does. */

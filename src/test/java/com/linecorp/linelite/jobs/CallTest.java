@@ -550,14 +550,19 @@ public class CallTest extends AppTest {
         return list;
     }
 
-    /** The call notification the call service posts, for the last start the app asked of it. */
+    /**
+     * The call notification the call service posts, for the last start the app asked of it (the
+     * app's start also starts its LService, whose start is no call's).
+     */
     private static Notification callNotification() throws Exception {
         Intent[] start = {null};
-        waitFor("the call service started", () -> (start[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null);
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            start[0] = next;
-        }
+        waitFor("the call service started", () -> {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                start[0] = AndromedaCallService.class.getName().equals(next.getComponent().getClassName()) ? next : start[0];
+            }
+            return start[0] != null;
+        });
         Service service = Robolectric.buildService(AndromedaCallService.class, start[0]).create().startCommand(0, 1).get();
         return shadowOf(service).getLastForegroundNotification();
     }
