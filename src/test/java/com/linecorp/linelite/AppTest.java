@@ -402,7 +402,7 @@ public abstract class AppTest {
      * of the last account's: its next request would go without a session, which the app takes for
      * an ended one (a fatal error, which stops the fetch loop for good).
      */
-    private static void resumeWorkDone() throws InterruptedException {
+    protected static void resumeWorkDone() throws InterruptedException {
         app.executor.SerialExecutor work = app.job.holder.WriteJobHolder.jobManager;
         waitFor("the app's resume work done", () -> {
             if (work == null) {

@@ -253,9 +253,9 @@ public class RegistrationTest extends AppTest {
             Activity again = follow(opened(Robolectric.buildActivity(IntroActivity.class)).get());
             assertTrue(again instanceof FatalErrorActivity);
         } finally {
-            // the session back before the error is cleared, so that no call still under way stores it again for later tests
+            // the session back, and the calls of the app's resume work under way ended, before the error is cleared, so that none stores it again for later tests
             store().sessions.put(token, session);
-            Thread.sleep(500L);
+            resumeWorkDone();
             shadowOf(Looper.getMainLooper()).idle();
             app.store.prefs.AppSettingStore.getInstance().clearFatalError();
             signOut();
