@@ -59,7 +59,7 @@ class LineAccountInfo {
                 val mid = keeper.getAuthToken(null)
                 if (mid != null) {
                     var indexColon = mid.indexOf(':')
-                    ret = mid.substring(0, indexColon)
+                    ret = if (indexColon != -1) mid.substring(0, indexColon) else mid
                     return@synchronized
                 }
 
