@@ -96,8 +96,8 @@ public class ExchangeEncryptionKeyArgs implements TBase, Serializable, Cloneable
   @Override
   public int compareTo(Object o) {
     ExchangeEncryptionKeyArgs other = (ExchangeEncryptionKeyArgs) o;
-    if (!ExchangeEncryptionKeyArgs.class.equals(other.getClass())) {
-      return ExchangeEncryptionKeyArgs.class.getName().compareTo(ExchangeEncryptionKeyArgs.class.getName());
+    if (!getClass().equals(other.getClass())) {
+      return getClass().getName().compareTo(other.getClass().getName());
     }
 
     int lastComparison = 0;
