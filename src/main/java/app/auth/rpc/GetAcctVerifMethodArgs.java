@@ -146,8 +146,8 @@ public class GetAcctVerifMethodArgs implements TBase, Serializable, Cloneable, C
     @Override
     public int compareTo(Object o) {
         GetAcctVerifMethodArgs other = (GetAcctVerifMethodArgs) o;
-        if (!GetAcctVerifMethodArgs.class.equals(other.getClass())) {
-            return GetAcctVerifMethodArgs.class.getName().compareTo(GetAcctVerifMethodArgs.class.getName());
+        if (!getClass().equals(other.getClass())) {
+            return getClass().getName().compareTo(other.getClass().getName());
         }
 
         int lastComparison = 0;
@@ -170,9 +170,11 @@ public class GetAcctVerifMethodArgs implements TBase, Serializable, Cloneable, C
             return lastComparison;
         }
         if (isSetAccountIdentifier()) {
-            this.accountIdentifier.compareTo(other.accountIdentifier);
-            // comparing the nested structs never completes normally
-            throw new NullPointerException();
+            lastComparison = this.accountIdentifier.compareTo(other.accountIdentifier);
+            // nested structs compare by their own ordering
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
         }
         return 0;
     }
