@@ -102,9 +102,11 @@ public class GetPhoneVerifMethodArgs implements TBase, Serializable, Cloneable, 
       return lastComparison;
     }
     if (isSetDevice()) {
-      // comparing set nested structs is not supported
-      device.compareTo(typedOther.device);
-      throw null;
+      // set nested structs compare with their own compareTo
+      lastComparison = device.compareTo(typedOther.device);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
     }
 
     lastComparison = Boolean.valueOf(isSetUserPhoneNumber()).compareTo(typedOther.isSetUserPhoneNumber());
@@ -112,9 +114,11 @@ public class GetPhoneVerifMethodArgs implements TBase, Serializable, Cloneable, 
       return lastComparison;
     }
     if (isSetUserPhoneNumber()) {
-      // comparing set nested structs is not supported
-      userPhoneNumber.compareTo(typedOther.userPhoneNumber);
-      throw null;
+      // set nested structs compare with their own compareTo
+      lastComparison = userPhoneNumber.compareTo(typedOther.userPhoneNumber);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
     }
 
     return 0;
