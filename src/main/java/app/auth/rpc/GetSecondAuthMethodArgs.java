@@ -40,8 +40,8 @@ public class GetSecondAuthMethodArgs implements TBase<GetSecondAuthMethodArgs, G
     @Override
     public int compareTo(GetSecondAuthMethodArgs other) {
         int lastComparison;
-        if (!GetSecondAuthMethodArgs.class.equals(other.getClass())) {
-            lastComparison = GetSecondAuthMethodArgs.class.getName().compareTo(GetSecondAuthMethodArgs.class.getName());
+        if (!getClass().equals(other.getClass())) {
+            lastComparison = getClass().getName().compareTo(other.getClass().getName());
         } else {
             // An unset id sorts before a set one. When both are set, String.compareTo orders them,
             // so "a1" comes before "b0".
