@@ -83,7 +83,7 @@ public class GetSecondAuthMethodResult implements TBase<GetSecondAuthMethodResul
         if (!thisSuccess && !thatSuccess) {
             boolean thisE = this.isSetE();
             boolean thatE = that.isSetE();
-            return !thisE && !thatE || thisE && thatE && this.e.isValid();
+            return !thisE && !thatE || thisE && thatE && this.e.equals(that.e);
         } else if (thisSuccess && thatSuccess) {
             throw new RuntimeException("thrift compaction");
         } else {
