@@ -82,7 +82,7 @@ public class GetUserProfileArgs implements TBase<GetUserProfileArgs, GetUserProf
         if (!thisAuthSessionId && !thatAuthSessionId || thisAuthSessionId && thatAuthSessionId && this.authSessionId.equals(that.authSessionId)) {
             boolean thisAccountIdentifier = this.isSetAccountIdentifier();
             boolean thatAccountIdentifier = that.isSetAccountIdentifier();
-            return !thisAccountIdentifier && !thatAccountIdentifier || thisAccountIdentifier && thatAccountIdentifier && this.accountIdentifier.isSetType();
+            return !thisAccountIdentifier && !thatAccountIdentifier || thisAccountIdentifier && thatAccountIdentifier && this.accountIdentifier.equals(that.accountIdentifier);
         } else {
             return false;
         }
