@@ -227,8 +227,8 @@ public class IssueWebAuthDetailsForAcctVerifArgs implements TBase, Serializable,
     public int compareTo(Object o) {
         IssueWebAuthDetailsForAcctVerifArgs other = (IssueWebAuthDetailsForAcctVerifArgs) o;
         int compareTo;
-        if (!IssueWebAuthDetailsForAcctVerifArgs.class.equals(other.getClass())) {
-            compareTo = IssueWebAuthDetailsForAcctVerifArgs.class.getName().compareTo(IssueWebAuthDetailsForAcctVerifArgs.class.getName());
+        if (!getClass().equals(other.getClass())) {
+            compareTo = getClass().getName().compareTo(other.getClass().getName());
         } else {
             // An unset field sorts before a set one, since false compares below true. Two set
             // session ids then compare in string order.
@@ -237,8 +237,7 @@ public class IssueWebAuthDetailsForAcctVerifArgs implements TBase, Serializable,
                 compareTo = Boolean.valueOf(isSetAccountIdentifier()).compareTo(Boolean.valueOf(other.isSetAccountIdentifier()));
                 if (compareTo == 0) {
                     if (isSetAccountIdentifier()) {
-                        this.accountIdentifier.compareTo(other.accountIdentifier);
-                        throw null;
+                        return this.accountIdentifier.compareTo(other.accountIdentifier);
                     }
                     compareTo = 0;
                 }
