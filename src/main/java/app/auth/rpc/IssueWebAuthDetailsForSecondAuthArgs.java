@@ -59,8 +59,8 @@ public class IssueWebAuthDetailsForSecondAuthArgs implements TBase, Serializable
     public int compareTo(final Object obj) {
         int compareTo;
         final IssueWebAuthDetailsForSecondAuthArgs issueWebAuthDetailsForSecondAuthArgs = (IssueWebAuthDetailsForSecondAuthArgs) obj;
-        if (!issueWebAuthDetailsForSecondAuthArgs.getClass().equals(IssueWebAuthDetailsForSecondAuthArgs.class)) {
-            return IssueWebAuthDetailsForSecondAuthArgs.class.getName().compareTo(IssueWebAuthDetailsForSecondAuthArgs.class.getName());
+        if (!issueWebAuthDetailsForSecondAuthArgs.getClass().equals(this.getClass())) {
+            return this.getClass().getName().compareTo(issueWebAuthDetailsForSecondAuthArgs.getClass().getName());
         }
         // An unset value sorts before a set one, because Boolean false compares below true. The
         // strings are compared only when both sides are set.
