@@ -145,7 +145,16 @@ public class IssueWebAuthDetailsForSecondAuthResult
                     return this.webAuthException.equals(other.webAuthException);
                 }
             } else if (thisPresentSuccess && thatPresentSuccess) {
-                throw new RuntimeException("thrift compaction");
+                if (!this.success.equals(other.success)) {
+                    return false;
+                }
+                boolean thisPresentWebAuthException = this.isSetWebAuthException();
+                boolean thatPresentWebAuthException = other.isSetWebAuthException();
+                if (!thisPresentWebAuthException && !thatPresentWebAuthException) {
+                    result = true;
+                } else if (thisPresentWebAuthException && thatPresentWebAuthException) {
+                    return this.webAuthException.equals(other.webAuthException);
+                }
             }
         }
         return result;
