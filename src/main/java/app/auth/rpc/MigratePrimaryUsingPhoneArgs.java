@@ -120,8 +120,8 @@ public class MigratePrimaryUsingPhoneArgs implements TBase, Serializable, Clonea
     public int compareTo(Object o) {
         MigratePrimaryUsingPhoneArgs other = (MigratePrimaryUsingPhoneArgs) o;
         int lastComparison;
-        if (!MigratePrimaryUsingPhoneArgs.class.equals(other.getClass())) {
-            return MigratePrimaryUsingPhoneArgs.class.getName().compareTo(MigratePrimaryUsingPhoneArgs.class.getName());
+        if (!getClass().equals(other.getClass())) {
+            return getClass().getName().compareTo(other.getClass().getName());
         }
         Boolean valueOf = Boolean.valueOf(hasAuthSessionId());
         Boolean valueOf2 = Boolean.valueOf(other.hasAuthSessionId());
