@@ -143,8 +143,10 @@ public class MigratePrimaryUsingPhoneResult implements TBase, Serializable, Clon
             return compareTo;
         }
         if (hasSuccess()) {
-            this.success.compareTo(other.success);
-            throw null;
+            int compareTo3 = this.success.compareTo(other.success);
+            if (compareTo3 != 0) {
+                return compareTo3;
+            }
         }
         Boolean valueOf3 = Boolean.valueOf(hasE());
         Boolean valueOf4 = Boolean.valueOf(other.hasE());
@@ -153,8 +155,10 @@ public class MigratePrimaryUsingPhoneResult implements TBase, Serializable, Clon
             return compareTo2;
         }
         if (hasE()) {
-            this.authException.compareTo(other.authException);
-            throw null;
+            int compareTo4 = this.authException.compareTo(other.authException);
+            if (compareTo4 != 0) {
+                return compareTo4;
+            }
         }
         return 0;
     }
@@ -174,7 +178,7 @@ public class MigratePrimaryUsingPhoneResult implements TBase, Serializable, Clon
         boolean that_present_success = that2.hasSuccess();
         if (this_present_success || that_present_success) {
             if (this_present_success && that_present_success) {
-                throw new RuntimeException("thrift compaction");
+                return this.success.equals(that2.success);
             }
             return false;
         }
