@@ -78,8 +78,8 @@ public class OpenSessionResult implements TBase<OpenSessionResult, OpenSessionRe
 
     @Override
     public int compareTo(final OpenSessionResult open_session_result) {
-        if (!OpenSessionResult.class.equals(open_session_result.getClass())) {
-            return OpenSessionResult.class.getName().compareTo(OpenSessionResult.class.getName());
+        if (!this.getClass().equals(open_session_result.getClass())) {
+            return this.getClass().getName().compareTo(open_session_result.getClass().getName());
         }
         int compareTo = Boolean.valueOf(this.isSetSuccess()).compareTo(open_session_result.isSetSuccess());
         if (compareTo != 0) {
