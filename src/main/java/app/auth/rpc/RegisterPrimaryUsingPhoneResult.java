@@ -333,7 +333,7 @@ public class RegisterPrimaryUsingPhoneResult implements
                 if (!(this_present_success && that_present_success)) {
                     return false;
                 }
-                throw new RuntimeException("thrift compaction");
+                if (!this.success.equals(other.success)) return false;
             }
             boolean this_present_e = true && this.isSetE();
             boolean that_present_e = true && other.isSetE();
