@@ -113,7 +113,7 @@ public class SendPinCodeForPhoneArgs implements
                 .getClass())) {
             return SendPinCodeForPhoneArgs.class.getName()
                     .compareTo(
-                            SendPinCodeForPhoneArgs.class.getName());
+                            other.getClass().getName());
         }
         int lastComparison = 0;
         // Fields are compared in id order, unset before set, and the first difference wins. An
