@@ -104,8 +104,8 @@ public class SetPasswordArgs implements TBase<SetPasswordArgs, SetPasswordArgs.S
     int lastComparison;
 
     // comparator for class
-    if (!SetPasswordArgs.class.equals(other.getClass())) {
-      return SetPasswordArgs.class.getName().compareTo(SetPasswordArgs.class.getName());
+    if (!getClass().equals(other.getClass())) {
+      return getClass().getName().compareTo(other.getClass().getName());
     }
 
     // comparator for field
