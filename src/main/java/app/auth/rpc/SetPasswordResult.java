@@ -100,8 +100,8 @@ public class SetPasswordResult implements TBase<SetPasswordResult, SetPasswordRe
     int lastComparison;
 
     // comparator for class
-    if (!SetPasswordResult.class.equals(other.getClass())) {
-      return SetPasswordResult.class.getName().compareTo(SetPasswordResult.class.getName());
+    if (!getClass().equals(other.getClass())) {
+      return getClass().getName().compareTo(other.getClass().getName());
     }
 
     // comparator for field
