@@ -131,18 +131,22 @@ public class VerifyAccountUsingPwdArgs implements TBase, Serializable, Cloneable
       return lastComparison;
     }
     if (isSetAccountIdentifier()) {
-      // comparing two set struct fields always fails
-      accountIdentifier.compareTo(other.accountIdentifier);
-      throw new NullPointerException();
+      // both set: order by the struct values
+      lastComparison = accountIdentifier.compareTo(other.accountIdentifier);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
     }
     lastComparison = Boolean.valueOf(isSetEncryptedPassword()).compareTo(other.isSetEncryptedPassword());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetEncryptedPassword()) {
-      // comparing two set struct fields always fails
-      encryptedPassword.compareTo(other.encryptedPassword);
-      throw new NullPointerException();
+      // both set: order by the struct values
+      lastComparison = encryptedPassword.compareTo(other.encryptedPassword);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
     }
     return 0;
   }
@@ -176,7 +180,8 @@ public class VerifyAccountUsingPwdArgs implements TBase, Serializable, Cloneable
     if (this_present_encryptedPassword || that_present_encryptedPassword) {
       if (!(this_present_encryptedPassword && that_present_encryptedPassword))
         return false;
-      throw new RuntimeException("thrift compaction");
+      if (!this.encryptedPassword.equals(that.encryptedPassword))
+        return false;
     }
 
     return true;
