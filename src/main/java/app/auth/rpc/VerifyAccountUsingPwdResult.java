@@ -95,8 +95,8 @@ public class VerifyAccountUsingPwdResult implements TBase, Serializable, Cloneab
   @Override
   public int compareTo(Object o) {
     VerifyAccountUsingPwdResult other = (VerifyAccountUsingPwdResult) o;
-    if (!VerifyAccountUsingPwdResult.class.equals(other.getClass())) {
-      return VerifyAccountUsingPwdResult.class.getName().compareTo(VerifyAccountUsingPwdResult.class.getName());
+    if (!getClass().equals(other.getClass())) {
+      return getClass().getName().compareTo(other.getClass().getName());
     }
 
     int lastComparison = 0;
