@@ -117,7 +117,7 @@ public class VerifyPhoneResult implements TBase, Serializable, Cloneable, Compar
         if (thisPresentSuccess || rhsPresentSuccess) {
             if (!(thisPresentSuccess && rhsPresentSuccess))
                 return false;
-            throw new RuntimeException("thrift compaction");
+            if (!this.success.equals(rhs.success)) return false;
         }
 
         boolean thisPresentException = isSetException();
@@ -140,8 +140,8 @@ public class VerifyPhoneResult implements TBase, Serializable, Cloneable, Compar
     @Override
     public int compareTo(Object o) {
         VerifyPhoneResult other = (VerifyPhoneResult) o;
-        if (!VerifyPhoneResult.class.equals(other.getClass())) {
-            return VerifyPhoneResult.class.getName().compareTo(VerifyPhoneResult.class.getName());
+        if (!getClass().equals(other.getClass())) {
+            return getClass().getName().compareTo(other.getClass().getName());
         }
 
         int lastComparison = 0;
@@ -153,18 +153,22 @@ public class VerifyPhoneResult implements TBase, Serializable, Cloneable, Compar
             return lastComparison;
         }
         if (isSetSuccess()) {
-            this.success.compareTo(other.success);
-            // comparing the nested structs never completes normally
-            throw new NullPointerException();
+            // compare the nested structs
+            lastComparison = this.success.compareTo(other.success);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
         }
         lastComparison = Boolean.valueOf(isSetException()).compareTo(other.isSetException());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetException()) {
-            this.exception.compareTo(other.exception);
-            // comparing the nested structs never completes normally
-            throw new NullPointerException();
+            // compare the nested structs
+            lastComparison = this.exception.compareTo(other.exception);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
         }
         return 0;
     }
