@@ -201,8 +201,8 @@ public class CancelPinCodeArgs implements TBase, Serializable, Cloneable, Compar
      */
     public int compareTo(Object o) {
         CancelPinCodeArgs other = (CancelPinCodeArgs) o;
-        if (!CancelPinCodeArgs.class.equals(other.getClass())) {
-            return CancelPinCodeArgs.class.getName().compareTo(CancelPinCodeArgs.class.getName());
+        if (!getClass().equals(other.getClass())) {
+            return getClass().getName().compareTo(other.getClass().getName());
         }
         int lastComparison = Boolean.valueOf(isSetRequest()).compareTo(Boolean.valueOf(other.isSetRequest()));
         if (lastComparison != 0) {
