@@ -231,8 +231,8 @@ public class CancelPinCodeResult implements TBase, Serializable, Cloneable, Comp
      */
     public int compareTo(Object o) {
         CancelPinCodeResult other = (CancelPinCodeResult) o;
-        if (!CancelPinCodeResult.class.equals(other.getClass())) {
-            return CancelPinCodeResult.class.getName().compareTo(CancelPinCodeResult.class.getName());
+        if (!getClass().equals(other.getClass())) {
+            return getClass().getName().compareTo(other.getClass().getName());
         }
         int lastComparison = Boolean.valueOf(isSetSuccess()).compareTo(Boolean.valueOf(other.isSetSuccess()));
         if (lastComparison != 0) {
