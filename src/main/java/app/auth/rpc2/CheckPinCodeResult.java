@@ -103,17 +103,21 @@ public class CheckPinCodeResult implements TBase, Serializable, Cloneable, Compa
             return compareTo;
         }
         if (isSetSuccess()) {
-            // comparing the set fields is not supported in this build
-            this.success.compareTo(other.success);
-            throw null;
+            // both sides have success, so compare the values
+            int successCompare = this.success.compareTo(other.success);
+            if (successCompare != 0) {
+                return successCompare;
+            }
         }
         int compareTo2 = Boolean.valueOf(isSetError()).compareTo(Boolean.valueOf(other.isSetError()));
         if (compareTo2 != 0) {
             return compareTo2;
         }
         if (isSetError()) {
-            this.error.compareTo(other.error);
-            throw null;
+            int errorCompare = this.error.compareTo(other.error);
+            if (errorCompare != 0) {
+                return errorCompare;
+            }
         }
         return 0;
     }
@@ -129,8 +133,8 @@ public class CheckPinCodeResult implements TBase, Serializable, Cloneable, Compa
         CheckPinCodeResult other = (CheckPinCodeResult) obj;
         boolean thisSuccessSet = isSetSuccess();
         boolean otherSuccessSet = other.isSetSuccess();
-        // Equal only when neither side has success and neither side has error. A field set on one
-        // side but not the other gives false.
+        // Equal only when each field is either unset on both sides or set on both with equal
+        // values. A field set on one side but not the other gives false.
         if (!thisSuccessSet && !otherSuccessSet) {
             boolean thisErrorSet = isSetError();
             boolean otherErrorSet = other.isSetError();
@@ -138,11 +142,11 @@ public class CheckPinCodeResult implements TBase, Serializable, Cloneable, Compa
                 return true;
             }
             if (thisErrorSet && otherErrorSet) {
-                this.error.isSetCode();
-                throw null;
+                return this.error.equals(other.error);
             }
         } else if (thisSuccessSet && otherSuccessSet) {
-            throw new RuntimeException("thrift compaction");
+            return this.success.equals(other.success) && isSetError() == other.isSetError()
+                    && (!isSetError() || this.error.equals(other.error));
         }
         return false;
     }
