@@ -242,16 +242,14 @@ public class CheckQrCodeVerifiedResult implements TBase, Serializable, Cloneable
             return compareTo;
         }
         if (isSetSuccess()) {
-            this.success.compareTo(checkQrCodeVerifiedResult.success);
-            throw null;
+            return this.success.compareTo(checkQrCodeVerifiedResult.success);
         }
         compareTo = Boolean.valueOf(isSetError()).compareTo(Boolean.valueOf(checkQrCodeVerifiedResult.isSetError()));
         if (compareTo != 0) {
             return compareTo;
         }
         if (isSetError()) {
-            this.error.compareTo(checkQrCodeVerifiedResult.error);
-            throw null;
+            return this.error.compareTo(checkQrCodeVerifiedResult.error);
         }
         return 0;
     }
@@ -277,7 +275,7 @@ public class CheckQrCodeVerifiedResult implements TBase, Serializable, Cloneable
                     return this.error.equals(checkQrCodeVerifiedResult.error);
                 }
             } else if (thisPresent && thatPresent) {
-                throw new RuntimeException("thrift compaction");
+                return this.success.equals(checkQrCodeVerifiedResult.success);
             }
         }
         return false;
