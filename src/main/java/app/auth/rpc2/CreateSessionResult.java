@@ -130,14 +130,18 @@ public class CreateSessionResult implements TBase, Serializable, Cloneable, Comp
             lastComparison = Boolean.valueOf(isSetSuccess()).compareTo(Boolean.valueOf(other.isSetSuccess()));
             if (lastComparison == 0) {
                 if (isSetSuccess()) {
-                    this.success.compareTo(other.success);
-                    throw null;
+                    lastComparison = this.success.compareTo(other.success);
+                    if (lastComparison != 0) {
+                        return lastComparison;
+                    }
                 }
                 lastComparison = Boolean.valueOf(isSetException()).compareTo(Boolean.valueOf(other.isSetException()));
                 if (lastComparison == 0) {
                     if (isSetException()) {
-                        this.exception.compareTo(other.exception);
-                        throw null;
+                        lastComparison = this.exception.compareTo(other.exception);
+                        if (lastComparison != 0) {
+                            return lastComparison;
+                        }
                     }
                     lastComparison = 0;
                 }
@@ -169,7 +173,8 @@ public class CreateSessionResult implements TBase, Serializable, Cloneable, Comp
                     return this.exception.equals(other.exception);
                 }
             } else if (thisPresentSuccess && thatPresentSuccess) {
-                throw new RuntimeException("thrift compaction");
+                result = this.success.equals(other.success)
+                        && (isSetException() ? this.exception.equals(other.exception) : !other.isSetException());
             }
         }
         return result;
