@@ -221,7 +221,7 @@ public class GetLoginActorContextArgs implements TBase, Serializable, Cloneable,
             if (!thisPresentRequest && !thatPresentRequest) {
                 result = true;
             } else if (thisPresentRequest && thatPresentRequest) {
-                throw new RuntimeException("thrift compaction");
+                result = this.request.equals(other.request);
             }
         }
         return result;
@@ -245,9 +245,8 @@ public class GetLoginActorContextArgs implements TBase, Serializable, Cloneable,
             lastComparison = Boolean.valueOf(isSetRequest()).compareTo(Boolean.valueOf(other.isSetRequest()));
             if (lastComparison == 0) {
                 if (isSetRequest()) {
-                    // the field comparison never returns normally
-                    this.request.compareTo(other.request);
-                    throw null;
+                    // the field comparison decides the order
+                    return this.request.compareTo(other.request);
                 }
                 lastComparison = 0;
             }
