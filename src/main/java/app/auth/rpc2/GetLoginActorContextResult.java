@@ -290,26 +290,29 @@ public class GetLoginActorContextResult implements TBase, Serializable, Cloneabl
 
     @Override
     public int compareTo(Object o) {
-        Class<GetLoginActorContextResult> type = GetLoginActorContextResult.class;
         GetLoginActorContextResult other = (GetLoginActorContextResult) o;
         int lastComparison;
-        if (!type.equals(other.getClass())) {
-            lastComparison = GetLoginActorContextResult.class.getName().compareTo(GetLoginActorContextResult.class.getName());
+        if (!getClass().equals(other.getClass())) {
+            lastComparison = getClass().getName().compareTo(other.getClass().getName());
         } else {
             // Order is decided by success first, then error. An unset field sorts before a set
             // one, and both unset gives 0.
             lastComparison = Boolean.valueOf(isSetSuccess()).compareTo(Boolean.valueOf(other.isSetSuccess()));
             if (lastComparison == 0) {
                 if (isSetSuccess()) {
-                    // the field comparison never returns normally
-                    this.success.compareTo(other.success);
-                    throw null;
+                    // the field comparison decides when it is non-zero
+                    lastComparison = this.success.compareTo(other.success);
+                    if (lastComparison != 0) {
+                        return lastComparison;
+                    }
                 }
                 lastComparison = Boolean.valueOf(isSetError()).compareTo(Boolean.valueOf(other.isSetError()));
                 if (lastComparison == 0) {
                     if (isSetError()) {
-                        this.error.compareTo(other.error);
-                        throw null;
+                        lastComparison = this.error.compareTo(other.error);
+                        if (lastComparison != 0) {
+                            return lastComparison;
+                        }
                     }
                     lastComparison = 0;
                 }
