@@ -109,8 +109,7 @@ public class QrCodeLoginArgs implements TBase, Serializable, Cloneable, Comparab
             lastComparison = Boolean.valueOf(isSetRequest()).compareTo(Boolean.valueOf(other.isSetRequest()));
             if (lastComparison == 0) {
                 if (isSetRequest()) {
-                    this.request.compareTo(other.request);
-                    throw null;
+                    return this.request.compareTo(other.request);
                 }
                 lastComparison = 0;
             }
@@ -135,7 +134,7 @@ public class QrCodeLoginArgs implements TBase, Serializable, Cloneable, Comparab
             if (!thisPresentRequest && !thatPresentRequest) {
                 result = true;
             } else if (thisPresentRequest && thatPresentRequest) {
-                throw new RuntimeException("thrift compaction");
+                result = this.request.equals(other.request);
             }
         }
         return result;
