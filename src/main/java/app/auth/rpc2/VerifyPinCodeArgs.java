@@ -224,7 +224,7 @@ public class VerifyPinCodeArgs implements TBase, Serializable, Cloneable, Compar
             if (!thisPresent && !thatPresent) {
                 result = true;
             } else if (thisPresent && thatPresent) {
-                throw new RuntimeException("thrift compaction");
+                result = this.request.equals(other.request);
             }
         }
         return result;
