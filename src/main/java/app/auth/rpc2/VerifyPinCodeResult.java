@@ -233,8 +233,8 @@ public class VerifyPinCodeResult implements TBase, Serializable, Cloneable, Comp
     public int compareTo(Object obj) {
         VerifyPinCodeResult other = (VerifyPinCodeResult) obj;
         int result;
-        if (!VerifyPinCodeResult.class.equals(other.getClass())) {
-            result = VerifyPinCodeResult.class.getName().compareTo(VerifyPinCodeResult.class.getName());
+        if (!getClass().equals(other.getClass())) {
+            result = getClass().getName().compareTo(other.getClass().getName());
         } else {
             // Ordering checks success presence first, then error presence, with unset sorting
             // before set in each.
