@@ -212,7 +212,7 @@ public class VerifyQrCodeArgs implements TBase, Serializable, Cloneable, Compara
         // When exactly one side has a request the result is false; when neither does, it is true.
         if (isSetRequest || otherIsSetRequest) {
             if (isSetRequest && otherIsSetRequest) {
-                throw new RuntimeException("thrift compaction");
+                return this.request.equals(verifyQrCodeArgs.request);
             }
             return false;
         }
