@@ -254,10 +254,9 @@ public class VerifyQrCodeResult implements TBase, Serializable, Cloneable, Compa
         boolean otherIsSetSuccess = verifyQrCodeResult.isSetSuccess();
         // If only one side has success, the result is false and e is never looked at.
         if (isSetSuccess || otherIsSetSuccess) {
-            if (isSetSuccess && otherIsSetSuccess) {
-                throw new RuntimeException("thrift compaction");
+            if (!isSetSuccess || !otherIsSetSuccess || !this.success.equals(verifyQrCodeResult.success)) {
+                return false;
             }
-            return false;
         }
         boolean isSetE = isSetE();
         boolean otherIsSetE = verifyQrCodeResult.isSetE();
