@@ -66,6 +66,7 @@ public class BkvStore implements KeyValueStore {
     @Override
     public void putAll(Map<String, byte[]> values) {
         this.map.putAll(values);
+        save();
     }
 
     @Override
@@ -82,7 +83,7 @@ public class BkvStore implements KeyValueStore {
 
     @Override
     public byte[] get(String key, byte[] defaultValue) {
-        return this.map.get(key);
+        return this.map.containsKey(key) ? this.map.get(key) : defaultValue;
     }
 
     public final void save() {
