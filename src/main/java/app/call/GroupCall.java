@@ -51,6 +51,7 @@ import com.linecorp.andromeda.core.session.query.buffer.VideoSendStateBuffer;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
@@ -176,13 +177,13 @@ public abstract class GroupCall<ConnInfo extends ConnectionBase, ConnInfoProvide
 		if (sent)
 		{
 			String selfId = connInfo.session.userId;
-			boolean running;
+			boolean running = false;
 			// running is read under the videoController monitor, which is the lock it is written
 			// under.
-			synchronized (videoController) {
+			if (videoController != null) synchronized (videoController) {
 				running = videoController.started;
 			}
-			boolean hasStream = videoController.hasStream();
+			boolean hasStream = videoController != null && videoController.hasStream();
 			userManager.selfUser = new GroupUserManager.LocalUser(selfId);
 			userManager.selfUser.setVideoEnabled(running);
 			userManager.selfUser.setSending(hasStream);
@@ -315,6 +316,7 @@ public abstract class GroupCall<ConnInfo extends ConnectionBase, ConnInfoProvide
 								synchronized (userManager.lock) {
 									int connectedCount = 0;
 									int unknownCount = 0;
+									Set<String> reportedIds = new HashSet<String>();
 									// Each reported id ends up CONNECTED if it was connected or
 									// disconnected before, and CONNECTED_UNKNOWN_USER otherwise.
 									// connectedCount and unknownCount count the ids of each kind
@@ -323,6 +325,7 @@ public abstract class GroupCall<ConnInfo extends ConnectionBase, ConnInfoProvide
 										// Entries with an empty id are skipped and counted in
 										// neither total.
 										if (TextUtils.isEmpty(info.getId())) continue;
+										reportedIds.add(info.getId());
 										GroupUserManager.ManagedUser connected = userManager.usersByState.get(GroupAndromeda.User.State.CONNECTED).get(info.getId());
 										if (connected == null) {
 											GroupUserManager.ManagedUser disconnected = userManager.usersByState.get(GroupAndromeda.User.State.DISCONNECTED).remove(info.getId());
@@ -357,12 +360,12 @@ public abstract class GroupCall<ConnInfo extends ConnectionBase, ConnInfoProvide
 									// trim connected users beyond the reported count
 									Set<Map.Entry<String, GroupUserManager.ManagedUser>> connectedEntries = userManager.usersByState.get(GroupAndromeda.User.State.CONNECTED).entrySet();
 									Iterator<Map.Entry<String, GroupUserManager.ManagedUser>> connectedIterator = connectedEntries.iterator();
-									// Entries are dropped in the map's own iteration order until
-									// its size equals connectedCount, so which members move to
-									// DISCONNECTED depends on that order. For example, with 3
-									// connected and 2 reported, the first entry iterated is moved.
+									// Entries whose id was not reported are dropped until the
+									// map's size equals connectedCount, so only members missing
+									// from the report move to DISCONNECTED.
 									while (connectedEntries.size() > connectedCount) {
 										Map.Entry<String, GroupUserManager.ManagedUser> entry = connectedIterator.next();
+										if (reportedIds.contains(entry.getKey())) continue;
 										// The entry is removed through the iterator before putUser
 										// runs, so the map is never changed behind the live
 										// iterator.
@@ -609,10 +612,10 @@ public abstract class GroupCall<ConnInfo extends ConnectionBase, ConnInfoProvide
 		boolean localBlur = buffer != null && buffer.getBlocked();
 		session.setVideoSendState(true, localBlur);
 		String id = connInfo == null ? null : connInfo.session.userId;
-		userManager.setUserPaused(id, true);
+		userManager.setUserPaused(id, false);
 		// MY_STREAM is posted even when the pause state did not change, and id is null when there
 		// is no connection info.
-		eventBus.post(new VideoControl.Group.PauseEvent(VideoControl.Group.Event.Target.MY_STREAM, id, true));
+		eventBus.post(new VideoControl.Group.PauseEvent(VideoControl.Group.Event.Target.MY_STREAM, id, false));
 	}
 
 	public void stopLocalVideo()
