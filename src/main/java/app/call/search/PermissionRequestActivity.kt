@@ -10,13 +10,15 @@ open class PermissionRequestActivity : BaseActivity() {
     @JvmField
     val permissionRequests = HashMap<Int, PermissionRequest>()
 
+    private var nextRequestCode = 0
+
     /**
      * Below Marshmallow, permissions are granted at install time, so onGranted runs at once and no
      * system prompt is shown.
      */
     public fun requestPermissions(onGranted: () -> Unit, onDenied: () -> Unit, vararg permissions: String) {
         if (UiUtil.isSdkAtLeastMarshmallow()) {
-            val request = PermissionRequest(0, onGranted, onDenied)
+            val request = PermissionRequest(nextRequestCode++, onGranted, onDenied)
             permissionRequests[request.requestCode] = request
             ActivityCompat.requestPermissions(this, permissions, request.requestCode)
         } else {
@@ -36,8 +38,9 @@ open class PermissionRequestActivity : BaseActivity() {
             }
 
             // One permission not granted is enough to take the denied path. An empty result array
-            // leads to onGranted because any() is false.
-            val denied = permissionResults.any { it.grantResult != PackageManager.PERMISSION_GRANTED }
+            // also counts as denied.
+            val denied = permissionResults.isEmpty() ||
+                permissionResults.any { it.grantResult != PackageManager.PERMISSION_GRANTED }
             if (denied) {
                 request.onDenied()
             } else {
