@@ -153,9 +153,9 @@ object GroupCallManager : OperationHandler {
             val gc = AppRuntime.thriftClientFactory.getCallClient().getGroupCall(groupId)
             // An inactive call drops its stored type so no stale type remains for groupId.
             if (gc.isActive) {
-                GroupCallTypeStore.instance.setType(groupId, gc.mediaMode)
+                GroupCallTypeStore.getInstance().setType(groupId, gc.mediaMode)
             } else {
-                GroupCallTypeStore.instance.store.remove(groupId)
+                GroupCallTypeStore.getInstance().store.remove(groupId)
             }
             logger.post(GroupCallHolder(gc, groupId))
             return gc
