@@ -134,15 +134,15 @@ public class CameraSession {
 			// Offscreen texture used as the preview target; it is released when the preview stops
 			// or fails.
 			SurfaceTexture surfaceTexture = new SurfaceTexture(0);
-			camera.setPreviewTexture(surfaceTexture);
 			this.previewTarget = surfaceTexture;
 			textureCreated = true;
+			camera.setPreviewTexture(surfaceTexture);
 			camera.startPreview();
 			previewing = true;
 			this.camera = camera;
 			this.device = device;
 			this.frameSink = frameSink;
-			this.faceListener = null;
+			this.faceListener = faceListener;
 			return true;
 		} catch (Throwable th) {
 			// On failure, camera, device and previewing keep their values from before the call.
