@@ -26,7 +26,7 @@ class ChatHistoryDao {
 			}
 
 			// A null id throws here, but only for entries not already cached.
-			cache.put(chatHistoryId!!, dto)
+			chatHistoryList[index] = cache.putIfAbsent(chatHistoryId!!, dto) ?: dto
 		}
 	}
 
@@ -54,7 +54,7 @@ class ChatHistoryDao {
 		}
 
 		synchronized(cache) {
-			cache.put(localId, dto)
+			cache.putIfAbsent(localId, dto)
 		}
 	}
 
