@@ -7,7 +7,6 @@ import com.linecorp.linelite.app.main.chat.HistoryType
 import com.linecorp.linelite.app.main.chat.StatusType
 import com.linecorp.linelite.app.module.base.log.LOG
 import ext.db.util.DbUtils
-import java.util.StringTokenizer
 
 object ChatMapper {
     /**
@@ -61,11 +60,13 @@ object ChatMapper {
             if (extra != null) {
                 val map = HashMap<String, String>()
                 try {
-                    val tokenizer = StringTokenizer(extra, "\u001e")
-                    while (tokenizer.hasMoreTokens()) {
-                        val key = tokenizer.nextToken()
-                        val value = tokenizer.nextToken()
+                    val tokens = extra.split("\u001e")
+                    var i = 0
+                    while (i + 1 < tokens.size) {
+                        val key = tokens[i]
+                        val value = tokens[i + 1]
                         map[key] = value
+                        i += 2
                     }
                 } catch (e: Exception) {
                     LOG.exception(e, "")
