@@ -258,10 +258,12 @@ object AttachmentOpener {
             }
             if (HistoryType.IMAGE == dto.type) {
                 // With preview null neither branch matches, so an image always downloads again.
-                if (preview == true && hasPreviewImage(dto)) {
+                // preview == true asks for the original (see startRequest), false for the standard
+                // image, so each skips only when its own file is complete.
+                if (preview == true && hasOriginalImage(dto)) {
                     downloadCompleteRunnable.run()
                     return
-                } else if (preview == false && hasOriginalImage(dto)) {
+                } else if (preview == false && hasPreviewImage(dto)) {
                     downloadCompleteRunnable.run()
                     return
                 }
