@@ -48,6 +48,7 @@ public class DocumentPickTask implements Runnable
                     Cursor cursor = null;
                     String displayName = null;
                     boolean nameFound = false;
+                    long size = -1;
                     try
                     {
                         try
@@ -60,6 +61,9 @@ public class DocumentPickTask implements Runnable
                             // Set only after getString returns, so a null cursor, a missing column
                             // (index −1) or an empty cursor all lead to the path fallback.
                             nameFound = true;
+                            int sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE);
+                            if (sizeIndex >= 0 && !cursor.isNull(sizeIndex))
+                                size = cursor.getLong(sizeIndex);
                         }
                         catch (Exception e)
                         {
@@ -110,9 +114,10 @@ public class DocumentPickTask implements Runnable
 
                     InputStream is = activity.getContentResolver().openInputStream(uri);
                     // 104857600 is 100 × 1024 × 1024 bytes, matching "100MB". The size is read
-                    // from available().
-                    if (is.available() > 104857600L)
+                    // from the provider's SIZE column, or from available() when that is unknown.
+                    if ((size >= 0 ? size : is.available()) > 104857600L)
                     {
+                        is.close();
                         UiUtil.informDialog(activity, AppUtilKt.formatResource(78, "100MB"));
                         return;
                     }
