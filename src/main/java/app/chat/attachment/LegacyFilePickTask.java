@@ -1,6 +1,8 @@
 package app.chat.attachment;
 
+import android.database.Cursor;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ChatRoomViewModel;
 import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity;
@@ -39,15 +41,25 @@ public class LegacyFilePickTask implements Runnable
             @Override
             public void onUriReady(Uri uri)
             {
+                InputStream is = null;
                 try
                 {
                     String fileName = FileUtil.getFileName(AppUtilKt.getFilePathFromUri(activity, uri));
-                    InputStream is = activity.getContentResolver().openInputStream(uri);
+                    is = activity.getContentResolver().openInputStream(uri);
                     // 104857600 is 100 × 1024 × 1024 bytes, matching "100MB" in the message. The
-                    // size is taken from available().
-                    if (is.available() > 104857600L)
+                    // size is the provider's SIZE column, or available() when that is unknown.
+                    long size = -1;
+                    Cursor cursor = activity.getContentResolver().query(uri, new String[] { OpenableColumns.SIZE }, null, null, null);
+                    if (cursor != null)
+                    {
+                        if (cursor.moveToFirst() && !cursor.isNull(0))
+                            size = cursor.getLong(0);
+                        cursor.close();
+                    }
+                    if ((size >= 0 ? size : is.available()) > 104857600L)
                     {
                         UiUtil.informDialog(activity, AppUtilKt.formatResource(78, "100MB"));
+                        is.close();
                         return;
                     }
                     ChatRoomViewModel viewModel = activity.activeViewModel;
@@ -56,6 +68,10 @@ public class LegacyFilePickTask implements Runnable
                 }
                 catch (Exception e)
                 {
+                    if (is != null)
+                    {
+                        try { is.close(); } catch (Exception ignored) { }
+                    }
                     UiUtil.showExceptionDialog(activity, e, null);
                 }
             }
