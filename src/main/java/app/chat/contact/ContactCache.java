@@ -70,7 +70,7 @@ public class ContactCache {
             return null;
         }
         TBase c = this.store.getOrDefault(key, null);
-        return c != null ? (Contact) c : null;
+        return c != null ? (Contact) c : defaultValue;
     }
 
     /** The names callers use for get, getAll, getVisible, put, putAll and isFlagged. */
