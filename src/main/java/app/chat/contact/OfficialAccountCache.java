@@ -52,7 +52,7 @@ public class OfficialAccountCache {
     }
 
     public synchronized BuddyDetail get(String mid, BuddyDetail defaultValue) {
-        return (BuddyDetail) this.store.getOrDefault(mid, null);
+        return (BuddyDetail) this.store.getOrDefault(mid, defaultValue);
     }
 
     public void put(BuddyDetail buddyDetail) {
