@@ -157,7 +157,7 @@ public class ProfileImageCache {
      * size is optional. When it is null the key has no size part.
      */
     public void putThumbnail(String mid, String pictureId, Pair2 size, Bitmap image) {
-        putThumbnail(mid, pictureId, new ImageSize(size.first, size.second), image);
+        putThumbnail(mid, pictureId, size == null ? null : new ImageSize(size.first, size.second), image);
     }
 
     public void putThumbnail(String mid, String pictureId, ImageSize size, Bitmap image) {
