@@ -103,6 +103,10 @@ public class StickerStore {
                 } finally {
                     AppUtilKt.closeQuietly(is);
                     AppUtilKt.closeQuietly(resultData);
+                    try {
+                        zipFile.close();
+                    } catch (IOException ignored) {
+                    }
                 }
             } catch (IOException e) {
                 // A failure to open the archive is logged only when StickerManager reports the
