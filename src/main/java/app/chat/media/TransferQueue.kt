@@ -112,7 +112,9 @@ object TransferQueue {
                 }
             } finally {
                 // Removing the list lets a later request for this key start a new task.
-                originalDownloadListeners.remove(key)
+                synchronized(originalDownloadListeners) {
+                    originalDownloadListeners.remove(key)
+                }
             }
         }
     }
@@ -168,7 +170,9 @@ object TransferQueue {
                 }
             } finally {
                 // Removing the list lets a later request for this key start a new task.
-                downloadListeners.remove(key)
+                synchronized(downloadListeners) {
+                    downloadListeners.remove(key)
+                }
             }
         }
     }
@@ -190,18 +194,22 @@ object TransferQueue {
      * CopyOnWriteArrayList lets notify loops iterate while other threads add listeners.
      */
     fun addDownloadListener(id: Long, listener: DownloadListener?) {
-        if(originalDownloadListeners.get(id) == null) {
-            originalDownloadListeners.put(id, CopyOnWriteArrayList<DownloadListener?>())
+        synchronized(originalDownloadListeners) {
+            if(originalDownloadListeners.get(id) == null) {
+                originalDownloadListeners.put(id, CopyOnWriteArrayList<DownloadListener?>())
+            }
+            originalDownloadListeners[id]!!.add(listener)
         }
-        originalDownloadListeners[id]!!.add(listener)
 
     }
 
     fun addOriginalDownloadListener(id: Long, listener: DownloadListener?) {
-        if(downloadListeners.get(id) == null) {
-            downloadListeners.put(id, CopyOnWriteArrayList<DownloadListener?>())
+        synchronized(downloadListeners) {
+            if(downloadListeners.get(id) == null) {
+                downloadListeners.put(id, CopyOnWriteArrayList<DownloadListener?>())
+            }
+            downloadListeners[id]!!.add(listener)
         }
-        downloadListeners[id]!!.add(listener)
 
     }
 
@@ -282,11 +290,13 @@ object TransferQueue {
     ) {
         if(key == null || id == null) return
         // A task is already running for this key, so attaching the listener is enough.
-        if(originalDownloadListeners.containsKey(key)) {
+        synchronized(originalDownloadListeners) {
+            if(originalDownloadListeners.containsKey(key)) {
+                addDownloadListener(key,progressListener)
+                return
+            }
             addDownloadListener(key,progressListener)
-            return
         }
-        addDownloadListener(key,progressListener)
         originalTaskQueue.submitFirst(StandardDownloadTask(id, key))
     }
 
@@ -298,11 +308,13 @@ object TransferQueue {
         if(id == null || key == null) return
 
         // A task is already running for this key, so attaching the listener is enough.
-        if(downloadListeners.containsKey(key)) {
+        synchronized(downloadListeners) {
+            if(downloadListeners.containsKey(key)) {
+                addOriginalDownloadListener(key,progressListener)
+                return
+            }
             addOriginalDownloadListener(key,progressListener)
-            return
         }
-        addOriginalDownloadListener(key,progressListener)
         downloadTaskQueue.submitFirst(OriginalDownloadTask(id, key))
     }
 
