@@ -36,14 +36,18 @@ class RichContentClickListener(private val messageLayout: RichMessageLayout, pri
 
             ActionType.WEB -> {
                 val linkUri = action.params.getParam(LINKURI)
-                // Network URLs open in a browser app picked by the main-selector intent. Any other
+                // Network URLs open in an app that can view the link. Any other
                 // URI goes to the scheme service, and a dialog is shown if that service does not
                 // handle it.
                 if (URLUtil.isNetworkUrl(linkUri)) {
                     val context = messageLayout.context
-                    val selectorIntent = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_BROWSER)
+                    val selectorIntent = Intent(Intent.ACTION_VIEW)
                     selectorIntent.data = Uri.parse(linkUri)
-                    context.startActivity(selectorIntent)
+                    try {
+                        context.startActivity(selectorIntent)
+                    } catch (e0: ActivityNotFoundException) {
+                        LOG.logFullException(e0, "")
+                    }
                 } else {
                     val schemeService = AppRuntime.schemeService
                     val context2 = messageLayout.context
@@ -76,7 +80,11 @@ class RichContentClickListener(private val messageLayout: RichMessageLayout, pri
                     val installUrl = action.params.getParam(AINSTALLURL)
                     // With no install URL, tapping a missing app does nothing.
                     if (installUrl != null && installUrl.isNotEmpty()) {
-                        context3.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(installUrl)))
+                        try {
+                            context3.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(installUrl)))
+                        } catch (e2: ActivityNotFoundException) {
+                            LOG.logFullException(e2, "")
+                        }
                     }
                 }
             }
