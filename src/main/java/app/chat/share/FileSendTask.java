@@ -34,12 +34,13 @@ public final class FileSendTask implements Runnable {
 
     @Override
     public void run() {
+        File file = null;
         try {
             // The name comes from the uri's resolved path, while the bytes come from the temp
             // copy.
             String filePath = AppUtilKt.getFilePathFromUri(context, uri);
             String fileName = FileUtil.getFileName(filePath);
-            File file = AppUtilKt.copyUriToTempFile(uri);
+            file = AppUtilKt.copyUriToTempFile(uri);
             FileInputStream fis;
             for (String chatId: chatIds) {
                 ChatService.instance.getOrCreateChat(chatId, AppUtilKt.getClockSkew());
@@ -47,13 +48,15 @@ public final class FileSendTask implements Runnable {
                 fis = new FileInputStream(file);
                 ChatHistorySender.sendVideo(chatId, fis, fileName);
             }
-            // Reached only when every send succeeded; an exception leaves the loop and goes to the
-            // handler.
-            FileUtil.deletePath(file.getPath());
         } catch (Exception e){
             UiUtil.toastAsync(Localization.getMessage(45));
             LOG.logFullException(e, "");
             AppRuntime.getCrashReporter().report(e);
+        } finally {
+            // The temp copy is removed whether or not every send succeeded.
+            if (file != null) {
+                FileUtil.deletePath(file.getPath());
+            }
         }
     }
 }
