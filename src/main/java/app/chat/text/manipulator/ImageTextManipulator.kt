@@ -28,7 +28,7 @@ class ImageTextManipulator(val eventBus: EventBus) : TextManipulator {
     }
 
     override fun detach() {
-        EmojiImageLoader.instance.lruCache.addListener(completionListener)
+        EmojiImageLoader.instance.lruCache.removeListener(completionListener)
     }
 
     private val cacheCallback = object : StickerCallback {
