@@ -24,7 +24,7 @@ class StickerMapTextManipulator(val eventBus: EventBus, val stickerMap: Map<Stri
     }
 
     override fun detach() {
-        StickerImageLoader.shared.imageNotifier.addListener(completionListener)
+        StickerImageLoader.shared.imageNotifier.removeListener(completionListener)
     }
 
     private val cacheCallback = object : StickerCallback {
