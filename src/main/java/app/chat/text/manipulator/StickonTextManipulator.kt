@@ -27,7 +27,7 @@ class StickonTextManipulator(val eventBus: EventBus) : TextManipulator {
     }
 
     override fun detach() {
-        StickerImageLoader.shared.imageNotifier.addListener(completionListener)
+        StickerImageLoader.shared.imageNotifier.removeListener(completionListener)
     }
 
     private val cacheCallback = object : StickerCallback {
