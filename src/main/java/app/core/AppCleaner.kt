@@ -50,16 +50,17 @@ object AppCleaner {
 
         LOG.infoFormat("AppCleaner", "clearChatData")
         AppRuntime.operationDB.clear()
+        val chatIds = ChatService.getChatIds().toList()
         ChatService.clearAllChats()
         // Chat directories are recreated right after the chats are cleared.
         try { ChatTitles.createChatDirectories() } catch (e: Exception) { LOG.logFullException(e, "") }
         try {
             val audioManager = AudioManager2.instance
-            ChatService.getChatIds().forEach { audioManager.getStore(it).clear() }
+            chatIds.forEach { audioManager.getStore(it).clear() }
         } catch (e: Exception) { LOG.logFullException(e, "") }
         try {
             val videoManager = VideoManager2.instance
-            ChatService.getChatIds().forEach { videoManager.getStore(it).clear() }
+            chatIds.forEach { videoManager.getStore(it).clear() }
         } catch (e: Exception) { LOG.logFullException(e, "") }
 
         val stickerManager = StickerManager.instance.prefs
