@@ -28,9 +28,9 @@ public class AppConstants {
             "msh", "adp", "jse", "psc2", "mda", "ps2", "hlp", "msh1", "ksh", "pst", "mdb",
             "ps2xml", "hpj", "msh2", "asp", "lnk", "reg", "inf", "mdz", "hta", "mshxml", "bas",
             "mad", "scf", "vbp", "msc", "ins", "msh1xml", "bat", "maf", "grp", "vsw", "vbs",
-            "msh2xml", "cer", "mag", "sct", "ps1\t", "ws", "vsmacros", "chm", "mam", "shb",
+            "msh2xml", "cer", "mag", "sct", "ps1", "ws", "vsmacros", "chm", "mam", "shb",
             "mav", "wsc", "vbe", "msp", "cmd", "maq", "shs", "gadget", "vb", "its", "mst",
-            "cnt", "mar", "tmp", "prg\t", "mde", "ops", "mas", "url", "csh", "mdt", "maw",
+            "cnt", "mar", "tmp", "prg", "mde", "ops", "mas", "url", "csh", "mdt", "maw",
             "osd", "mat", "mdw", "der", "wsh", "pcd", "crt", "mau", "wsf", "fxp", "xbap",
             "prf", "xnk", "plg", "pl"
     };

@@ -40,6 +40,7 @@ import app.chat.contact.ContactCache;
 import app.chat.contact.ContactRefresher;
 import app.chat.sticker.event.StickerItem;
 import app.list.adapter.ItemAdapter;
+import app.res.Localization;
 import app.ui.listitem.StickerTabItem;
 import app.util.DateFormatter;
 import com.linecorp.linelite.AppTest;
@@ -257,6 +258,21 @@ public class SendMessageTest extends AppTest {
         S msg = received(14);
         assertEquals("notes.txt", msg.strMap(11).get("FILE_NAME"));
         assertArrayEquals(file, media(msg));
+    }
+
+    /** Job 20: a file of a blocked type is refused with the app's notice, and nothing reaches the peer. */
+    @Test
+    public void job20_blockedFileTypeIsRefused() throws Exception {
+        pick("File", "Write-Host hi\n".getBytes("UTF-8"), "setup.ps1");
+        waitFor("the blocked-type notice", () -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && textView(d.getWindow().getDecorView(), Localization.getMessage(76)) != null));
+        room.etTextMessage.setText("after");
+        room.btnAction.performClick();
+        received(0);
+        synchronized (peer) {
+            assertTrue(peer.ops.stream().noneMatch(op -> op.get((short) 20) != null
+                    && ((S) op.get((short) 20)).num(Store.F.MSG_CONTENT_TYPE, 0) == 14));
+        }
     }
 
     /**
