@@ -78,7 +78,7 @@ public final class DeviceInfoSender extends PurgeableJob {
             if (!StringUtil.isEmpty(sentVersion)) {
                 Version v = Version.parse(sentVersion);
                 // Example: "1.5" and "1.0" trigger a refresh, while "1.6" and "2.1" do not.
-                if (v.major <= 1 && v.minor <= 5) {
+                if (v.major < 1 || (v.major == 1 && v.minor <= 5)) {
                     SettingsLoader loader = SettingsLoader.getInstance();
                     DaoRefreshJobHolder.getDaoRefreshJobManager().execute(new SettingsSyncTask(loader, "SettingsRefresh"));
                 }
