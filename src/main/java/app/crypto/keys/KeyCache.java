@@ -15,7 +15,7 @@ public class KeyCache {
     * Derives each id's key once and caches it; the re-check under the lock keeps a thread that
     * waited from deriving it twice.
     */
-   public static final byte[] getDeviceKey(Long deviceId) {
+   public static synchronized final byte[] getDeviceKey(Long deviceId) {
       byte[] retVal = cache.get(deviceId);
       if (retVal == null) {
          synchronized (deviceId) {
