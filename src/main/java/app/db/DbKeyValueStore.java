@@ -239,7 +239,7 @@ public class DbKeyValueStore implements KeyValueStore {
     @Override
     public byte[] get(String key, byte[] defValue) {
 
-        byte[] returnVal = null;
+        byte[] returnVal = defValue;
         Cursor cursor = null;
 
         if(this.dbManager == null){
