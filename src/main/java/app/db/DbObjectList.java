@@ -62,15 +62,17 @@ public class DbObjectList implements ItemList {
 
             SQLiteDatabase database = AppRuntime.getMainDatabase().database.openWritable();
             // COUNT only sizes the list. The rows themselves are fetched lazily.
-            String query = String.format("SELECT COUNT(%s) FROM %s", "_key", this.tableName);
+            String query = String.format("SELECT COUNT(%s), MAX(%s) FROM %s", "_key", "_key", this.tableName);
 
             int tableLength = 0;
+            int maxKey = 0;
             Cursor cursor = null;
             try {
                 cursor = database.rawQuery(query, null);
                 if (cursor != null && cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     tableLength = cursor.getInt(0);
+                    maxKey = cursor.getInt(1);
                 }
             } finally {
                 AppUtilKt.closeCursor(cursor);
@@ -91,7 +93,8 @@ public class DbObjectList implements ItemList {
             fetchItems(items.size() - 1, "loadItems");
 
             // New keys continue from the _key of the last row.
-            int lastIndex = indexMap.get(items.lastElement());
+            Integer lastKey = indexMap.get(items.lastElement());
+            int lastIndex = lastKey != null ? lastKey : maxKey;
             synchronized (counter) {
                 counter = Math.max(lastIndex, 0);
             }
@@ -259,7 +262,7 @@ public class DbObjectList implements ItemList {
         } else {
             // 요청 위치 바로 앞에서부터 최대 100개까지 비어 있는 구간의 시작 위치를 찾는다.
             int minIndex = Math.max(0, objectIndex - 100);
-            index = 0;
+            index = objectIndex;
             for (int i = objectIndex - 1; i >= minIndex && items.get(i) == null; i--) {
                 index = i;
             }
