@@ -88,7 +88,7 @@ public class ProfilePopupDialog extends Dialog {
         } else if (ChatType.ROOM.equals(midType)) {
             tvName.bind(LineMidTextView.Type.ROOM_NAME, mid, StringTransformer.IDENTITY);
         }
-        tvStatus.setTextMaxWidth(ProfilePopupDialog.popupHeight).setTextEllipsize(TextUtils.TruncateAt.END);
+        tvStatus.setTextMaxWidth(ProfilePopupDialog.popupWidth).setTextEllipsize(TextUtils.TruncateAt.END);
         if (ChatType.USER.equals(midType)) {
             tvStatus.bind(LineMidTextView.Type.CONTACT_STATUS_MESSAGE, mid, StringTransformer.IDENTITY);
         }
