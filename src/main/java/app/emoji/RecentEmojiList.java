@@ -1,6 +1,7 @@
 package app.emoji;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -16,7 +17,7 @@ public class RecentEmojiList {
         ArrayList<String> list = new ArrayList<String>();
         for (int i = 0; i < v.length(); i++) {
             Object obj = v.opt(i);
-            list.add(obj != null? obj.toString() : "");
+            list.add(obj != null && obj != JSONObject.NULL ? obj.toString() : "");
         }
         valuesByKey.put(key, list);
 
