@@ -125,6 +125,7 @@ public class SerialExecutor implements Executor {
 				while (true) {					
 					synchronized (SerialExecutor.this) {
 						if (queue.isEmpty()) {
+							thread = null;
 							return;
 						}
 						// Set under the lock so execute() and executeFirst() can compare names
@@ -153,6 +154,7 @@ public class SerialExecutor implements Executor {
 								thread = null;
 								return;
 							} catch (InterruptedException e) {
+								thread = null;
 								return;
 							}
 						}
@@ -162,6 +164,12 @@ public class SerialExecutor implements Executor {
 
 			} catch (Throwable e) {
 				reportCrash(activeTask, e);
+				synchronized (SerialExecutor.this) {
+					// The crashed task no longer runs: a same-named PurgeableJob may queue again and
+					// awaitIdle may see the executor idle.
+					activeTask = null;
+					thread = null;
+				}
 			}
 		}
 	};
