@@ -21,6 +21,7 @@ object GifAnimationParser {
     @Throws(IOException::class)
     fun isAnimated(filePath: String): Boolean {
         val stream = BufferedInputStream(FileInputStream(filePath))
+        try {
         var frameCount = 0
 
         // Gif 시그니처 체크
@@ -246,6 +247,9 @@ object GifAnimationParser {
             if (frameCount > 1) {
                 return true
             }
+        }
+        } finally {
+            stream.close()
         }
     }
 
