@@ -13,6 +13,7 @@ import app.ui.dialog.ResultCallback;
 import app.util.FileUtil;
 
 import java.io.File;
+import java.io.InputStream;
 
 public class ImageRotator {
     public static ImageRotator instance = new ImageRotator();
@@ -32,8 +33,10 @@ public class ImageRotator {
             // On Nougat and later, EXIF orientation is read from the content stream. Older
             // versions read it from the Uri path.
             if (UiUtil.isSdkAtLeastNougat()) {
-                ExifInterface exifInterface = new ExifInterface(LineApplication.instance.getContentResolver().openInputStream(inUri));
-                orientation = exifInterface.getAttributeInt("Orientation", ExifInterface.ORIENTATION_UNDEFINED);
+                try (InputStream exifStream = LineApplication.instance.getContentResolver().openInputStream(inUri)) {
+                    ExifInterface exifInterface = new ExifInterface(exifStream);
+                    orientation = exifInterface.getAttributeInt("Orientation", ExifInterface.ORIENTATION_UNDEFINED);
+                }
                 m = BitmapUtil.orientationMatrix(orientation);
             } else {
                 m = BitmapUtil.exifOrientationMatrix(inUri.getPath());
