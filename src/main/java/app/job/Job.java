@@ -9,7 +9,7 @@ public abstract class Job implements Runnable {
 	public static AtomicLong idCounter = new AtomicLong(0);
 	public long id;
 
-	public boolean cancelled;
+	public volatile boolean cancelled;
 
 	public Job() {
 		cancelled = false;
