@@ -5,7 +5,7 @@ import app.executor.SerialExecutor;
 
 public class DbJobHolder {
 
-	public static SerialExecutor jobManager;
+	public static volatile SerialExecutor jobManager;
 
 	/**
 	 * Creates the "DB" executor once on first call, then returns that same instance.
@@ -14,9 +14,10 @@ public class DbJobHolder {
 		if (jobManager == null) {
 			synchronized (DbJobHolder.class) {
 				if (jobManager == null) {
-					jobManager = ExecutorRegistry.createSerialExecutor("DB");
+					SerialExecutor executor = ExecutorRegistry.createSerialExecutor("DB");
 					// Of the holders here, only this executor gets an idleDelay, set to 1000.
-					jobManager.idleDelay = 1000L;
+					executor.idleDelay = 1000L;
+					jobManager = executor;
 				}
 			}
 		}
