@@ -201,7 +201,7 @@ public class NoticeManager {
             synchronized (this.notices) {
                 for (int i2 = this.notices.size() - 1; i2 >= 0; i2--) {
                     LanNotificationModel tempNotice2 = (LanNotificationModel) this.notices.get(i2);
-                    if (toRemove.contains(tempNotice2.getId())) {
+                    if (tempNotice2 != null && toRemove.contains(tempNotice2.getId())) {
                         this.notices.removeItem(tempNotice2);
                     }
                 }
