@@ -12,6 +12,7 @@ import com.linecorp.linelite.app.module.base.util.DevTracer
 import com.linecorp.linelite.app.module.network.legy.LegyResponseCallbackHolder
 import com.linecorp.linelite.ui.android.liteHash
 import java.io.IOException
+import java.io.InterruptedIOException
 import java.util.Date
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
@@ -157,7 +158,7 @@ class LegyH2Client(
         val targetRequest = targetCall.request()
         // Logging failures are caught so that targetCall.cancel() still runs.
         try {
-            val dbg = targetRequest.tag().let { it as? RequestDescriptor }?.toString() ?: ""
+            val dbg = targetRequest.tag(RequestDescriptor::class.java)?.toString() ?: ""
             val logStr = buildString {
                 append("[OKHTTP] =!> ${targetRequest.method()} ${targetRequest.url()} $dbg")
                 // Logging all headers takes precedence over logging only the "x-" headers.
@@ -205,7 +206,9 @@ class LegyH2Client(
                 LOG.log(LOG.LEVEL.DEBUG, msg)
                 try {
                     Thread.sleep(700)
-                } catch (ignore: InterruptedException) {
+                } catch (e: InterruptedException) {
+                    Thread.currentThread().interrupt()
+                    throw InterruptedIOException("LegyH2Client.connect() interrupted")
                 }
             }
         } else {
@@ -221,6 +224,7 @@ class LegyH2Client(
             val res = httpClient.newCall(
                 Request.Builder().url("https://" + serverInfo.host + ":443/200").build()
             ).execute()
+            res.close()
             if (res.isSuccessful) {
                 connected = true
                 return
