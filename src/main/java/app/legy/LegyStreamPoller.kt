@@ -42,7 +42,7 @@ class LegyStreamPoller(val legyH2Client: LegyH2Client) {
         override fun onEvent(category: Category?, type: Type?, o: Any?) {
             // Events are ignored until authenticated, so no resume or status frame goes out before
             // login.
-            if (!AppRuntime.isAuthenticated()) {
+            if (!started || !AppRuntime.isAuthenticated()) {
                 return
             }
             when (type) {
@@ -76,7 +76,7 @@ class LegyStreamPoller(val legyH2Client: LegyH2Client) {
     }
 
     val networkListener = object: Task2 {
-        override fun execute() = resume("network changed")
+        override fun execute() { if (started) resume("network changed") }
     }
 
     fun log(msg: String) { LOG.log(LOG.LEVEL.DEBUG, "[LegyStreamPoller][$pollerId] " + msg) }
@@ -124,12 +124,14 @@ class LegyStreamPoller(val legyH2Client: LegyH2Client) {
         })
     }
     /**
-     * Stops for good (LegyH2Client.disconnect): no further attempt is started, the running one is
-     * cancelled and the stream is closed.
+     * Stops for good (LegyH2Client.disconnect): the listeners registered in init are removed, no
+     * further attempt is started, the running one is cancelled and the stream is closed.
      */
     fun stop() {
         log("stop()")
         started = false
+        AppRuntime.eventHub.unregister(Category.App, null, eventListener)
+        AppRuntime.networkMonitor.removeListener(networkListener)
         processor.cancelAll()
         streamClient.closeStream(streamClient.source, "LegyStreamPoller.stop()")
     }
