@@ -169,8 +169,8 @@ public class LegyUtil {
             return parseDecrypted(dFull);
         } catch (Exception ex) {
             LOG.logFullException(ex, "");
+            throw rethrow(ex);
         }
-        return null;
     }
 
     public static DecryptResult parseDecrypted(BinaryBuffer decryptedData) throws IOException {
@@ -509,7 +509,7 @@ public class LegyUtil {
             return;
         }
         if (nextAccess != null) {
-            LOG.log(LOG.LEVEL.WARN, "handle_X_LINE_NEXT_ACCESS: " + nextAccess);
+            LOG.log(LOG.LEVEL.WARN, "handle_X_LINE_NEXT_ACCESS");
             AuthStore.instance.setSecondaryAuthToken(nextAccess);
         }
     }
