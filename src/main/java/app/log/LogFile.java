@@ -40,7 +40,7 @@ public class LogFile {
 		final ArrayList<String> logFiles = new ArrayList<>();
 		// Only one candidate is kept, taken from the end of the listing.
 		final int numFiles = 1;
-		for (int i = logFileNames.length - 1; i >= 0 && logFiles.size() < numFiles; i--) {
+		for (int i = logFileNames == null ? -1 : logFileNames.length - 1; i >= 0 && logFiles.size() < numFiles; i--) {
 			logFiles.add(LogBuilder.builderOf(catDirectory).append(logFileNames[i]).toString());
 		}
 		final String[] filenames = logFiles.toArray(new String[logFiles.size()]);
