@@ -24,6 +24,9 @@ public class LogFileWriteTask extends Job {
 		try {
 			if (!logFile.file.exists()) {
 				logFile.file.createNewFile();
+				if (logFile.stream != null) {
+					logFile.stream.close();
+				}
 				logFile.stream = new FileOutputStream(logFile.file, true);
 			}
 
