@@ -162,7 +162,6 @@ public final class AppServices {
                     paused = true;
                 }
             }
-            started = false;
         }
     }
 
