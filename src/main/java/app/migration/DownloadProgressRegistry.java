@@ -103,7 +103,7 @@ public class DownloadProgressRegistry {
     /**
      * A single shared entry with a null id.
      */
-    public DownloadProgress getEmojiPackageProgress() {
+    public synchronized DownloadProgress getEmojiPackageProgress() {
         if (!this.progressMap.containsKey("EmojiPackageDownload")) {
             this.progressMap.put("EmojiPackageDownload",
                     new DownloadProgress(
@@ -112,7 +112,7 @@ public class DownloadProgressRegistry {
         return this.progressMap.get("EmojiPackageDownload");
     }
 
-    public DownloadProgress getProfileImageDetailProgress(String mid) {
+    public synchronized DownloadProgress getProfileImageDetailProgress(String mid) {
         String key = "ProfileImageDetailDownload_" + mid;
         if (!this.progressMap.containsKey(key)) {
             this.progressMap.put(key,
