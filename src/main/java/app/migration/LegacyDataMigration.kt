@@ -60,7 +60,7 @@ class LegacyDataMigration : MigrationStep(1) {
         try {
             MigrationState.label = "Rev1 Migration Sticker Data ..."
 
-            val reg = "[\\d+_\\d+|\\d+_.+]"
+            val reg = "^(\\d+_\\d+|\\d+_.+)"
             val p = Pattern.compile(reg)
             val f = File(StickerOldPath)
             if (f.exists() && f.isDirectory) {
@@ -98,8 +98,8 @@ class LegacyDataMigration : MigrationStep(1) {
         try {
             MigrationState.label = "Rev1 Migration Chat Data ..."
 
-            // A chat directory is one whose name holds a c, u or r followed by at least 20 hex
-            // digits. That run becomes id.
+            // A chat directory is one whose name holds the prefix and an underscore, then a c, u or
+            // r followed by at least 20 hex digits. That run becomes id.
             val p = Pattern.compile("[c|u|r][0-9a-f]{20,}")
 
             val f = File(chatOldPath)
@@ -110,7 +110,7 @@ class LegacyDataMigration : MigrationStep(1) {
                         continue
                     }
                     val m = p.matcher(n.name)
-                    if (!m.find()) {
+                    if (!m.find() || !n.name.contains("${prefix}_" + m.group())) {
                         continue
                     }
                     try {
