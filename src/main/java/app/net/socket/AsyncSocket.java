@@ -230,7 +230,7 @@ public class AsyncSocket implements Connection2 {
     }
 
     public void setHandler(SocketHandler socketHandler) {
-        this.handler = new NullSocketHandler();
+        this.handler = socketHandler;
     }
 
     /**
@@ -244,6 +244,12 @@ public class AsyncSocket implements Connection2 {
                 return;
             }
         } else {
+            // Mark the old reader first, so its read failure is not reported against the new
+            // session.
+            ReceiveThread oldReceiver = this.receiver;
+            if (oldReceiver != null) {
+                oldReceiver.closeRequested = true;
+            }
             close(true);
         }
         synchronized (this) {
