@@ -87,7 +87,7 @@ public abstract class SocketClient implements SocketHandler {
             }
         } catch (IOException e) {
             LOG.infoFormat("AsyncSocket", "connect failed : connReq=" + connection + ", e=[" + e + "]");
-            asyncSocket.handler.onConnected();
+            asyncSocket.handler.onDisconnected();
             throw e;
         }
     }
