@@ -171,20 +171,23 @@ object ObsService {
             }
         }
         val os = FileOutputStream(toFile, true)
+        try {
         val request = HttpRequest("GET", uri, null, ByteArray(0))
         request.canceler = progressListener
         // Resumes from the bytes already on disk. Example: size 1000 with 400 bytes saved sends
         // "bytes=400-1000", and sentCount 400 lets progress continue from there.
-        request.addHeader("Range", "bytes=$fileSize-$size")
+        if (size > 0) request.addHeader("Range", "bytes=$fileSize-$size")
         request.maxAttempts = 0
         request.outputStream = os
         request.sentCount = fileSize
         val statusCode = responder.respond(request).statusCode
         checkStatus(statusCode)
         requireSuccess(statusCode, 200, 206)
+        } finally {
         // The stream is closed before the delete and rename so the whole file is on disk when it
         // is moved.
         CommonUtils.closeQuietly(os)
+        }
         FileUtil.deletePath(filePath)
         toFile.renameTo(File(filePath))
     }
