@@ -48,7 +48,7 @@ class OkHttpEventLogger : EventListener() {
     }
 
     override fun connectFailed(call: Call, inetSocketAddress: InetSocketAddress, proxy: Proxy, protocol: Protocol?, ioe: IOException) {
-        logEvent(call, "connectFailed() $inetSocketAddress $proxy null ioe=$ioe req=${call.request()}", true)
+        logEvent(call, "connectFailed() $inetSocketAddress $proxy $protocol ioe=$ioe req=${call.request()}", true)
     }
 
     override fun connectStart(call: Call, inetSocketAddress: InetSocketAddress, proxy: Proxy) {
