@@ -95,7 +95,7 @@ class TimelineRequest {
                 // An empty map with no query on apiServer leaves proxyUri unchanged;
                 // {"limit":"10"} gives proxyUri + "?limit=10".
                 if (httpUrl.querySize() > 0) {
-                    url += "?" + httpUrl.uri().query
+                    url += "?" + httpUrl.encodedQuery()
                 }
 
                 val request = LegyRequest(url)
