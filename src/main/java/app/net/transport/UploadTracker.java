@@ -49,7 +49,7 @@ public class UploadTracker {
      */
     public class UploadCallback implements DownloadListener {
         public ChatHistory message = null;
-        public boolean canceled = false;
+        public volatile boolean canceled = false;
         
         @Override
         public void onError(Exception e) {
