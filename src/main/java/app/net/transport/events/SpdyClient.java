@@ -194,7 +194,12 @@ public final class SpdyClient {
                     // With nothing to send, the client closes and waits with no time limit until
                     // wakeQueue is called.
                     closeClient();
-                    waitForWakeup("isSpdyEnabled=false", 0, true);
+                    synchronized (waitLock) {
+                        // Checked again under waitLock, as below.
+                        if (queuedRequests.isEmpty()) {
+                            waitForWakeup("isSpdyEnabled=false", 0, true);
+                        }
+                    }
                 }
 
                 String reason = "empty queue";
@@ -230,7 +235,13 @@ public final class SpdyClient {
                     printLog = true;
                 }
                 if (reason.length() > 0) {
-                    waitForWakeup(reason, timeout, printLog);
+                    synchronized (waitLock) {
+                        // The queue is checked again under waitLock, so a request queued after the
+                        // check above is not left waiting.
+                        if (!"empty queue".equals(reason) || queuedRequests.isEmpty()) {
+                            waitForWakeup(reason, timeout, printLog);
+                        }
+                    }
                 }
                 
                 // requestClose sets this flag and clears active. After closing, the loop's next
@@ -456,6 +467,9 @@ public final class SpdyClient {
                     } catch (IOException e) {
                         LOG.logFullException(e, "");
                         request.lastError = e;
+                        synchronized (activeRequests) {
+                            activeRequests.remove(request);
+                        }
                         // A failed write puts the request back at the head of the queue, so it is
                         // the next one sent.
                         requeueFirst(request);
@@ -470,6 +484,10 @@ public final class SpdyClient {
                 // of being sent.
                 MemoryBitmapCache.getInstance().reduceIfFull();
                 System.gc();
+                request.lastError = e;
+                synchronized (activeRequests) {
+                    activeRequests.remove(request);
+                }
                 request.wake();
             }
         }
