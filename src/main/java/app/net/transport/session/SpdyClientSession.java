@@ -174,7 +174,7 @@ public final class SpdyClientSession extends SpdySession {
             if (queuedRequests.size() > 0) {
                 for (HttpRequest qr: queuedRequests) {
                     // Only requests without a recorded error are resent.
-                    if (qr == null || qr.lastError == null) {
+                    if (qr != null && qr.lastError == null) {
                         try {
                             submitRequest(qr);
                         } catch (IOException cause) {
