@@ -94,6 +94,7 @@ object UenNoticeReceiver {
                                     JobExecutor.getInstance().addJob(job)
                                     LOG.debugFormat("LAN", "requestRefresh() update scheduledTime. $before \u2192 $after")
                                 } else {
+                                    JobExecutor.getInstance().addJob(job)
                                     LOG.debugFormat("LAN", "requestRefresh() drop. reason=already scheduled.")
                                 }
                             } else {
