@@ -3,6 +3,7 @@ package app.notify;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.Settings;
@@ -202,8 +203,10 @@ public class DeviceInfo {
    }
 
    public boolean isNetworkConnected() {
-      // Checks only Wi-Fi, so a mobile-data-only connection reports false.
-      return LineApplication.getConnectivityManager().getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected();
+      // Checks only Wi-Fi: X-LAM ("w"/"m") and the WIFI/MOBILE server list are chosen from it. A
+      // device without Wi-Fi has no Wi-Fi network info and reports false.
+      final NetworkInfo info = LineApplication.getConnectivityManager().getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+      return info != null && info.isConnected();
    }
 
    /** The app runs as a debuggable build (android:debuggable in its manifest). */
