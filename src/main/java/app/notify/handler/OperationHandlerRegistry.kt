@@ -11,7 +11,6 @@ import app.rpc.result.OpType
 import com.linecorp.linelite.app.main.chat.ChatService
 import com.linecorp.linelite.app.main.chat.setUnsent
 import com.linecorp.linelite.app.main.operation.notify.NotifiedInviteIntoGroupHandler
-import com.linecorp.linelite.app.main.contact.ContactOperationHandler
 import com.linecorp.linelite.app.main.operation.handler.UnblockContactQuietHandler
 import com.linecorp.linelite.app.main.operation.handler.UpdateGroupHandler
 import com.linecorp.linelite.app.main.operation.handler.UpdateProfileHandler
@@ -70,7 +69,7 @@ class OperationHandlerRegistry {
         addHandler(OpType.NOTIFIED_DELETE_OTHER_FROM_CHAT, NotifiedKickoutHandler())
         addHandler(OpType.NOTIFIED_KICKOUT_FROM_GROUP, NotifiedKickoutHandler())
         addHandler(OpType.NOTIFIED_CANCEL_CHAT_INVITATION, NotifiedCancelInvitationHandler())
-        addHandler(OpType.NOTIFIED_CANCEL_INVITATION_GROUP, ContactOperationHandler())
+        addHandler(OpType.NOTIFIED_CANCEL_INVITATION_GROUP, NotifiedCancelInvitationHandler())
         addHandler(OpType.NOTIFIED_INVITE_INTO_ROOM, NotifiedInviteIntoRoomHandler())
         addHandler(OpType.UPDATE_GROUP, UpdateGroupHandler())
         addHandler(OpType.NOTIFIED_E2EE_KEY_UPDATE, NotifiedE2eeKeyUpdateHandler())
