@@ -172,7 +172,7 @@ public class PrefKeys {
      * The default is a space-separated list of two-letter country codes.
      */
     public static EeaCountriesSetting eeaCountries                      = new EeaCountriesSetting(new StringSetting("KEY_STRING_EEA_COUNTRIES", "AT BE BG HR CY CZ DK EE FI FR DE GR HU IS IE IT LV LI LT LU MT NL NO PL PT RO SK SI ES SE GB") );
-    public static StringSetCache excludeOaFolderMids                   = new StringSetCache(new StringSetting("excludeOaFolderMids", "AT BE BG HR CY CZ DK EE FI FR DE GR HU IS IE IT LV LI LT LU MT NL NO PL PT RO SK SI ES SE GB") );
+    public static StringSetCache excludeOaFolderMids                   = new StringSetCache(new StringSetting("excludeOaFolderMids", "") );
 
     /**
      * The default "[]" is the stored text for an empty list.
