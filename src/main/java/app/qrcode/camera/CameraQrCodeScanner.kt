@@ -94,8 +94,8 @@ class CameraQrCodeScanner(
             if (jpeg != null) {
 
                 val text = qrCodeUtil.decode(jpeg)
-                resultListener?.post(QrCodePreviewScanEvent.PARSE_END)
                 if (text != null) {
+                    resultListener?.post(QrCodePreviewScanEvent.PARSE_END)
                     UiUtil.runOnMainThread(ResultDispatchTask(text))
                     return
                 }
@@ -208,6 +208,7 @@ class CameraQrCodeScanner(
             }
         } catch (e: Exception) {
             LOG.logFullException(e, "")
+            camera?.release()
             camera = null
         }
         return false
