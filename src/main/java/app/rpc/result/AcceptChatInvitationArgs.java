@@ -74,9 +74,10 @@ public class AcceptChatInvitationArgs
         return lastComparison;
       } else {
         if (this.isSetRequest()) {
-          this.request.compareTo(typedOther.request);
-          // comparing two set requests always ends in a NullPointerException
-          throw null;
+          lastComparison = this.request.compareTo(typedOther.request);
+          if (lastComparison != 0) {
+            return lastComparison;
+          }
         }
 
         return 0;
@@ -95,7 +96,7 @@ public class AcceptChatInvitationArgs
       if (!this_present_request && !that_present_request) {
         return true;
       } else if (this_present_request && that_present_request) {
-        throw new RuntimeException("thrift compaction");
+        return this.request.equals(that.request);
       } else {
         return false;
       }
