@@ -125,8 +125,8 @@ public class AcquireCallRouteArgs implements TBase, Serializable, Cloneable, Com
         // a set one. callType compares by enum declaration order, not by its wire value. With both
         // to fields set, "a" sorts before "b" whatever the other fields hold.
         AcquireCallRouteArgs acquireCallRouteArgs = (AcquireCallRouteArgs) obj;
-        if (!AcquireCallRouteArgs.class.equals(acquireCallRouteArgs.getClass())) {
-            return AcquireCallRouteArgs.class.getName().compareTo(AcquireCallRouteArgs.class.getName());
+        if (!getClass().equals(acquireCallRouteArgs.getClass())) {
+            return getClass().getName().compareTo(acquireCallRouteArgs.getClass().getName());
         }
         int compareTo = Boolean.valueOf(isSetTo()).compareTo(Boolean.valueOf(acquireCallRouteArgs.isSetTo()));
         if (compareTo != 0) {
