@@ -264,18 +264,19 @@ public class AcquireCallRouteResult implements TBase, Serializable, Cloneable, C
         int lastComparison2 = Boolean.valueOf(isSetSuccess()).compareTo(Boolean.valueOf(other.isSetSuccess()));
         if (lastComparison2 == 0) {
             if (isSetSuccess()) {
-                // comparing the nested struct never returns normally
-                this.success.compareTo(other.success);
-                throw null;
+                // compare the nested structs
+                lastComparison = this.success.compareTo(other.success);
+                if (lastComparison != 0) {
+                    return lastComparison;
+                }
             }
             lastComparison = Boolean.valueOf(isSetE()).compareTo(Boolean.valueOf(other.isSetE()));
             if (lastComparison != 0) {
                 return lastComparison;
             }
             if (isSetE()) {
-                // comparing the nested struct never returns normally
-                this.e.compareTo(other.e);
-                throw null;
+                // compare the nested structs
+                return this.e.compareTo(other.e);
             }
             return 0;
         }
@@ -300,7 +301,7 @@ public class AcquireCallRouteResult implements TBase, Serializable, Cloneable, C
             if (!this_present_success || !that_present_success) {
                 return false;
             }
-            throw new RuntimeException("thrift compaction");
+            if (!this.success.equals(other.success)) return false;
         }
         boolean this_present_e = isSetE();
         boolean that_present_e = other.isSetE();
