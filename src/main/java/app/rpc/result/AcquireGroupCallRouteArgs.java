@@ -130,8 +130,8 @@ public class AcquireGroupCallRouteArgs implements TBase, Serializable, Cloneable
     public int compareTo(Object obj) {
         AcquireGroupCallRouteArgs acquireGroupCallRouteArgs = (AcquireGroupCallRouteArgs) obj;
         int compareTo;
-        if (!AcquireGroupCallRouteArgs.class.equals(acquireGroupCallRouteArgs.getClass())) {
-            return AcquireGroupCallRouteArgs.class.getName().compareTo(AcquireGroupCallRouteArgs.class.getName());
+        if (!getClass().equals(acquireGroupCallRouteArgs.getClass())) {
+            return getClass().getName().compareTo(acquireGroupCallRouteArgs.getClass().getName());
         }
         // Fields compare in id order, and an unset field sorts before a set one. The first
         // difference decides the result.
