@@ -84,27 +84,24 @@ public class AcquireGroupCallRouteResult implements TBase, Serializable, Cloneab
 
    public int compareTo(Object o) {
       AcquireGroupCallRouteResult other = (AcquireGroupCallRouteResult)o;
-      if (!AcquireGroupCallRouteResult.class.equals(other.getClass())) {
-         return AcquireGroupCallRouteResult.class.getName().compareTo(AcquireGroupCallRouteResult.class.getName());
+      if (!getClass().equals(other.getClass())) {
+         return getClass().getName().compareTo(other.getClass().getName());
       } else {
          int lastComparison = 0;
          // An unset success orders before a set one. When neither is set, the errors decide.
          lastComparison = Boolean.valueOf(this.isSetSuccess()).compareTo(other.isSetSuccess());
          if (lastComparison != 0) {
             return lastComparison;
-         } else if (this.isSetSuccess()) {
-            // comparing two set routes ends in a NullPointerException
-            this.success.compareTo(other.success);
-            throw null;
+         } else if (this.isSetSuccess() && (lastComparison = this.success.compareTo(other.success)) != 0) {
+            // two set routes that differ decide the order; equal routes go on to the errors
+            return lastComparison;
          } else {
             lastComparison = Boolean.valueOf(this.isSetError()).compareTo(other.isSetError());
             if (lastComparison != 0) {
                return lastComparison;
             } else {
                if (this.isSetError()) {
-                  // comparing two set errors ends in a NullPointerException
-                  this.error.compareTo(other.error);
-                  throw null;
+                  return this.error.compareTo(other.error);
                }
                return 0;
             }
@@ -129,8 +126,9 @@ public class AcquireGroupCallRouteResult implements TBase, Serializable, Cloneab
             if (!sss || !tss) {
                return false;
             }
-            // two set routes cannot be compared for equality
-            throw new RuntimeException("thrift compaction");
+            if (!this.success.equals(that.success)) {
+               return false;
+            }
          }
 
          sss = this.isSetError();
