@@ -104,8 +104,8 @@ public class BlockContactArgs
   public int compareTo(Object paramObject)
   {
     BlockContactArgs paramBlockContactArgs = (BlockContactArgs)paramObject;
-    if (!BlockContactArgs.class.equals(paramBlockContactArgs.getClass())) {
-      return BlockContactArgs.class.getName().compareTo(BlockContactArgs.class.getName());
+    if (!getClass().equals(paramBlockContactArgs.getClass())) {
+      return getClass().getName().compareTo(paramBlockContactArgs.getClass().getName());
     }
     // Presence decides order first, and an unset field sorts before a set one because false
     // compares below true. Values are compared only when both sides agree on presence.
