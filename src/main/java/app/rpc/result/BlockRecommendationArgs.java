@@ -62,8 +62,8 @@ public class BlockRecommendationArgs implements TBase, Serializable, Cloneable, 
     @Override
     public int compareTo(Object o) {
         BlockRecommendationArgs other = (BlockRecommendationArgs) o;
-        if (!BlockRecommendationArgs.class.equals(other.getClass())) {
-            return BlockRecommendationArgs.class.getName().compareTo(BlockRecommendationArgs.class.getName());
+        if (!getClass().equals(other.getClass())) {
+            return getClass().getName().compareTo(other.getClass().getName());
         } else {
             int lastComparison = 0;
             // Objects are ordered by reqSeq presence, then reqSeq value, then id presence, then id
