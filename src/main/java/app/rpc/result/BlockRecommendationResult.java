@@ -129,9 +129,11 @@ public class BlockRecommendationResult implements TBase, Serializable, Cloneable
                 return lastComparison;
             }
             if (isSetException()) {
-                // comparing two set exceptions always fails
-                this.exception.compareTo(other.exception);
-                throw new NullPointerException();
+                // two set exceptions are ordered by their own comparison
+                lastComparison = this.exception.compareTo(other.exception);
+                if (lastComparison != 0) {
+                    return lastComparison;
+                }
             }
             return 0;
         } else if (BlockRecommendationResult.class.getName().compareTo(BlockRecommendationResult.class.getName()) < 0) {
