@@ -179,8 +179,8 @@ public class CancelChatInvitationArgs implements TBase, Serializable, Cloneable,
     @Override
     public int compareTo(Object $other) {
         CancelChatInvitationArgs typedOther = (CancelChatInvitationArgs) $other;
-        if (!CancelChatInvitationArgs.class.equals(typedOther.getClass())) {
-            return CancelChatInvitationArgs.class.getName().compareTo(CancelChatInvitationArgs.class.getName());
+        if (!getClass().equals(typedOther.getClass())) {
+            return getClass().getName().compareTo(typedOther.getClass().getName());
         }
         // An unset request orders before a set one, since false compares below true.
         int lastComparison2 = Boolean.valueOf(isSetRequest()).compareTo(Boolean.valueOf(typedOther.isSetRequest()));
@@ -188,8 +188,10 @@ public class CancelChatInvitationArgs implements TBase, Serializable, Cloneable,
             return lastComparison2;
         }
         if (isSetRequest()) {
-            this.request.compareTo(typedOther.request);
-            throw null;
+            lastComparison2 = this.request.compareTo(typedOther.request);
+            if (lastComparison2 != 0) {
+                return lastComparison2;
+            }
         }
         return 0;
     }
@@ -226,7 +228,7 @@ public class CancelChatInvitationArgs implements TBase, Serializable, Cloneable,
         boolean this_present_request = isSetRequest();
         boolean that_present_request = p.isSetRequest();
         if (this_present_request && that_present_request) {
-            throw new RuntimeException("thrift compaction");
+            return this.request.equals(p.request);
         }
         if (this_present_request || that_present_request) {
             return false;
