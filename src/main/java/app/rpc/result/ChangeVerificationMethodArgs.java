@@ -83,8 +83,8 @@ public class ChangeVerificationMethodArgs implements TBase, Serializable, Clonea
     @Override
     public int compareTo(Object o) {
         ChangeVerificationMethodArgs typedOther = (ChangeVerificationMethodArgs) o;
-        if (!ChangeVerificationMethodArgs.class.equals(typedOther.getClass())) {
-            return ChangeVerificationMethodArgs.class.getName().compareTo(ChangeVerificationMethodArgs.class.getName());
+        if (!getClass().equals(typedOther.getClass())) {
+            return getClass().getName().compareTo(typedOther.getClass().getName());
         }
         // An unset field sorts before a set one, because false compares below true. Values are
         // compared only when both sides have one, so neither is null there.
