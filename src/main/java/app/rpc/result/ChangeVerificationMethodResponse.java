@@ -228,6 +228,16 @@ public class ChangeVerificationMethodResponse implements TBase<ChangeVerificatio
     return sb.toString();
   }
 
+  private static int countKnown(List<PinVerifyType> types) {
+    int n = 0;
+    for (PinVerifyType t : types) {
+      if (t != null) {
+        n++;
+      }
+    }
+    return n;
+  }
+
   private static class StandardSchemeFactory implements SchemeFactory {
     public IScheme getScheme() {
       return new ChangeVerificationMethodResponseStandardScheme();
@@ -306,9 +316,11 @@ public class ChangeVerificationMethodResponse implements TBase<ChangeVerificatio
       }
       if (struct.supportedTypes != null) {
         oprot.writeFieldBegin(SUPPORTED_TYPES_FIELD_DESC);
-        oprot.writeListBegin(new TList(TType.I32, struct.supportedTypes.size()));
+        oprot.writeListBegin(new TList(TType.I32, countKnown(struct.supportedTypes)));
         for (PinVerifyType _type : struct.supportedTypes) {
-          oprot.writeI32(_type.getValue());
+          if (_type != null) {
+            oprot.writeI32(_type.getValue());
+          }
         }
         oprot.writeListEnd();
         oprot.writeFieldEnd();
@@ -351,9 +363,11 @@ public class ChangeVerificationMethodResponse implements TBase<ChangeVerificatio
         oprot.writeString(struct.phoneNumber);
       }
       if (struct.isSetSupportedTypes()) {
-        oprot.writeI32(struct.supportedTypes.size());
+        oprot.writeI32(countKnown(struct.supportedTypes));
         for (PinVerifyType _type : struct.supportedTypes) {
-          oprot.writeI32(_type.getValue());
+          if (_type != null) {
+            oprot.writeI32(_type.getValue());
+          }
         }
       }
     }
