@@ -265,15 +265,18 @@ public class ChangeVerificationMethodResult implements TBase, Serializable, Clon
             lastComparison = Boolean.valueOf(isSetSuccess()).compareTo(Boolean.valueOf(other.isSetSuccess()));
             if (lastComparison == 0) {
                 if (isSetSuccess()) {
-                    this.success.compareTo(other.success);
-                    // ends in a NullPointerException
-                    throw null;
+                    lastComparison = this.success.compareTo(other.success);
+                    if (lastComparison != 0) {
+                        return lastComparison;
+                    }
                 }
                 lastComparison = Boolean.valueOf(isSetException()).compareTo(Boolean.valueOf(other.isSetException()));
                 if (lastComparison == 0) {
                     if (isSetException()) {
-                        this.exception.compareTo(other.exception);
-                        throw null;
+                        lastComparison = this.exception.compareTo(other.exception);
+                        if (lastComparison != 0) {
+                            return lastComparison;
+                        }
                     }
                     lastComparison = 0;
                 }
@@ -300,7 +303,13 @@ public class ChangeVerificationMethodResult implements TBase, Serializable, Clon
                     return this.exception.equals(other.exception);
                 }
             } else if (thisPresentSuccess && thatPresentSuccess) {
-                throw new RuntimeException("thrift compaction");
+                if (!this.success.equals(other.success)) {
+                    return false;
+                }
+                if (isSetException() != other.isSetException()) {
+                    return false;
+                }
+                return !isSetException() || this.exception.equals(other.exception);
             }
         }
         return result;
