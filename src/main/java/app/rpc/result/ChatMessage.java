@@ -83,7 +83,7 @@ public class ChatMessage implements TBase<ChatMessage, ChatMessage.Fields>, Seri
   public ChatMessage() {
   }
 
-  /** Copies other; collections are copied, nested structs are shared. */
+  /** Copies other; collections, nested structs and the content preview are copied. */
   public ChatMessage(ChatMessage other) {
     this.issetBitfield = other.issetBitfield;
     this.from = other.from;
@@ -93,9 +93,9 @@ public class ChatMessage implements TBase<ChatMessage, ChatMessage.Fields>, Seri
     this.createdTime = other.createdTime;
     this.deliveredTime = other.deliveredTime;
     this.text = other.text;
-    this.location = other.location;
+    this.location = other.location == null ? null : (Location) other.location.deepCopy();
     this.contentType = other.contentType;
-    this.contentPreview = other.contentPreview;
+    this.contentPreview = TBaseHelper.copyBinary(other.contentPreview);
     this.contentMetadata = other.contentMetadata == null ? null : new HashMap<String, String>(other.contentMetadata);
     this.sessionId = other.sessionId;
     this.parts = other.parts == null ? null : new ArrayList<ByteBuffer>(other.parts);
