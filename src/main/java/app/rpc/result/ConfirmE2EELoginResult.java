@@ -96,8 +96,8 @@ public class ConfirmE2EELoginResult implements TBase, Serializable, Cloneable, C
 	public int compareTo(Object that) {
 		ConfirmE2EELoginResult o = (ConfirmE2EELoginResult) that;
 		int lastComparison = 0;
-		if (!ConfirmE2EELoginResult.class.equals(o.getClass())) {
-			return ConfirmE2EELoginResult.class.getName().compareTo(ConfirmE2EELoginResult.class.getName());
+		if (!getClass().equals(o.getClass())) {
+			return getClass().getName().compareTo(o.getClass().getName());
 		}
 
 		// An unset field sorts before a set one, since Boolean false compares below true.
@@ -121,8 +121,10 @@ public class ConfirmE2EELoginResult implements TBase, Serializable, Cloneable, C
 		}
 
 		if (isSetE()) {
-			e.compareTo(o.e);
-			throw new NullPointerException();
+			lastComparison = e.compareTo(o.e);
+			if (lastComparison != 0) {
+				return lastComparison;
+			}
 		}
 
 		return 0;
