@@ -109,9 +109,11 @@ public class ConfirmIdentifierArgs implements TBase, Serializable, Cloneable, Co
                return lastComparison;
             } else {
                if (this.isSetRequest()) {
-                  // comparing two set requests ends in a NullPointerException
-                  this.request.compareTo(other.request);
-                  throw null;
+                  // two set requests are ordered by the request's own comparison
+                  lastComparison = this.request.compareTo(other.request);
+                  if (lastComparison != 0) {
+                     return lastComparison;
+                  }
                }
                return 0;
             }
@@ -142,9 +144,8 @@ public class ConfirmIdentifierArgs implements TBase, Serializable, Cloneable, Co
          if (!sss && !tss) {
             return true;
          } else if (sss && tss) {
-            // two set requests end in a NullPointerException
-            this.request.isSet();
-            throw null;
+            // two set requests are compared with the request's own equals
+            return this.request.equals(that.request);
          } else {
             return false;
          }
