@@ -238,8 +238,10 @@ public class ConfirmIdentifierResult implements TBase, Serializable, Cloneable, 
             return lastComparison;
         }
         if (isSetSuccess()) {
-            this.success.compareTo(other.success);
-            throw null;
+            lastComparison = this.success.compareTo(other.success);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
         }
         lastComparison = Boolean.valueOf(isSetError()).compareTo(Boolean.valueOf(other.isSetError()));
         if (lastComparison != 0) {
@@ -249,8 +251,7 @@ public class ConfirmIdentifierResult implements TBase, Serializable, Cloneable, 
         if (!isSetError()) {
             return 0;
         }
-        this.error.compareTo(other.error);
-        throw null;
+        return this.error.compareTo(other.error);
     }
 
     @Override
