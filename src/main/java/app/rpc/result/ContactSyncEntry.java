@@ -44,9 +44,11 @@ public class ContactSyncEntry implements TBase<ContactSyncEntry, ContactSyncEntr
   public ContactSyncEntry() {
   }
 
-  /** Copies other; collections are copied, nested structs are shared. */
+  /** Copies other; collections and nested structs are copied. */
   public ContactSyncEntry(ContactSyncEntry other) {
-    this.contact = other.contact;
+    if (other.isSetContact()) {
+      this.contact = (Contact) other.contact.deepCopy();
+    }
     this.luid = other.luid;
   }
 
