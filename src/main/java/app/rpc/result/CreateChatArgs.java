@@ -95,8 +95,8 @@ public class CreateChatArgs implements TBase, Serializable, Cloneable, Comparabl
       if (!this_present_request && !that_present_request)
         return true;
       if (this_present_request && that_present_request)
-        // set requests are not compared by value
-        throw new RuntimeException("thrift compaction");
+        // set requests are compared by value
+        return this.request.equals(((CreateChatArgs)that).request);
     }
     return false;
   }
@@ -120,9 +120,11 @@ public class CreateChatArgs implements TBase, Serializable, Cloneable, Comparabl
       return lastComparison;
     }
     if (isSetRequest()) {
-      this.request.compareTo(other.request);
-      // a set request on both sides ends in an exception
-      throw null;
+      lastComparison = this.request.compareTo(other.request);
+      // a set request on both sides is ordered by the requests themselves
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
     }
     return 0;
   }
