@@ -204,9 +204,8 @@ public class CreateGroupCallUrlArgs implements TBase, Serializable, Cloneable, C
         if (!isSetRequest()) {
             return 0;
         }
-        // comparing two set values ends in an exception
-        this.request.compareTo(other.request);
-        throw null;
+        // two set values are ordered by their requests
+        return this.request.compareTo(other.request);
     }
 
     @Override // java.lang.Object
@@ -223,7 +222,7 @@ public class CreateGroupCallUrlArgs implements TBase, Serializable, Cloneable, C
             if (!isSetRequest || !otherIsSetRequest) {
                 return false;
             }
-            throw new RuntimeException("thrift compaction");
+            return this.request.equals(other.request);
         }
         return true;
     }
