@@ -325,7 +325,18 @@ public class CreateGroupCallUrlResult implements TBase, Serializable, Cloneable,
                 }
                 return false;
             } else if (isSetSuccess && isSetSuccess2) {
-                throw new RuntimeException("thrift compaction");
+                if (!this.success.equals(createGroupCallUrlResult.success)) {
+                    return false;
+                }
+                isSetSuccess = isSetError();
+                isSetSuccess2 = createGroupCallUrlResult.isSetError();
+                if (!(isSetSuccess || isSetSuccess2)) {
+                    return true;
+                }
+                if (isSetSuccess && isSetSuccess2) {
+                    return this.error.equals(createGroupCallUrlResult.error);
+                }
+                return false;
             } else {
                 return false;
             }
