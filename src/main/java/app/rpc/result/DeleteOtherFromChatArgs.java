@@ -57,8 +57,7 @@ public class DeleteOtherFromChatArgs implements TBase, Serializable, Cloneable, 
             result = Boolean.valueOf(isSetRequest()).compareTo(Boolean.valueOf(deleteOtherFromChatArgs.isSetRequest()));
             if (result == 0) {
                 if (isSetRequest()) {
-                    this.request.compareTo(deleteOtherFromChatArgs.request);
-                    throw null;
+                    return this.request.compareTo(deleteOtherFromChatArgs.request);
                 }
                 result = 0;
             }
@@ -83,7 +82,7 @@ public class DeleteOtherFromChatArgs implements TBase, Serializable, Cloneable, 
             if (!isSetRequest && !otherIsSetRequest) {
                 equal = true;
             } else if (isSetRequest && otherIsSetRequest) {
-                throw new RuntimeException("thrift compaction");
+                equal = this.request.equals(deleteOtherFromChatArgs.request);
             }
         }
         return equal;
