@@ -95,8 +95,8 @@ public class DeleteSelfFromChatArgs implements TBase, Serializable, Cloneable, C
     }
 
     /**
-     * Only two instances with no request compare equal. A presence mismatch, or an argument of
-     * another type, returns false.
+     * Two instances compare equal when neither has a request or both requests are equal. A
+     * presence mismatch, or an argument of another type, returns false.
      */
     @Override
     public boolean equals(Object that) {
@@ -109,8 +109,7 @@ public class DeleteSelfFromChatArgs implements TBase, Serializable, Cloneable, C
             if (!this_present_request && !that_present_request)
                 return true;
             if (this_present_request && that_present_request) {
-                // comparing two set requests is not supported
-                throw new RuntimeException("thrift compaction");
+                return this.request.equals(other.request);
             }
         }
         return false;
