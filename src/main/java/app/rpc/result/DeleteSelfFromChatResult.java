@@ -165,18 +165,20 @@ public class DeleteSelfFromChatResult implements TBase, Serializable, Cloneable,
             return lastComparison;
         }
         if (isSetSuccess()) {
-            this.success.compareTo(other.success);
-            // always fails with a NullPointerException
-            throw null;
+            lastComparison = this.success.compareTo(other.success);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
         }
         int lastComparison3 = Boolean.valueOf(isSetException()).compareTo(Boolean.valueOf(other.isSetException()));
         if (lastComparison3 != 0) {
             return lastComparison3;
         }
         if (isSetException()) {
-            this.exception.compareTo(other.exception);
-            // always fails with a NullPointerException
-            throw null;
+            lastComparison3 = this.exception.compareTo(other.exception);
+            if (lastComparison3 != 0) {
+                return lastComparison3;
+            }
         }
         return 0;
     }
@@ -279,7 +281,9 @@ public class DeleteSelfFromChatResult implements TBase, Serializable, Cloneable,
         boolean that_present_success = p.isSetSuccess();
         if (this_present_success || that_present_success) {
             if (this_present_success && that_present_success) {
-                throw new RuntimeException("thrift compaction");
+                if (!this.success.equals(p.success)) {
+                    return false;
+                }
             } else {
                 return false;
             }
