@@ -58,7 +58,7 @@ public class E2EEPublicKey implements TBase<E2EEPublicKey, E2EEPublicKey.Fields>
     this.issetBitfield = other.issetBitfield;
     this.version = other.version;
     this.keyId = other.keyId;
-    this.keyData = other.keyData;
+    this.keyData = TBaseHelper.copyBinary(other.keyData);
     this.createdTime = other.createdTime;
   }
 
