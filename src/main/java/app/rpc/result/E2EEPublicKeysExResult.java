@@ -342,7 +342,7 @@ public class E2EEPublicKeysExResult implements TBase, Serializable, Cloneable, C
     public int compareTo(Object other) {
         E2EEPublicKeysExResult typedOther = (E2EEPublicKeysExResult) other;
         if (!getClass().equals(typedOther.getClass())) {
-            return getClass().getName().compareTo(getClass().getName());
+            return getClass().getName().compareTo(typedOther.getClass().getName());
         }
         int lastComparison = 0;
         // An unset field sorts before a set one, because false orders before true.
