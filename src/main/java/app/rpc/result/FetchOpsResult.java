@@ -39,8 +39,8 @@ return 0;
 public int compareTo(FetchOpsResult other) {
 FetchOpsResult typedOther = other;
 int lastComparison = 0;
-if (!FetchOpsResult.class.equals(typedOther.getClass())) {
-	return FetchOpsResult.class.getName().compareTo(FetchOpsResult.class.getName());
+if (!getClass().equals(typedOther.getClass())) {
+	return getClass().getName().compareTo(typedOther.getClass().getName());
 }
 lastComparison = Boolean.valueOf(isSetSuccess()).compareTo(typedOther.isSetSuccess());
 if (lastComparison != 0) {
@@ -57,9 +57,11 @@ if (lastComparison != 0) {
 	return lastComparison;
 }
 if (isSetE()) {
-	// compareTo does not return normally here
-	e.compareTo(typedOther.e);
-	throw new NullPointerException();
+	// compare the error objects
+	lastComparison = e.compareTo(typedOther.e);
+	if (lastComparison != 0) {
+		return lastComparison;
+	}
 }
 return 0;
 }
