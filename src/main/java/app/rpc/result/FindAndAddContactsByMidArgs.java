@@ -336,8 +336,8 @@ public class FindAndAddContactsByMidArgs implements TBase, Serializable, Cloneab
     @Override
     public int compareTo(Object obj) {
         FindAndAddContactsByMidArgs other = (FindAndAddContactsByMidArgs) obj;
-        if (!FindAndAddContactsByMidArgs.class.equals(other.getClass())) {
-            return FindAndAddContactsByMidArgs.class.getName().compareTo(FindAndAddContactsByMidArgs.class.getName());
+        if (!getClass().equals(other.getClass())) {
+            return getClass().getName().compareTo(other.getClass().getName());
         }
         // Boolean ordering puts false before true, so an unset field sorts before a set one.
         // Values are compared only when both sides have the field.
