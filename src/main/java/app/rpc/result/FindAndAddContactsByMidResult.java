@@ -328,8 +328,8 @@ public class FindAndAddContactsByMidResult implements TBase<FindAndAddContactsBy
     }
 
     public int compareTo(FindAndAddContactsByMidResult other) {
-        if (!FindAndAddContactsByMidResult.class.equals(other.getClass())) {
-            return FindAndAddContactsByMidResult.class.getName().compareTo(FindAndAddContactsByMidResult.class.getName());
+        if (!getClass().equals(other.getClass())) {
+            return getClass().getName().compareTo(other.getClass().getName());
         } else {
             // An unset field orders before a set one, because Boolean false is less than true. The
             // success field is compared before e.
