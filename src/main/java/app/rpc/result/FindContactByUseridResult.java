@@ -297,8 +297,8 @@ public class FindContactByUseridResult implements TBase, Serializable, Cloneable
     @Override
     public int compareTo(Object o) {
         FindContactByUseridResult other = (FindContactByUseridResult) o;
-        if (!FindContactByUseridResult.class.equals(other.getClass())) {
-            return FindContactByUseridResult.class.getName().compareTo(FindContactByUseridResult.class.getName());
+        if (!getClass().equals(other.getClass())) {
+            return getClass().getName().compareTo(other.getClass().getName());
         }
         // Unset sorts before set, because false compares below true. success decides before e is
         // considered.
