@@ -81,11 +81,11 @@ public class FinishUpdateVerificationArgs
         int lastComparison;
         FinishUpdateVerificationArgs typedOther = (FinishUpdateVerificationArgs) other;
 
-        if (!FinishUpdateVerificationArgs.class
+        if (!getClass()
                 .equals(typedOther.getClass())) {
-            lastComparison = FinishUpdateVerificationArgs.class
-                    .getName().compareTo(FinishUpdateVerificationArgs
-                            .class.getName());
+            lastComparison = getClass()
+                    .getName().compareTo(typedOther
+                            .getClass().getName());
         } else {
             // Unset sorts before set because false compares below true. Only two set ids are
             // compared by value.
