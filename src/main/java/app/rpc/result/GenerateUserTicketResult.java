@@ -220,17 +220,17 @@ public class GenerateUserTicketResult implements TBase, Serializable, Cloneable,
             return compareTo;
         } else {
             if (isSetSuccess()) {
-                // this path always ends in a NullPointerException
-                this.success.compareTo(other.success);
-                throw null;
+                compareTo = this.success.compareTo(other.success);
+                if (compareTo != 0) {
+                    return compareTo;
+                }
             }
             compareTo = Boolean.valueOf(isSetE()).compareTo(Boolean.valueOf(other.isSetE()));
             if (compareTo != 0) {
                 return compareTo;
             }
             if (isSetE()) {
-                this.e.compareTo(other.e);
-                throw null;
+                compareTo = this.e.compareTo(other.e);
             }
         }
         return compareTo;
@@ -247,10 +247,9 @@ public class GenerateUserTicketResult implements TBase, Serializable, Cloneable,
         boolean thisHasSuccess = isSetSuccess();
         boolean otherHasSuccess = other.isSetSuccess();
         if (thisHasSuccess || otherHasSuccess) {
-            if (thisHasSuccess && otherHasSuccess) {
-                throw new RuntimeException("thrift compaction");
+            if (!thisHasSuccess || !otherHasSuccess || !this.success.equals(other.success)) {
+                return false;
             }
-            return false;
         }
         boolean thisHasE = isSetE();
         boolean otherHasE = other.isSetE();
