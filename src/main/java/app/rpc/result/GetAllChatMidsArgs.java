@@ -69,8 +69,8 @@ public class GetAllChatMidsArgs
   public int compareTo(Object paramObject)
   {
     GetAllChatMidsArgs paramGetAllChatMidsArgs = (GetAllChatMidsArgs)paramObject;
-    if (!GetAllChatMidsArgs.class.equals(paramGetAllChatMidsArgs.getClass())) {
-      return GetAllChatMidsArgs.class.getName().compareTo(GetAllChatMidsArgs.class.getName());
+    if (!getClass().equals(paramGetAllChatMidsArgs.getClass())) {
+      return getClass().getName().compareTo(paramGetAllChatMidsArgs.getClass().getName());
     }
     int i = Boolean.valueOf(isSetRequest()).compareTo(Boolean.valueOf(paramGetAllChatMidsArgs.isSetRequest()));
     if (i != 0) {
@@ -112,10 +112,9 @@ public class GetAllChatMidsArgs
       // A request present on only one side makes the two objects unequal.
       if ((bool1) || (bool2))
       {
-        if ((bool1) && (bool2)) {
-          throw new RuntimeException("thrift compaction");
+        if ((!bool1) || (!bool2) || (!request.equals(localGetAllChatMidsArgs.request))) {
+          return false;
         }
-        return false;
       }
       bool1 = isSetSyncReason();
       bool2 = localGetAllChatMidsArgs.isSetSyncReason();
