@@ -234,14 +234,15 @@ public class GetAllChatMidsResult implements TBase, Serializable, Cloneable, Com
             compareTo = Boolean.valueOf(isSetSuccess()).compareTo(Boolean.valueOf(other.isSetSuccess()));
             if (compareTo == 0) {
                 if (isSetSuccess()) {
-                    success.compareTo(other.success);
-                    throw null;
+                    compareTo = success.compareTo(other.success);
+                    if (compareTo != 0) {
+                        return compareTo;
+                    }
                 }
                 compareTo = Boolean.valueOf(isSetE()).compareTo(Boolean.valueOf(other.isSetE()));
                 if (compareTo == 0) {
                     if (isSetE()) {
-                        e.compareTo(other.e);
-                        throw null;
+                        return e.compareTo(other.e);
                     }
                     compareTo = 0;
                 }
@@ -271,7 +272,9 @@ public class GetAllChatMidsResult implements TBase, Serializable, Cloneable, Com
                     return this.e.equals(other.e);
                 }
             } else if (thisHasSuccess && otherHasSuccess) {
-                throw new RuntimeException("thrift compaction");
+                if (this.success.equals(other.success)) {
+                    equal = isSetE() ? other.isSetE() && this.e.equals(other.e) : !other.isSetE();
+                }
             }
         }
         return equal;
