@@ -156,9 +156,11 @@ public class GetAllContactIdsResult implements TBase, Serializable, Cloneable, C
                 return lastComparison;
             }
             if (isSetException()) {
-                // comparing two set exceptions always fails
-                this.exception.compareTo(other.exception);
-                throw new NullPointerException();
+                // both exceptions are set here
+                lastComparison = this.exception.compareTo(other.exception);
+                if (lastComparison != 0) {
+                    return lastComparison;
+                }
             }
             return 0;
         } else if (GetAllContactIdsResult.class.getName().compareTo(GetAllContactIdsResult.class.getName()) < 0) {
