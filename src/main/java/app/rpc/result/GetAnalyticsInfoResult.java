@@ -43,10 +43,14 @@ public class GetAnalyticsInfoResult implements TBase<GetAnalyticsInfoResult, Get
   public GetAnalyticsInfoResult() {
   }
 
-  /** Copies other; collections are copied, nested structs are shared. */
+  /** Copies other; collections and nested structs are copied. */
   public GetAnalyticsInfoResult(GetAnalyticsInfoResult other) {
-    this.success = other.success;
-    this.error = other.error;
+    if (other.isSetSuccess()) {
+      this.success = (AnalyticsInfo) other.success.deepCopy();
+    }
+    if (other.isSetError()) {
+      this.error = (ErrorInfo) other.error.deepCopy();
+    }
   }
 
   public GetAnalyticsInfoResult deepCopy() {
