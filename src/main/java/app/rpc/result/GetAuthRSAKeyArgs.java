@@ -229,8 +229,8 @@ public class GetAuthRSAKeyArgs implements TBase, Serializable, Cloneable, Compar
     @Override
     public int compareTo(Object o) {
         GetAuthRSAKeyArgs other = (GetAuthRSAKeyArgs) o;
-        if (!GetAuthRSAKeyArgs.class.equals(other.getClass())) {
-            return GetAuthRSAKeyArgs.class.getName().compareTo(GetAuthRSAKeyArgs.class.getName());
+        if (!getClass().equals(other.getClass())) {
+            return getClass().getName().compareTo(other.getClass().getName());
         }
         int lastComparison = Boolean.valueOf(isSetAuthSessionId()).compareTo(Boolean.valueOf(other.isSetAuthSessionId()));
         if (lastComparison != 0) {
