@@ -173,8 +173,8 @@ public class GetBlockedContactIdsArgs implements TBase, Serializable, Cloneable,
     @Override
     public int compareTo(Object $other) {
         GetBlockedContactIdsArgs typedOther = (GetBlockedContactIdsArgs) $other;
-        if (!GetBlockedContactIdsArgs.class.equals(typedOther.getClass())) {
-            return GetBlockedContactIdsArgs.class.getName().compareTo(GetBlockedContactIdsArgs.class.getName());
+        if (!getClass().equals(typedOther.getClass())) {
+            return getClass().getName().compareTo(typedOther.getClass().getName());
         }
         int lastComparison;
         // Unset orders before set, since false compares below true.
