@@ -269,8 +269,7 @@ public class GetBlockedContactIdsResult implements TBase, Serializable, Cloneabl
         if (!isSetException()) {
             return 0;
         }
-        this.e.compareTo(getBlockedContactIdsResult.e);
-        throw null;
+        return this.e.compareTo(getBlockedContactIdsResult.e);
     }
 
     @Override
