@@ -187,8 +187,8 @@ public class GetBlockedRecommendationIdsResult implements TBase, Serializable, C
         GetBlockedRecommendationIdsResult other = (GetBlockedRecommendationIdsResult) o;
         int lastComparison = 0;
 
-        if (!GetBlockedRecommendationIdsResult.class.equals(other.getClass())) {
-            return GetBlockedRecommendationIdsResult.class.getName().compareTo(GetBlockedRecommendationIdsResult.class.getName());
+        if (!getClass().equals(other.getClass())) {
+            return getClass().getName().compareTo(other.getClass().getName());
         }
 
         // An unset field sorts before a set one, since false compares below true.
@@ -203,9 +203,8 @@ public class GetBlockedRecommendationIdsResult implements TBase, Serializable, C
         lastComparison = Boolean.valueOf(isSetError()).compareTo(other.isSetError());
         if (lastComparison != 0) return lastComparison;
         if (isSetError()) {
-            this.error.compareTo(other.error);
-            // always ends in a NullPointerException
-            throw null;
+            lastComparison = this.error.compareTo(other.error);
+            if (lastComparison != 0) return lastComparison;
         }
 
         return 0;
