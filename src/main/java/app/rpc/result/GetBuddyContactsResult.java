@@ -124,9 +124,12 @@ public class GetBuddyContactsResult implements TBase, Serializable, Cloneable, C
                     return result;
                 } else {
                     if(this.isSetError()) {
-                        // comparing set values is not supported; throws NullPointerException
-                        this.error.compareTo(other.error);
-                        throw null;
+                        // This runs only when both sides set error, since their set flags compared
+                        // equal just above.
+                        result = this.error.compareTo(other.error);
+                        if(result != 0) {
+                            return result;
+                        }
                     }
 
                     return 0;
