@@ -124,14 +124,13 @@ public class GetBuddyDetailResult implements TBase, Serializable, Cloneable, Com
         if (this_present_success || that_present_success) {
             if (!(this_present_success && that_present_success))
                 return false;
-            throw new RuntimeException("thrift compaction");
+            if (!this.success.equals(that.success)) return false;
         }
         boolean this_present_e = true && this.isSetError();
         boolean that_present_e = true && that.isSetError();
         if (this_present_e || that_present_e) {
             if (!(this_present_e && that_present_e))
                 return false;
-            // set fields cannot be compared
             if (!this.error.equals(that.error)) return false;
         }
         // Results with neither field set are equal.
