@@ -110,8 +110,8 @@ public class GetChatsArgs implements TBase, Serializable, Cloneable, Comparable 
   @Override
   public int compareTo(Object that) {
     GetChatsArgs other = (GetChatsArgs) that;
-    if (!GetChatsArgs.class.equals(other.getClass())) {
-      return GetChatsArgs.class.getName().compareTo(GetChatsArgs.class.getName());
+    if (!getClass().equals(other.getClass())) {
+      return getClass().getName().compareTo(other.getClass().getName());
     }
 
     int lastComparison = 0;
