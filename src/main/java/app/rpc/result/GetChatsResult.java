@@ -59,8 +59,8 @@ public class GetChatsResult implements org.apache.thrift.TBase, Serializable, Cl
   @Override
   public int compareTo(Object o) {
     GetChatsResult other = (GetChatsResult) o;
-    if (!GetChatsResult.class.equals(other.getClass())) {
-      return GetChatsResult.class.getName().compareTo(GetChatsResult.class.getName());
+    if (!getClass().equals(other.getClass())) {
+      return getClass().getName().compareTo(other.getClass().getName());
     }
 
     int lastComparison = 0;
@@ -71,17 +71,21 @@ public class GetChatsResult implements org.apache.thrift.TBase, Serializable, Cl
       return lastComparison;
     }
     if (isSetSuccess()) {
-      // comparing set values always fails
-      success.compareTo(other.success);
-      throw null;
+      // both set: order by the success values
+      lastComparison = success.compareTo(other.success);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
     }
     lastComparison = Boolean.valueOf(isSetE()).compareTo(other.isSetE());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetE()) {
-      error.compareTo(other.error);
-      throw null;
+      lastComparison = error.compareTo(other.error);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
     }
     return 0;
   }
@@ -100,8 +104,10 @@ public class GetChatsResult implements org.apache.thrift.TBase, Serializable, Cl
       if (!(this_present_success && that_present_success)) {
         return false;
       }
-      // equality of set success values is not supported
-      throw new RuntimeException("thrift compaction");
+      // both set: the success values must be equal
+      if (!this.success.equals(other.success)) {
+        return false;
+      }
     }
 
     boolean this_present_e = isSetE();
