@@ -121,8 +121,8 @@ public class GetConfigurationsArgs implements TBase, Serializable, Cloneable, Co
     public int compareTo(Object obj) {
         GetConfigurationsArgs other = (GetConfigurationsArgs) obj;
         int lastComparison = 0;
-        if (!GetConfigurationsArgs.class.equals(other.getClass())) {
-            return GetConfigurationsArgs.class.getName().compareTo(GetConfigurationsArgs.class.getName());
+        if (!getClass().equals(other.getClass())) {
+            return getClass().getName().compareTo(other.getClass().getName());
         }
         lastComparison = Boolean.valueOf(isSetRevision()).compareTo(Boolean.valueOf(other.isSetRevision()));
         if (lastComparison != 0) {
