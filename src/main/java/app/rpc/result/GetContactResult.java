@@ -262,7 +262,8 @@ public class GetContactResult implements TBase, Serializable, Cloneable, Compara
                     result = this.error.equals(other.error);
                 }
             } else if (this_present_success && that_present_success) {
-                throw new RuntimeException("thrift compaction");
+                result = this.success.equals(other.success)
+                        && (isSetError() ? other.isSetError() && this.error.equals(other.error) : !other.isSetError());
             }
         }
         return result;
@@ -285,17 +286,21 @@ public class GetContactResult implements TBase, Serializable, Cloneable, Compara
             return lastComparison;
         }
         if (isSetSuccess()) {
-            // both sides set: comparing the values throws
-            this.success.compareTo(other.success);
-            throw null;
+            // both sides set: compare the values
+            lastComparison = this.success.compareTo(other.success);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
         }
         lastComparison = Boolean.valueOf(isSetError()).compareTo(Boolean.valueOf(other.isSetError()));
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetError()) {
-            this.error.compareTo(other.error);
-            throw null;
+            lastComparison = this.error.compareTo(other.error);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
         }
         return 0;
     }
