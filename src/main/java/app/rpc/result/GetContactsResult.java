@@ -193,9 +193,10 @@ public class GetContactsResult implements TBase, Serializable, Cloneable, Compar
             return lastComparison3;
         }
         if (isSetException()) {
-            this.exception.compareTo(other.exception);
-            // always fails with a NullPointerException
-            throw null;
+            int lastComparison4 = this.exception.compareTo(other.exception);
+            if (lastComparison4 != 0) {
+                return lastComparison4;
+            }
         }
         return 0;
     }
