@@ -125,8 +125,8 @@ public class GetCountriesResult implements TBase, Serializable, Cloneable, Compa
 
    public int compareTo(Object o) {
       GetCountriesResult other = (GetCountriesResult)o;
-      if (!GetCountriesResult.class.equals(other.getClass())) {
-         return GetCountriesResult.class.getName().compareTo(GetCountriesResult.class.getName());
+      if (!getClass().equals(other.getClass())) {
+         return getClass().getName().compareTo(other.getClass().getName());
       } else {
          int lastComparison = 0;
          // Unset sorts before set because Boolean false compares below true.
@@ -146,8 +146,10 @@ public class GetCountriesResult implements TBase, Serializable, Cloneable, Compa
                return lastComparison;
             } else {
                if (this.isSetError()) {
-                  this.error.compareTo(other.error);
-                  throw null;
+                  lastComparison = this.error.compareTo(other.error);
+                  if (lastComparison != 0) {
+                     return lastComparison;
+                  }
                }
 
                return 0;
