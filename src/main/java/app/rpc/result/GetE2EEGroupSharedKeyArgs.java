@@ -279,8 +279,8 @@ public class GetE2EEGroupSharedKeyArgs implements TBase, Serializable, Cloneable
     @Override
     public int compareTo(Object obj) {
         GetE2EEGroupSharedKeyArgs other = (GetE2EEGroupSharedKeyArgs) obj;
-        if (!GetE2EEGroupSharedKeyArgs.class.equals(other.getClass())) {
-            return GetE2EEGroupSharedKeyArgs.class.getName().compareTo(GetE2EEGroupSharedKeyArgs.class.getName());
+        if (!getClass().equals(other.getClass())) {
+            return getClass().getName().compareTo(other.getClass().getName());
         }
         // For each field in id order, unset sorts before set, and the first difference decides.
         int lastComparison = Boolean.valueOf(isSetKeyVersion()).compareTo(Boolean.valueOf(other.isSetKeyVersion()));
