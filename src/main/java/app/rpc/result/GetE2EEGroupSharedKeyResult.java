@@ -115,17 +115,21 @@ public class GetE2EEGroupSharedKeyResult implements TBase, Serializable, Cloneab
             return result;
         }
         if (isSetSuccess()) {
-            this.success.compareTo(typedOther.success);
-            // comparing two set fields always fails
-            throw null;
+            result = this.success.compareTo(typedOther.success);
+            // two set fields are ordered by their values
+            if (result != 0) {
+                return result;
+            }
         }
         result = Boolean.valueOf(isSetError()).compareTo(typedOther.isSetError());
         if (result != 0) {
             return result;
         }
         if (isSetError()) {
-            this.error.compareTo(typedOther.error);
-            throw null;
+            result = this.error.compareTo(typedOther.error);
+            if (result != 0) {
+                return result;
+            }
         }
         return 0;
     }
