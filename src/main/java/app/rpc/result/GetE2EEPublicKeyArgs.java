@@ -76,9 +76,9 @@ public class GetE2EEPublicKeyArgs
     public int compareTo(Object o) {
         GetE2EEPublicKeyArgs getE2EEPublicKeyArgs = (GetE2EEPublicKeyArgs) o;
         int i;
-        if (!GetE2EEPublicKeyArgs.class.equals(getE2EEPublicKeyArgs.getClass())) {
-            i = GetE2EEPublicKeyArgs.class.getName().compareTo(
-                            GetE2EEPublicKeyArgs.class.getName());
+        if (!getClass().equals(getE2EEPublicKeyArgs.getClass())) {
+            i = getClass().getName().compareTo(
+                            getE2EEPublicKeyArgs.getClass().getName());
         } else {
             i = Boolean.valueOf(isSetMid()).compareTo(getE2EEPublicKeyArgs.isSetMid());
             if (i == 0) {
