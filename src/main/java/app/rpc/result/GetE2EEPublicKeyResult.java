@@ -283,8 +283,8 @@ public class GetE2EEPublicKeyResult implements TBase, Serializable, Cloneable, C
     @Override
     public int compareTo(Object o) {
         GetE2EEPublicKeyResult other = (GetE2EEPublicKeyResult) o;
-        if (!GetE2EEPublicKeyResult.class.equals(other.getClass())) {
-            return GetE2EEPublicKeyResult.class.getName().compareTo(GetE2EEPublicKeyResult.class.getName());
+        if (!getClass().equals(other.getClass())) {
+            return getClass().getName().compareTo(other.getClass().getName());
         }
         // Unset sorts before set, since false compares below true. success is compared before e.
         int lastComparison = Boolean.valueOf(isSetSuccess()).compareTo(Boolean.valueOf(other.isSetSuccess()));
