@@ -300,7 +300,7 @@ public class GetE2EEPublicKeysExArgs implements TBase, Serializable, Cloneable, 
     public int compareTo(Object o) {
         GetE2EEPublicKeysExArgs other = (GetE2EEPublicKeysExArgs) o;
         int lastComparison;
-        if (GetE2EEPublicKeysExArgs.class.equals(other.getClass())) {
+        if (getClass().equals(other.getClass())) {
             lastComparison = Boolean.valueOf(isSetIgnoreE2EEStatus()).compareTo(Boolean.valueOf(other.isSetIgnoreE2EEStatus()));
             if (lastComparison == 0) {
                 if (!isSetIgnoreE2EEStatus() || (lastComparison = TBaseHelper.compareTo(this.ignoreE2EEStatus, other.ignoreE2EEStatus)) == 0) {
@@ -314,7 +314,7 @@ public class GetE2EEPublicKeysExArgs implements TBase, Serializable, Cloneable, 
                 }
             }
         } else {
-            lastComparison = GetE2EEPublicKeysExArgs.class.getName().compareTo(GetE2EEPublicKeysExArgs.class.getName());
+            lastComparison = getClass().getName().compareTo(other.getClass().getName());
         }
         return lastComparison;
     }
