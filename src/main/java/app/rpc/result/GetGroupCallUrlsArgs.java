@@ -194,8 +194,8 @@ public class GetGroupCallUrlsArgs implements TBase, Serializable, Cloneable, Com
     public int compareTo(Object obj) {
         int compareTo;
         GetGroupCallUrlsArgs getGroupCallUrlsArgs = (GetGroupCallUrlsArgs) obj;
-        if (!GetGroupCallUrlsArgs.class.equals(getGroupCallUrlsArgs.getClass())) {
-            return GetGroupCallUrlsArgs.class.getName().compareTo(GetGroupCallUrlsArgs.class.getName());
+        if (!getClass().equals(getGroupCallUrlsArgs.getClass())) {
+            return getClass().getName().compareTo(getGroupCallUrlsArgs.getClass().getName());
         }
         // No request sorts before a request: false compared to true is -1.
         int compareTo2 = Boolean.valueOf(isSetRequest()).compareTo(Boolean.valueOf(getGroupCallUrlsArgs.isSetRequest()));
