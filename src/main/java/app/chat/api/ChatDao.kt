@@ -22,6 +22,6 @@ class ChatDao {
             }
             return
         }
-        cache[dto.chatId] = dto
+        cache.putIfAbsent(dto.chatId, dto)
     }
 }
