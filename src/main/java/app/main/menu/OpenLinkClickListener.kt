@@ -11,10 +11,7 @@ class OpenLinkClickListener(private val linkView: TextView, private val layout: 
         val ctx = linkView.context
         // videoInfo must be non-null at click time, or the !! throws.
         val url = layout.videoInfo!!.linkUri
-        // The browser selector carries the link as its data, so whichever browser opens receives
-        // the URL.
-        val selectorIntent = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_BROWSER)
-        selectorIntent.data = Uri.parse(url)
-        ctx.startActivity(selectorIntent)
+        // The link opens in an app that can view it.
+        ctx.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 }
