@@ -16,7 +16,7 @@ class LoggingInterceptor : Interceptor {
             // Logging failures are caught and only logged, so they never affect the request.
             // Exceptions from proceed are outside the try and propagate.
             val x = StringBuilder()
-            val descriptor = originalRequest.tag() as? RequestDescriptor
+            val descriptor = originalRequest.tag(RequestDescriptor::class.java)
             x.append("[OKHTTP] ==> ${originalRequest.method()} ${originalRequest.url()} ${descriptor ?: ""}")
             // Full header logging takes precedence. Otherwise only headers starting with "x-" (any
             // case) are logged.
@@ -45,7 +45,7 @@ class LoggingInterceptor : Interceptor {
         try {
             val dt = (t2 - t1)
             val x = StringBuilder()
-            val descriptor = response.request().tag() as? RequestDescriptor
+            val descriptor = response.request().tag(RequestDescriptor::class.java)
             x.append("[OKHTTP] <== ${response.request().method()} ${response.request().url()} ${descriptor ?: ""} [${response.code()} ${response.protocol()} ${response.handshake()?.tlsVersion()}] ")
             // Locale.ENGLISH keeps the digits ASCII regardless of device locale.
             x.append(String.format(Locale.ENGLISH, " elapsed=%dms", dt))
