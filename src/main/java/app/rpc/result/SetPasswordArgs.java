@@ -208,8 +208,8 @@ public class SetPasswordArgs implements TBase, Serializable, Cloneable, Comparab
     @Override
     public int compareTo(Object obj) {
         SetPasswordArgs other = (SetPasswordArgs) obj;
-        if (!SetPasswordArgs.class.equals(other.getClass())) {
-            return SetPasswordArgs.class.getName().compareTo(SetPasswordArgs.class.getName());
+        if (!getClass().equals(other.getClass())) {
+            return getClass().getName().compareTo(other.getClass().getName());
         }
         int lastComparison = Boolean.valueOf(isSetAuthSessionId()).compareTo(Boolean.valueOf(other.isSetAuthSessionId()));
         if (lastComparison != 0) {

@@ -223,8 +223,8 @@ public class SetPasswordResult implements TBase, Serializable, Cloneable, Compar
     @Override // java.lang.Comparable
     public int compareTo(Object obj) {
         SetPasswordResult setPasswordResult = (SetPasswordResult) obj;
-        if (!SetPasswordResult.class.equals(setPasswordResult.getClass())) {
-            return SetPasswordResult.class.getName().compareTo(SetPasswordResult.class.getName());
+        if (!getClass().equals(setPasswordResult.getClass())) {
+            return getClass().getName().compareTo(setPasswordResult.getClass().getName());
         }
         // An unset field sorts before a set one, because Boolean false compares below true. A
         // result with only e set therefore sorts before one with success set.
