@@ -72,7 +72,7 @@ public class EncryptedBinaryStore implements KeyValueStore {
 	public byte[] get(String key, byte[] defaultValue) {
 		byte[] binValue = store.get(key, null);
 		if (binValue == null) {
-			return null;
+			return defaultValue;
 		}
 		byte[] decrypted = ((CryptoEngine) AppRuntime.getCryptoUtil()).decrypt(binValue);
 		return decrypted;
