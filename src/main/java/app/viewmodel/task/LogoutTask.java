@@ -25,7 +25,7 @@ public class LogoutTask extends CancelableJob {
     @Override
     public Object compute() {
         try {
-            if (AppRuntime.getDeviceInfoProvider().isNetworkConnected()) {
+            if (LineApplication.isOnline()) {
                 Client thriftClient =
                         AppRuntime.getThriftClientFactory().create();
                 LogoutSessionArgs logoutSessionArgs =

@@ -472,11 +472,7 @@ public class SettingsTest extends AppTest {
         Store.Account me = me();
         Store.Session other = store().newSession(me, true);
         other.systemName = "Other tablet";
-        // The device is on Wi-Fi (LogoutTask checks the Wi-Fi network).
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class))
-                .setNetworkInfo(android.net.ConnectivityManager.TYPE_WIFI, org.robolectric.shadows.ShadowNetworkInfo.newInstance(
-                        android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
-                        android.net.NetworkInfo.State.CONNECTED));
+        // The device is on mobile data, Robolectric's default network.
         DeviceListActivity screen = screen(DeviceListActivity.class);
         View list = screen.findViewById(R.id.device_list_container);
         waitFor("the other device's row", () -> textView(list, "Other tablet") != null);
