@@ -18,6 +18,7 @@ final class WorkerLoop implements Runnable {
                 synchronized (this.executor) {
                     if (this.executor.queue.isEmpty()) {
                         new StringBuilder("RETURN - ").append(this.executor.name).append(" : empty queue");
+                        this.executor.worker = null;
                         return;
                     }
                     this.executor.currentTask = (Runnable) this.executor.queue.removeFirst();
@@ -47,6 +48,7 @@ final class WorkerLoop implements Runnable {
                             this.executor.worker = null;
                             return;
                         } catch (InterruptedException e) {
+                            this.executor.worker = null;
                             return;
                         }
                     }
@@ -56,6 +58,10 @@ final class WorkerLoop implements Runnable {
             // A throwable from a task ends this loop and is reported together with the task that
             // was running.
             SingleThreadExecutor.onWorkerCrash(this.executor.currentTask, th);
+            synchronized (this.executor) {
+                this.executor.currentTask = null;
+                this.executor.worker = null;
+            }
         }
     }
 }
