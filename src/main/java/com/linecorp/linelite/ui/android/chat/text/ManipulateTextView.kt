@@ -75,12 +75,12 @@ open class ManipulateTextView(context: Context, attrs: AttributeSet) : TextView(
     }
 
     fun applyManipulators(text: CharSequence?, manipulatorList: List<TextManipulator>) {
-        this.manipulators?.forEach { it.attach() }
+        this.manipulators?.forEach { it.detach() }
         this.manipulators = manipulatorList
         // This may run many times per view, so it registers only when not already registered.
         eventBus.registerListenerIfAbsent(this)
         if (attached.get()) {
-            manipulatorList.forEach { it.detach() }
+            manipulatorList.forEach { it.attach() }
         }
         setText(text)
     }
@@ -164,14 +164,14 @@ open class ManipulateTextView(context: Context, attrs: AttributeSet) : TextView(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         attached.getAndSet(true)
-        manipulators?.forEach { it.detach() }
+        manipulators?.forEach { it.attach() }
         bufferType?.let { setText(originText, it) }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         attached.getAndSet(false)
-        manipulators?.forEach { it.attach() }
+        manipulators?.forEach { it.detach() }
     }
 
     /**
