@@ -59,7 +59,7 @@ object LitePermissionTool {
                     // The request is queued before the bridge activity starts, because its
                     // onCreate takes one from the queue.
                     PermissionBridgeActivity.pendingRequests.push(PermissionRequest(permissionsToRequest.toTypedArray()) { result ->
-                        var allPermissionIsGranted = true
+                        var allPermissionIsGranted = result.isNotEmpty()
                         result.forEach { permissionResult ->
                             LOG.log(
                                 LOG.LEVEL.DEBUG,
@@ -119,7 +119,7 @@ object LitePermissionTool {
         permissionsToRequest: ArrayList<String>
     ) {
         PermissionBridgeActivity.pendingRequests.push(PermissionRequest(permissionsToRequest.toTypedArray()) { result ->
-            var allPermissionIsGranted = true
+            var allPermissionIsGranted = result.isNotEmpty()
             result.forEach {
                 LOG.log(
                     LOG.LEVEL.DEBUG,
