@@ -68,10 +68,7 @@ public class LegacyFilePickTask implements Runnable
                 }
                 catch (Exception e)
                 {
-                    if (is != null)
-                    {
-                        try { is.close(); } catch (Exception ignored) { }
-                    }
+                    AppUtilKt.closeQuietly(is);
                     UiUtil.showExceptionDialog(activity, e, null);
                 }
             }

@@ -103,10 +103,7 @@ public class StickerStore {
                 } finally {
                     AppUtilKt.closeQuietly(is);
                     AppUtilKt.closeQuietly(resultData);
-                    try {
-                        zipFile.close();
-                    } catch (IOException ignored) {
-                    }
+                    AppUtilKt.closeQuietly(zipFile);
                 }
             } catch (IOException e) {
                 // A failure to open the archive is logged only when StickerManager reports the

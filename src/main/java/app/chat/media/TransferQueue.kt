@@ -291,11 +291,9 @@ object TransferQueue {
         if(key == null || id == null) return
         // A task is already running for this key, so attaching the listener is enough.
         synchronized(originalDownloadListeners) {
-            if(originalDownloadListeners.containsKey(key)) {
-                addDownloadListener(key,progressListener)
-                return
-            }
+            val running = originalDownloadListeners.containsKey(key)
             addDownloadListener(key,progressListener)
+            if(running) return
         }
         originalTaskQueue.submitFirst(StandardDownloadTask(id, key))
     }
@@ -309,11 +307,9 @@ object TransferQueue {
 
         // A task is already running for this key, so attaching the listener is enough.
         synchronized(downloadListeners) {
-            if(downloadListeners.containsKey(key)) {
-                addOriginalDownloadListener(key,progressListener)
-                return
-            }
+            val running = downloadListeners.containsKey(key)
             addOriginalDownloadListener(key,progressListener)
+            if(running) return
         }
         downloadTaskQueue.submitFirst(OriginalDownloadTask(id, key))
     }

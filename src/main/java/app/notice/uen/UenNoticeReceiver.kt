@@ -91,12 +91,13 @@ object UenNoticeReceiver {
                                     // change can be logged.
                                     job.setDelay(delayMillis)
                                     val after = DateFormatter.formatTimestamp(job.scheduledTime)
-                                    JobExecutor.getInstance().addJob(job)
                                     LOG.debugFormat("LAN", "requestRefresh() update scheduledTime. $before \u2192 $after")
                                 } else {
-                                    JobExecutor.getInstance().addJob(job)
                                     LOG.debugFormat("LAN", "requestRefresh() drop. reason=already scheduled.")
                                 }
+                                // The removed job goes back in either case; only its time may have
+                                // changed.
+                                JobExecutor.getInstance().addJob(job)
                             } else {
                                 val job = NoticeRefreshTask(noticeManager, "LanNoticeDao.requestRefresh()", delayMillis, "UEN RECEIVED")
                                 LOG.debugFormat("LAN", "requestRefresh() schedule at " + DateFormatter.formatTimestamp(job.scheduledTime))
