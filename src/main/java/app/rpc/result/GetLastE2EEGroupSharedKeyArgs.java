@@ -67,11 +67,11 @@ public class GetLastE2EEGroupSharedKeyArgs
   public int compareTo(Object other) {
     GetLastE2EEGroupSharedKeyArgs typedOther = (GetLastE2EEGroupSharedKeyArgs) other;
     int lastComparison;
-    if (!GetLastE2EEGroupSharedKeyArgs.class.equals(other.getClass())) {
+    if (!this.getClass().equals(other.getClass())) {
       lastComparison =
-          GetLastE2EEGroupSharedKeyArgs.class
+          this.getClass()
               .getName()
-              .compareTo(GetLastE2EEGroupSharedKeyArgs.class.getName());
+              .compareTo(other.getClass().getName());
       return lastComparison;
     } else {
       // Unset sorts before set. When both keyVersion bits are set, the ints decide; after that,
