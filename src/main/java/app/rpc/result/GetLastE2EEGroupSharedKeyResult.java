@@ -222,17 +222,21 @@ public class GetLastE2EEGroupSharedKeyResult implements TBase, Serializable, Clo
             return compareTo;
         } else {
             if (isSetSuccess()) {
-                // this path always ends in a NullPointerException
-                this.success.compareTo(other.success);
-                throw null;
+                // success values decide the order when they differ
+                compareTo = this.success.compareTo(other.success);
+                if (compareTo != 0) {
+                    return compareTo;
+                }
             }
             compareTo = Boolean.valueOf(isSetE()).compareTo(Boolean.valueOf(other.isSetE()));
             if (compareTo != 0) {
                 return compareTo;
             }
             if (isSetE()) {
-                this.e.compareTo(other.e);
-                throw null;
+                compareTo = this.e.compareTo(other.e);
+                if (compareTo != 0) {
+                    return compareTo;
+                }
             }
         }
         return compareTo;
