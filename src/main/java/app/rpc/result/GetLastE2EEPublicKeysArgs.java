@@ -58,8 +58,8 @@ public class GetLastE2EEPublicKeysArgs
   public int compareTo(Object paramObject)
   {
     GetLastE2EEPublicKeysArgs paramGetLastE2EEPublicKeysArgs = (GetLastE2EEPublicKeysArgs)paramObject;
-    if (!GetLastE2EEPublicKeysArgs.class.equals(paramGetLastE2EEPublicKeysArgs.getClass())) {
-      return GetLastE2EEPublicKeysArgs.class.getName().compareTo(GetLastE2EEPublicKeysArgs.class.getName());
+    if (!getClass().equals(paramGetLastE2EEPublicKeysArgs.getClass())) {
+      return getClass().getName().compareTo(paramGetLastE2EEPublicKeysArgs.getClass().getName());
     }
     // A missing chatMid sorts before a present one. Two present values compare as ordinary
     // strings.
