@@ -258,8 +258,8 @@ public class GetLastE2EEPublicKeysResult implements TBase, Serializable, Cloneab
                 compareTo = Boolean.valueOf(isSetE()).compareTo(Boolean.valueOf(other.isSetE()));
                 if (compareTo == 0) {
                     if (isSetE()) {
-                        e.compareTo(other.e);
-                        throw null;
+                        compareTo = e.compareTo(other.e);
+                        return compareTo;
                     }
                     compareTo = 0;
                 }
