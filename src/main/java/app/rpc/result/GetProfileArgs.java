@@ -44,7 +44,7 @@ public class GetProfileArgs implements TBase, Serializable, Cloneable, Comparabl
     public int compareTo(Object o) {
         GetProfileArgs other = (GetProfileArgs) o;
         if (!GetProfileArgs.class.equals(other.getClass())) {
-            return GetProfileArgs.class.getName().compareTo(GetProfileArgs.class.getName());
+            return GetProfileArgs.class.getName().compareTo(other.getClass().getName());
         } else {
             int lastComparison = 0;
             // An absent reason sorts before a present one, because false compares below true.
