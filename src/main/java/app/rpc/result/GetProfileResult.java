@@ -138,18 +138,22 @@ public class GetProfileResult implements TBase, Serializable, Cloneable, Compara
                 return lastComparison;
             }
             if (isSetSuccess()) {
-                // comparing two set profiles always fails
-                this.success.compareTo(other.success);
-                throw new NullPointerException();
+                // comparing two set profiles
+                lastComparison = this.success.compareTo(other.success);
+                if (lastComparison != 0) {
+                    return lastComparison;
+                }
             }
             lastComparison = Boolean.valueOf(isSetException()).compareTo(Boolean.valueOf(other.isSetException()));
             if (lastComparison != 0) {
                 return lastComparison;
             }
             if (isSetException()) {
-                // comparing two set exceptions always fails
-                this.exception.compareTo(other.exception);
-                throw new NullPointerException();
+                // comparing two set exceptions
+                lastComparison = this.exception.compareTo(other.exception);
+                if (lastComparison != 0) {
+                    return lastComparison;
+                }
             }
             return 0;
         } else if (GetProfileResult.class.getName().compareTo(GetProfileResult.class.getName()) < 0) {
@@ -172,8 +176,8 @@ public class GetProfileResult implements TBase, Serializable, Cloneable, Compara
         GetProfileResult other = (GetProfileResult) that;
         boolean this_present_success = isSetSuccess();
         boolean that_present_success = other.isSetSuccess();
-        // The exception is checked only when neither side has a Profile. If exactly one side has a
-        // Profile, control reaches the final return false.
+        // The exception is checked when neither side or both sides have a Profile. If exactly one
+        // side has a Profile, control reaches the final return false.
         if (!this_present_success && !that_present_success) {
             boolean this_present_exception = isSetException();
             boolean that_present_exception = other.isSetException();
@@ -184,7 +188,8 @@ public class GetProfileResult implements TBase, Serializable, Cloneable, Compara
                 return this.exception.equals(other.exception);
             }
         } else if (this_present_success && that_present_success) {
-            throw new RuntimeException("thrift compaction");
+            return this.success.equals(other.success)
+                    && (this.exception == null ? other.exception == null : this.exception.equals(other.exception));
         }
         return false;
     }
