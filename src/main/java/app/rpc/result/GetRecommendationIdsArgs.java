@@ -189,7 +189,7 @@ public class GetRecommendationIdsArgs implements TBase, Serializable, Cloneable,
         GetRecommendationIdsArgs getRecommendationIdsArgs = (GetRecommendationIdsArgs) obj;
         int compareTo;
         if (!GetRecommendationIdsArgs.class.equals(getRecommendationIdsArgs.getClass())) {
-            return GetRecommendationIdsArgs.class.getName().compareTo(GetRecommendationIdsArgs.class.getName());
+            return GetRecommendationIdsArgs.class.getName().compareTo(getRecommendationIdsArgs.getClass().getName());
         }
         // Unset sorts before set because Boolean false compares below true. An unset this against
         // a set other returns -1.
