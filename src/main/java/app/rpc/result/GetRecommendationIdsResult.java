@@ -185,7 +185,7 @@ public class GetRecommendationIdsResult implements TBase, Serializable, Cloneabl
         int lastComparison = 0;
 
         if (!GetRecommendationIdsResult.class.equals(other.getClass())) {
-            return GetRecommendationIdsResult.class.getName().compareTo(GetRecommendationIdsResult.class.getName());
+            return GetRecommendationIdsResult.class.getName().compareTo(other.getClass().getName());
         }
 
         // A result without the field orders before one with it.
@@ -201,9 +201,9 @@ public class GetRecommendationIdsResult implements TBase, Serializable, Cloneabl
         lastComparison = Boolean.valueOf(isSetError()).compareTo(other.isSetError());
         if (lastComparison != 0) return lastComparison;
         if (isSetError()) {
-            this.error.compareTo(other.error);
-            // always ends in a NullPointerException
-            throw null;
+            lastComparison = this.error.compareTo(other.error);
+            // a nonzero order between the two exceptions decides the result
+            if (lastComparison != 0) return lastComparison;
         }
 
         return 0;
