@@ -222,7 +222,7 @@ public class GetReturnUrlWithRequestTokenForAutoLoginResult implements TBase, Se
     public int compareTo(Object obj) {
         GetReturnUrlWithRequestTokenForAutoLoginResult getReturnUrlWithRequestTokenForAutoLoginResult = (GetReturnUrlWithRequestTokenForAutoLoginResult) obj;
         if (!GetReturnUrlWithRequestTokenForAutoLoginResult.class.equals(getReturnUrlWithRequestTokenForAutoLoginResult.getClass())) {
-            return GetReturnUrlWithRequestTokenForAutoLoginResult.class.getName().compareTo(GetReturnUrlWithRequestTokenForAutoLoginResult.class.getName());
+            return GetReturnUrlWithRequestTokenForAutoLoginResult.class.getName().compareTo(getReturnUrlWithRequestTokenForAutoLoginResult.getClass().getName());
         }
         // Boolean false compares below true, so a result without success sorts before one with it.
         // The same holds for e when success presence is equal.
