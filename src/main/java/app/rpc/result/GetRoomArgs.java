@@ -54,8 +54,8 @@ public class GetRoomArgs implements TBase, Serializable, Cloneable, Comparable {
       // Throws ClassCastException for any other type and NullPointerException for null.
       GetRoomArgs that = (GetRoomArgs)other;
       int result;
-      if(!GetRoomArgs.class.equals(that.getClass())) {
-         result = GetRoomArgs.class.getName().compareTo(GetRoomArgs.class.getName());
+      if(!this.getClass().equals(that.getClass())) {
+         result = this.getClass().getName().compareTo(that.getClass().getName());
       } else {
          // Presence is compared first. Boolean false sorts before true, so an instance without
          // roomId orders before one that has it (result -1).
