@@ -57,7 +57,7 @@ public class GetRsaKeyInfoArgs implements TBase, Serializable, Cloneable, Compar
         GetRsaKeyInfoArgs other = (GetRsaKeyInfoArgs)o;
         int lastComparison;
         if (!GetRsaKeyInfoArgs.class.equals(other.getClass())) {
-            return GetRsaKeyInfoArgs.class.getName().compareTo(GetRsaKeyInfoArgs.class.getName());
+            return GetRsaKeyInfoArgs.class.getName().compareTo(other.getClass().getName());
         } else {
             // Unset sorts before set, because Boolean false compares below true. The provider
             // values are compared only when both sides are set.
