@@ -230,8 +230,10 @@ public class GetRsaKeyInfoResult implements TBase, Serializable, Cloneable, Comp
             return successComparison;
         }
         if (isSetSuccess()) {
-            this.success.compareTo(getRsaKeyInfoResult.success);
-            throw null;
+            int valueComparison = this.success.compareTo(getRsaKeyInfoResult.success);
+            if (valueComparison != 0) {
+                return valueComparison;
+            }
         }
         int exceptionComparison = Boolean.valueOf(isSetException()).compareTo(Boolean.valueOf(getRsaKeyInfoResult.isSetException()));
         if (exceptionComparison != 0) {
@@ -240,8 +242,7 @@ public class GetRsaKeyInfoResult implements TBase, Serializable, Cloneable, Comp
         if (!isSetException()) {
             return 0;
         }
-        this.e.compareTo(getRsaKeyInfoResult.e);
-        throw null;
+        return this.e.compareTo(getRsaKeyInfoResult.e);
     }
 
     @Override
@@ -261,8 +262,9 @@ public class GetRsaKeyInfoResult implements TBase, Serializable, Cloneable, Comp
             return false;
         }
         if (thisSuccessSet) {
-            this.success.getClass();
-            throw new RuntimeException("thrift compaction");
+            if (!this.success.equals(getRsaKeyInfoResult.success)) {
+                return false;
+            }
         }
         boolean thisExceptionSet = isSetException();
         boolean otherExceptionSet = getRsaKeyInfoResult.isSetException();
