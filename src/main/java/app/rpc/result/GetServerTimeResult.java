@@ -252,9 +252,8 @@ public class GetServerTimeResult implements TBase, Serializable, Cloneable, Comp
         if (!isSetE()) {
             return 0;
         }
-        this.e.compareTo(other.e);
-        // ErrorInfo.compareTo is not expected to return
-        throw null;
+        // ErrorInfo.compareTo decides the order when all else is equal
+        return this.e.compareTo(other.e);
     }
 
     @Override
