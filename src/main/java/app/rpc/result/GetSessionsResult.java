@@ -76,8 +76,10 @@ public class GetSessionsResult implements TBase, Serializable, Cloneable, Compar
             return lastComparison;
         }
         if(this.isSetException()) {
-            this.exception.compareTo(other.exception);
-            throw null;
+            lastComparison = this.exception.compareTo(other.exception);
+            if(lastComparison != 0) {
+                return lastComparison;
+            }
         }
         return 0;
     }
