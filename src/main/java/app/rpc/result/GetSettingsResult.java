@@ -43,10 +43,14 @@ public class GetSettingsResult implements TBase<GetSettingsResult, GetSettingsRe
   public GetSettingsResult() {
   }
 
-  /** Copies other; collections are copied, nested structs are shared. */
+  /** Copies other; collections and nested structs are copied. */
   public GetSettingsResult(GetSettingsResult other) {
-    this.success = other.success;
-    this.error = other.error;
+    if (other.isSetSuccess()) {
+      this.success = (Settings2) other.success.deepCopy();
+    }
+    if (other.isSetError()) {
+      this.error = (ErrorInfo) other.error.deepCopy();
+    }
   }
 
   public GetSettingsResult deepCopy() {
