@@ -59,8 +59,8 @@ public class InviteFriendsBySmsArgs implements TBase, Serializable, Cloneable, C
     public int compareTo(Object _other) {
         int lastComparison;
         InviteFriendsBySmsArgs other = (InviteFriendsBySmsArgs)_other;
-        if (!InviteFriendsBySmsArgs.class.equals(other.getClass())) {
-            return InviteFriendsBySmsArgs.class.getName().compareTo(InviteFriendsBySmsArgs.class.getName());
+        if (!getClass().equals(other.getClass())) {
+            return getClass().getName().compareTo(other.getClass().getName());
         }
         if ((lastComparison = Boolean.valueOf(this.isSetPhoneNumberList()).compareTo(other.isSetPhoneNumberList())) != 0) {
             return lastComparison;
