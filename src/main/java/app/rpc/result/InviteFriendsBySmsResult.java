@@ -109,8 +109,7 @@ public class InviteFriendsBySmsResult implements TBase, Serializable, Cloneable,
             return lastComparison;
          } else {
             if (this.isSetError()) {
-               this.error.compareTo(other.error);
-               throw null;
+               return this.error.compareTo(other.error);
             }
 
             return 0;
