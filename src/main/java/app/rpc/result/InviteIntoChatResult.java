@@ -115,17 +115,20 @@ public class InviteIntoChatResult implements TBase, Serializable, Cloneable, Com
             return result;
         }
         if (isSetSuccess()) {
-            this.success.compareTo(typedOther.success);
-            // comparing two set fields always fails
-            throw null;
+            result = this.success.compareTo(typedOther.success);
+            if (result != 0) {
+                return result;
+            }
         }
         result = Boolean.valueOf(isSetError()).compareTo(typedOther.isSetError());
         if (result != 0) {
             return result;
         }
         if (isSetError()) {
-            this.error.compareTo(typedOther.error);
-            throw null;
+            result = this.error.compareTo(typedOther.error);
+            if (result != 0) {
+                return result;
+            }
         }
         return 0;
     }
@@ -148,8 +151,7 @@ public class InviteIntoChatResult implements TBase, Serializable, Cloneable, Com
                     return false;
                 }
 
-                this.success.getClass();
-                throw new RuntimeException("thrift compaction");
+                if (!this.success.equals(that.success)) return false;
             }
 
             boolean this_present_error = isSetError();
