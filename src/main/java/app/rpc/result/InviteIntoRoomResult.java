@@ -204,9 +204,8 @@ public class InviteIntoRoomResult implements TBase, Serializable, Cloneable, Com
             return lastComparison;
         }
         if (isSetError()) {
-            // comparing two set error fields always ends in an exception
-            this.error.compareTo(other.error);
-            throw null;
+            // two set error fields are ordered by the errors themselves
+            return this.error.compareTo(other.error);
         }
         return 0;
     }
