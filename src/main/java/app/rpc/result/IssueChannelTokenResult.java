@@ -272,9 +272,8 @@ public class IssueChannelTokenResult implements TBase, Serializable, Cloneable, 
         if (successCompare != 0) {
             return successCompare;
         }
-        if (isSetSuccess()) {
-            this.success.compareTo(other.success);
-            throw new NullPointerException();
+        if (isSetSuccess() && (successCompare = this.success.compareTo(other.success)) != 0) {
+            return successCompare;
         }
         int exceptionCompare = Boolean.valueOf(isSetException()).compareTo(Boolean.valueOf(other.isSetException()));
         if (exceptionCompare != 0) {
@@ -283,8 +282,7 @@ public class IssueChannelTokenResult implements TBase, Serializable, Cloneable, 
         if (!isSetException()) {
             return 0;
         }
-        this.exception.compareTo(other.exception);
-        throw new NullPointerException();
+        return this.exception.compareTo(other.exception);
     }
 
     public void read(TProtocol protocol) throws TException {
