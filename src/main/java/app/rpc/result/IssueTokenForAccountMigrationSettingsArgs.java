@@ -230,7 +230,7 @@ public class IssueTokenForAccountMigrationSettingsArgs implements TBase, Seriali
     public int compareTo(Object other) {
         IssueTokenForAccountMigrationSettingsArgs typedOther = (IssueTokenForAccountMigrationSettingsArgs) other;
         if (!getClass().equals(typedOther.getClass())) {
-            return getClass().getName().compareTo(getClass().getName());
+            return getClass().getName().compareTo(typedOther.getClass().getName());
         }
         int lastComparison = 0;
         // Unset sorts before set. When both are set, false sorts before true.
