@@ -71,14 +71,14 @@ Comparable {
             result = Boolean.valueOf(this.isSetSuccess()).compareTo(Boolean.valueOf(other.isSetSuccess()));
             if (result == 0) {
                 if (this.isSetSuccess()) {
-                    this.success.compareTo(other.success);
-                    throw null;
+                    result = this.success.compareTo(other.success);
+                    if (result != 0) return result;
                 }
                 result = Boolean.valueOf(this.isSetError()).compareTo(Boolean.valueOf(other.isSetError()));
                 if (result == 0) {
                     if (this.isSetError()) {
-                        this.error.compareTo(other.error);
-                        throw null;
+                        result = this.error.compareTo(other.error);
+                        if (result != 0) return result;
                     }
                     result = 0;
                 }
@@ -109,8 +109,8 @@ Comparable {
                     throw null;
                 }
             } else if (thisPresent && thatPresent) {
-                this.success.getClass();
-                throw new RuntimeException("thrift compaction");
+                if (!this.success.equals(other.success)) return false;
+                equal = this.isSetError() ? this.error.equals(other.error) : !other.isSetError();
             }
         }
         return equal;
