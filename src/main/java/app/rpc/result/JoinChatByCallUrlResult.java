@@ -245,10 +245,12 @@ public class JoinChatByCallUrlResult implements TBase, Serializable, Cloneable, 
             // A field set on only one side makes the results unequal. If it is unset on both
             // sides, the next field is checked.
             if (isSetSuccess || isSetSuccess2) {
-                if (isSetSuccess && isSetSuccess2) {
-                    throw new RuntimeException("thrift compaction");
+                if (!(isSetSuccess && isSetSuccess2)) {
+                    return false;
                 }
-                return false;
+                if (!this.success.equals(joinChatByCallUrlResult.success)) {
+                    return false;
+                }
             }
             isSetSuccess = isSetError();
             isSetSuccess2 = joinChatByCallUrlResult.isSetError();
@@ -260,7 +262,7 @@ public class JoinChatByCallUrlResult implements TBase, Serializable, Cloneable, 
                 }
                 return false;
             }
-            // Reached only when neither side has either field set.
+            // Reached only when every field matches on both sides.
             return true;
         }
         return false;
@@ -275,16 +277,15 @@ public class JoinChatByCallUrlResult implements TBase, Serializable, Cloneable, 
             compareTo = Boolean.valueOf(isSetSuccess()).compareTo(Boolean.valueOf(joinChatByCallUrlResult.isSetSuccess()));
             if (compareTo == 0) {
                 if (isSetSuccess()) {
-                    this.success.compareTo(joinChatByCallUrlResult.success);
-                    // any return from compareTo is treated as an error
-                    throw null;
+                    compareTo = this.success.compareTo(joinChatByCallUrlResult.success);
+                    if (compareTo != 0) {
+                        return compareTo;
+                    }
                 }
                 compareTo = Boolean.valueOf(isSetError()).compareTo(Boolean.valueOf(joinChatByCallUrlResult.isSetError()));
                 if (compareTo == 0) {
                     if (isSetError()) {
-                        this.error.compareTo(joinChatByCallUrlResult.error);
-                        // any return from compareTo is treated as an error
-                        throw null;
+                        return this.error.compareTo(joinChatByCallUrlResult.error);
                     }
                     return 0;
                 }
