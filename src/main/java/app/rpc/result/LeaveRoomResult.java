@@ -180,9 +180,8 @@ public class LeaveRoomResult implements TBase, Serializable, Cloneable, Comparab
             return compareTo;
         } else {
             if (isSetE()) {
-                // this path always ends in a NullPointerException
-                this.e.compareTo(other.e);
-                throw null;
+                // both have e, so their e values decide the order
+                compareTo = this.e.compareTo(other.e);
             }
         }
         return compareTo;
