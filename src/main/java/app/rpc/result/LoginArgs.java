@@ -201,9 +201,8 @@ public class LoginArgs implements TBase, Serializable, Cloneable, Comparable {
         int compareTo2 = Boolean.valueOf(isSetLoginRequest()).compareTo(Boolean.valueOf(loginArgs.isSetLoginRequest()));
         if (compareTo2 == 0) {
             if (isSetLoginRequest()) {
-                // comparing two set requests is not supported and ends in an exception
-                this.loginRequest.compareTo(loginArgs.loginRequest);
-                throw null;
+                // two set requests are ordered by the requests themselves
+                return this.loginRequest.compareTo(loginArgs.loginRequest);
             }
             return 0;
         }
@@ -224,7 +223,7 @@ public class LoginArgs implements TBase, Serializable, Cloneable, Comparable {
         // Two unset instances are equal; if exactly one is set, they are unequal.
         if (isSetLoginRequest || isSetLoginRequest2) {
             if (isSetLoginRequest && isSetLoginRequest2) {
-                throw new RuntimeException("thrift compaction");
+                return this.loginRequest.equals(loginArgs.loginRequest);
             }
             return false;
         }
