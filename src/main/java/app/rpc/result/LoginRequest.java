@@ -80,7 +80,7 @@ public class LoginRequest implements TBase<LoginRequest, LoginRequest.Fields>, S
     this.systemName = other.systemName;
     this.certificate = other.certificate;
     this.verifier = other.verifier;
-    this.secret = other.secret;
+    this.secret = TBaseHelper.copyBinary(other.secret);
     this.e2eeVersion = other.e2eeVersion;
   }
 
