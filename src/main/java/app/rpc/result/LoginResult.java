@@ -133,7 +133,7 @@ public class LoginResult implements TBase, Serializable, Cloneable, Comparable {
                     return this.e.equals(other.e);
                 }
             } else if (this_present_success && that_present_success) {
-                throw new RuntimeException("thrift compaction");
+                return this.success.equals(other.success) && (this.e == null ? other.e == null : this.e.equals(other.e));
             }
         }
         return false;
@@ -163,17 +163,15 @@ public class LoginResult implements TBase, Serializable, Cloneable, Comparable {
             return lastComparison;
         }
         if (isSetSuccess()) {
-            this.success.compareTo((other.success));
-            // the comparison above never returns normally
-            throw null;
+            lastComparison = this.success.compareTo((other.success));
+            if (lastComparison != 0)
+                return lastComparison;
         }
         lastComparison = Boolean.valueOf(isSetError()).compareTo(Boolean.valueOf(other.isSetError()));
         if (lastComparison != 0)
             return lastComparison;
         if (isSetError()) {
-            this.e.compareTo((other.e));
-            // the comparison above never returns normally
-            throw null;
+            return this.e.compareTo((other.e));
         }
         return 0;
     }
