@@ -142,8 +142,8 @@ public class LogoutSessionArgs implements TBase, Serializable, Cloneable, Compar
     public int compareTo(Object o) {
         LogoutSessionArgs other = (LogoutSessionArgs) o;
         int lastComparison;
-        if (!LogoutSessionArgs.class.equals(other.getClass())) {
-            return LogoutSessionArgs.class.getName().compareTo(LogoutSessionArgs.class.getName());
+        if (!getClass().equals(other.getClass())) {
+            return getClass().getName().compareTo(other.getClass().getName());
         }
         // Presence is compared first. Unset sorts before set, because Boolean false orders below
         // true.
