@@ -183,14 +183,13 @@ public class LogoutSessionResult implements TBase, Serializable, Cloneable, Comp
         LogoutSessionResult other = (LogoutSessionResult) o;
         int compareTo;
         if (!LogoutSessionResult.class.equals(other.getClass())) {
-            compareTo = LogoutSessionResult.class.getName().compareTo(LogoutSessionResult.class.getName());
+            compareTo = LogoutSessionResult.class.getName().compareTo(other.getClass().getName());
         } else {
             // An unset e sorts before a set e, since Boolean false orders before true.
             compareTo = Boolean.valueOf(isSetE()).compareTo(Boolean.valueOf(other.isSetE()));
             if (compareTo == 0) {
                 if (isSetE()) {
-                    e.compareTo(other.e);
-                    throw null;
+                    return e.compareTo(other.e);
                 }
                 compareTo = 0;
             }
