@@ -187,9 +187,8 @@ public class LogoutZResult implements TBase, Serializable, Cloneable, Comparable
             if (!isSetException()) {
                 return 0;
             }
-            // comparing the nested struct always fails
-            this.exception.compareTo(typedOther.exception);
-            throw null;
+            // Two results with an exception are ordered by the nested struct.
+            return this.exception.compareTo(typedOther.exception);
         }
         return LogoutZResult.class.getName().compareTo(LogoutZResult.class.getName());
     }
