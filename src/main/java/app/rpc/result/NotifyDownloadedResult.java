@@ -112,9 +112,10 @@ public class NotifyDownloadedResult implements TBase, Serializable, Cloneable, C
             return lastComparison;
         }
         if (this.isSetError()) {
-            this.error.compareTo(that.error);
-            // unreachable: comparing two set errors never returns normally
-            throw null;
+            lastComparison = this.error.compareTo(that.error);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
         }
         return 0;
     }
