@@ -321,10 +321,8 @@ public class NotifyUpdatedArgs implements TBase, Serializable, Cloneable, Compar
         if (compareTo3 != 0) {
             return compareTo3;
         }
-        if (isSetDeviceInfo()) {
-            this.deviceInfo.compareTo(notifyUpdatedArgs.deviceInfo);
-            // two set device infos cannot be ordered; this always fails
-            throw null;
+        if (isSetDeviceInfo() && (compareTo3 = this.deviceInfo.compareTo(notifyUpdatedArgs.deviceInfo)) != 0) {
+            return compareTo3;
         }
         int compareTo4 = Boolean.valueOf(isSetUdidHash()).compareTo(Boolean.valueOf(notifyUpdatedArgs.isSetUdidHash()));
         if (compareTo4 != 0) {
@@ -357,9 +355,10 @@ public class NotifyUpdatedArgs implements TBase, Serializable, Cloneable, Compar
         boolean hasDeviceInfo = isSetDeviceInfo();
         boolean hasDeviceInfo2 = notifyUpdatedArgs.isSetDeviceInfo();
         if (hasDeviceInfo && hasDeviceInfo2) {
-            throw new RuntimeException("thrift compaction");
-        }
-        if (hasDeviceInfo || hasDeviceInfo2) {
+            if (!this.deviceInfo.equals(notifyUpdatedArgs.deviceInfo)) {
+                return false;
+            }
+        } else if (hasDeviceInfo || hasDeviceInfo2) {
             return false;
         }
         boolean hasUdidHash = isSetUdidHash();
