@@ -156,9 +156,8 @@ public class NotifyUpdatedResult implements TBase, Serializable, Cloneable, Comp
         lastComparison = Boolean.valueOf(isSetError()).compareTo(other.isSetError());
         if (lastComparison != 0) return lastComparison;
         if (isSetError()) {
-            this.error.compareTo(other.error);
-            // always ends in a NullPointerException
-            throw null;
+            lastComparison = this.error.compareTo(other.error);
+            if (lastComparison != 0) return lastComparison;
         }
 
         return 0;
