@@ -104,7 +104,7 @@ public class OpenAuthSessionArgs implements TBase, Serializable, Cloneable, Comp
   }
 
   /**
-   * Equal only when the request is unset on both; comparing set requests is not supported and throws.
+   * Equal when the request is unset on both, or set on both and the requests are equal.
    */
   @Override
   public boolean equals(Object obj) {
@@ -118,14 +118,14 @@ public class OpenAuthSessionArgs implements TBase, Serializable, Cloneable, Comp
       if (!thisHasRequest && !otherHasRequest) {
         return true;
       } else if (thisHasRequest && otherHasRequest) {
-        throw new RuntimeException("thrift compaction");
+        return this.request.equals(typedOther.request);
       }
     }
     return false;
   }
 
   /**
-   * Orders by whether the request is set; comparing set requests is not supported and throws.
+   * Orders by whether the request is set, then by the requests themselves.
    */
   @Override
   public int compareTo(Object obj) {
@@ -138,8 +138,7 @@ public class OpenAuthSessionArgs implements TBase, Serializable, Cloneable, Comp
       lastComparison = Boolean.valueOf(hasRequest()).compareTo(typedOther.hasRequest());
       if (lastComparison == 0) {
         if (hasRequest()) {
-          this.request.compareTo(typedOther.request);
-          throw null;
+          return this.request.compareTo(typedOther.request);
         }
         return 0;
       } else {
