@@ -61,7 +61,7 @@ public class OpenAuthSessionResult implements TBase, Serializable, Cloneable, Co
   public int compareTo(final Object o) {
     OpenAuthSessionResult other = (OpenAuthSessionResult)o;
     if (!OpenAuthSessionResult.class.equals(other.getClass())) {
-      return OpenAuthSessionResult.class.getName().compareTo(OpenAuthSessionResult.class.getName());
+      return this.getClass().getName().compareTo(other.getClass().getName());
     } else {
       // Ordering starts on success: unset before set, then String order, so "a" sorts before "b".
       // error is looked at only when success ties.
@@ -80,9 +80,10 @@ public class OpenAuthSessionResult implements TBase, Serializable, Cloneable, Co
       lastComparison = Boolean.valueOf(this.isSetError()).compareTo(other.isSetError());
       if (lastComparison == 0) {
         if (this.isSetError()) {
-          this.error.compareTo(other.error);
-          // always ends in a NullPointerException here
-          throw null;
+          lastComparison = this.error.compareTo(other.error);
+          if (lastComparison != 0) {
+            return lastComparison;
+          }
         }
       } else {
         return lastComparison;
