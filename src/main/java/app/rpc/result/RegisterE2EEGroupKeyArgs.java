@@ -81,7 +81,7 @@ public class RegisterE2EEGroupKeyArgs implements TBase, Serializable, Cloneable,
       boolean sameClass = RegisterE2EEGroupKeyArgs.class.equals(that.getClass());
       int result;
       if(!sameClass) {
-         result = RegisterE2EEGroupKeyArgs.class.getName().compareTo(RegisterE2EEGroupKeyArgs.class.getName());
+         result = this.getClass().getName().compareTo(that.getClass().getName());
       } else {
          result = Boolean.valueOf(this.isSetKeyVersion()).compareTo(Boolean.valueOf(that.isSetKeyVersion()));
          if(result != 0) {
