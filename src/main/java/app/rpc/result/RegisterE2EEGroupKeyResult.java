@@ -73,17 +73,21 @@ public class RegisterE2EEGroupKeyResult implements org.apache.thrift.TBase, Seri
       return lastComparison;
     }
     if (isSetSuccess()) {
-      // comparing set values always fails
-      success.compareTo(other.success);
-      throw null;
+      // comparing set values
+      lastComparison = success.compareTo(other.success);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
     }
     lastComparison = Boolean.valueOf(isSetE()).compareTo(other.isSetE());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetE()) {
-      error.compareTo(other.error);
-      throw null;
+      lastComparison = error.compareTo(other.error);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
     }
     return 0;
   }
