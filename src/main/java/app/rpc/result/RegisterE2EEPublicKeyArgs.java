@@ -83,7 +83,7 @@ public class RegisterE2EEPublicKeyArgs implements TBase, Serializable, Cloneable
         RegisterE2EEPublicKeyArgs other = (RegisterE2EEPublicKeyArgs) obj;
         int lastComparison = 0;
         if (!RegisterE2EEPublicKeyArgs.class.equals(other.getClass())) {
-            return RegisterE2EEPublicKeyArgs.class.getName().compareTo(RegisterE2EEPublicKeyArgs.class.getName());
+            return RegisterE2EEPublicKeyArgs.class.getName().compareTo(other.getClass().getName());
         }
         lastComparison = Boolean.valueOf(isSetReqSeq()).compareTo(Boolean.valueOf(other.isSetReqSeq()));
         if (lastComparison != 0) {
@@ -100,9 +100,11 @@ public class RegisterE2EEPublicKeyArgs implements TBase, Serializable, Cloneable
             return lastComparison;
         }
         if (isSetPublicKey()) {
-            // Comparing two set keys does not complete normally.
-            this.publicKey.compareTo(other.publicKey);
-            throw null;
+            // Two set keys are ordered by the key's own comparison.
+            lastComparison = this.publicKey.compareTo(other.publicKey);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
         }
         return 0;
     }
