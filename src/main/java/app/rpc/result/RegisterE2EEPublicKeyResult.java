@@ -229,9 +229,10 @@ public class RegisterE2EEPublicKeyResult implements TBase, Serializable, Cloneab
             return lastComparison;
         }
         if (isSetSuccess()) {
-            this.success.compareTo(other.success);
-            // E2EEPublicKey.compareTo is not expected to return
-            throw null;
+            lastComparison = this.success.compareTo(other.success);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
         }
         lastComparison = Boolean.valueOf(isSetE()).compareTo(Boolean.valueOf(other.isSetE()));
         if (lastComparison != 0) {
@@ -240,9 +241,7 @@ public class RegisterE2EEPublicKeyResult implements TBase, Serializable, Cloneab
         if (!isSetE()) {
             return 0;
         }
-        this.e.compareTo(other.e);
-        // ErrorInfo.compareTo is not expected to return
-        throw null;
+        return this.e.compareTo(other.e);
     }
 
     @Override
