@@ -62,7 +62,7 @@ public class RegisterUseridResult implements TBase, Serializable, Cloneable, Com
     public int compareTo(Object o) {
         RegisterUseridResult other = (RegisterUseridResult)o;
         if(!RegisterUseridResult.class.equals(other.getClass())) {
-            return RegisterUseridResult.class.getName().compareTo(RegisterUseridResult.class.getName());
+            return this.getClass().getName().compareTo(other.getClass().getName());
         } else {
             int lastComparison = 0;
             // Presence is compared first; values are compared only when this side has success set.
@@ -82,8 +82,10 @@ public class RegisterUseridResult implements TBase, Serializable, Cloneable, Com
                     return lastComparison;
                 } else {
                     if(this.isSetException()) {
-                        this.exception.compareTo(other.exception);
-                        throw null;
+                        lastComparison = this.exception.compareTo(other.exception);
+                        if(lastComparison != 0) {
+                            return lastComparison;
+                        }
                     }
 
                     return 0;
