@@ -95,7 +95,7 @@ public class RejectChatInvitationArgs implements TBase, Serializable, Cloneable,
     }
 
     /**
-     * Equal only when neither instance has a request. A presence mismatch, or a
+     * Equal when neither instance has a request, or when both requests are equal. A presence mismatch, or a
      * non-RejectChatInvitationArgs argument, returns false.
      */
     @Override
@@ -109,8 +109,7 @@ public class RejectChatInvitationArgs implements TBase, Serializable, Cloneable,
             if (!this_present_request && !that_present_request)
                 return true;
             if (this_present_request && that_present_request) {
-                // comparing two set requests is not supported
-                throw new RuntimeException("thrift compaction");
+                return this.request.equals(other.request);
             }
         }
         return false;
