@@ -43,10 +43,14 @@ public class RejectChatInvitationResult implements TBase<RejectChatInvitationRes
   public RejectChatInvitationResult() {
   }
 
-  /** Copies other; collections are copied, nested structs are shared. */
+  /** Copies other; collections and nested structs are copied. */
   public RejectChatInvitationResult(RejectChatInvitationResult other) {
-    this.success = other.success;
-    this.error = other.error;
+    if (other.isSetSuccess()) {
+      this.success = (RejectChatInvitationResponse) other.success.deepCopy();
+    }
+    if (other.isSetError()) {
+      this.error = (ErrorInfo) other.error.deepCopy();
+    }
   }
 
   public RejectChatInvitationResult deepCopy() {
