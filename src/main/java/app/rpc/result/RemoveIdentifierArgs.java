@@ -55,8 +55,8 @@ public class RemoveIdentifierArgs implements TBase,
     public int compareTo(Object o) {
         RemoveIdentifierArgs other = (RemoveIdentifierArgs) o;
         int lastComparison = 0;
-        if (!RemoveIdentifierArgs.class.equals(other.getClass())) {
-            return RemoveIdentifierArgs.class.getName().compareTo(RemoveIdentifierArgs.class.getName());
+        if (!getClass().equals(other.getClass())) {
+            return getClass().getName().compareTo(other.getClass().getName());
         }
         // Unset sorts before set, and authSessionId is compared before request. For example, a
         // struct with only a request sorts before one with only an authSessionId.
