@@ -233,19 +233,15 @@ public class RemoveIdentifierResult implements TBase, Serializable, Cloneable, C
         if (compareTo2 != 0) {
             return compareTo2;
         }
-        if (isSetSuccess()) {
-            this.success.compareTo(removeIdentifierResult.success);
-            // two set successes cannot be ordered; this always fails
-            throw null;
+        if (isSetSuccess() && (compareTo2 = this.success.compareTo(removeIdentifierResult.success)) != 0) {
+            return compareTo2;
         }
         int compareTo3 = Boolean.valueOf(isSetError()).compareTo(Boolean.valueOf(removeIdentifierResult.isSetError()));
         if (compareTo3 != 0) {
             return compareTo3;
         }
         if (isSetError()) {
-            this.error.compareTo(removeIdentifierResult.error);
-            // two set errors cannot be ordered; this always fails
-            throw null;
+            return this.error.compareTo(removeIdentifierResult.error);
         }
         return 0;
     }
@@ -259,13 +255,13 @@ public class RemoveIdentifierResult implements TBase, Serializable, Cloneable, C
         boolean isSetSuccess = isSetSuccess();
         boolean isSetSuccess2 = removeIdentifierResult.isSetSuccess();
         if (isSetSuccess && isSetSuccess2) {
-            if (this.success != null) return this.success.equals(removeIdentifierResult.success);
-            // two set successes cannot be compared; this always fails
-            throw null;
+            if (!this.success.equals(removeIdentifierResult.success)) {
+                return false;
+            }
         }
         // Exactly one side having success means not equal. This check only runs after the both-set
         // case above.
-        if (isSetSuccess || isSetSuccess2) {
+        if (isSetSuccess != isSetSuccess2) {
             return false;
         }
         boolean isSetError = isSetError();
@@ -275,7 +271,7 @@ public class RemoveIdentifierResult implements TBase, Serializable, Cloneable, C
             // two set errors cannot be compared; this always fails
             throw null;
         }
-        // With success unset on both sides, the instances are equal only when neither has error
+        // With success unset or equal on both sides, the instances are equal only when neither has error
         // set either.
         return !isSetError && !isSetError2;
     }
