@@ -53,7 +53,7 @@ public class RequestAccountPasswordResetArgs implements TBase, Serializable, Clo
         int lastComparison;
         RequestAccountPasswordResetArgs other = (RequestAccountPasswordResetArgs)_other;
         if (!RequestAccountPasswordResetArgs.class.equals(other.getClass())) {
-            return RequestAccountPasswordResetArgs.class.getName().compareTo(RequestAccountPasswordResetArgs.class.getName());
+            return RequestAccountPasswordResetArgs.class.getName().compareTo(other.getClass().getName());
         }
         if ((lastComparison = Boolean.valueOf(this.isSetProvider()).compareTo(other.isSetProvider())) != 0) {
             return lastComparison;
