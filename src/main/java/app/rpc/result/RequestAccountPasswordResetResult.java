@@ -97,7 +97,7 @@ public class RequestAccountPasswordResetResult implements TBase, Serializable, C
    public int compareTo(Object o) {
       RequestAccountPasswordResetResult other = (RequestAccountPasswordResetResult)o;
       if (!RequestAccountPasswordResetResult.class.equals(other.getClass())) {
-         return RequestAccountPasswordResetResult.class.getName().compareTo(RequestAccountPasswordResetResult.class.getName());
+         return RequestAccountPasswordResetResult.class.getName().compareTo(other.getClass().getName());
       } else {
          int lastComparison = 0;
          // Unset error sorts first because false compares below true.
@@ -106,8 +106,10 @@ public class RequestAccountPasswordResetResult implements TBase, Serializable, C
             return lastComparison;
          } else {
             if (this.isSetError()) {
-               this.error.compareTo(other.error);
-               throw null;
+               lastComparison = this.error.compareTo(other.error);
+               if (lastComparison != 0) {
+                  return lastComparison;
+               }
             }
 
             return 0;
