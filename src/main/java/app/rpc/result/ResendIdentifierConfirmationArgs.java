@@ -255,9 +255,7 @@ public class ResendIdentifierConfirmationArgs implements TBase, Serializable, Cl
                 if (!isSetAuthSessionId() || (compareTo = this.authSessionId.compareTo(resendIdentifierConfirmationArgs.authSessionId)) == 0) {
                     compareTo = Boolean.valueOf(isSetRequest()).compareTo(Boolean.valueOf(resendIdentifierConfirmationArgs.isSetRequest()));
                     if (compareTo == 0 && isSetRequest()) {
-                        this.request.compareTo(resendIdentifierConfirmationArgs.request);
-                        // comparing two set requests always ends in an exception
-                        throw null;
+                        compareTo = this.request.compareTo(resendIdentifierConfirmationArgs.request);
                     }
                 }
             }
@@ -296,9 +294,7 @@ public class ResendIdentifierConfirmationArgs implements TBase, Serializable, Cl
             return true;
         }
         if (isSetAuthSessionId && isSetAuthSessionId2) {
-            this.request.isSet();
-            // comparing two set requests always ends in an exception
-            throw null;
+            return this.request.equals(resendIdentifierConfirmationArgs.request);
         }
         return false;
     }
