@@ -97,9 +97,7 @@ public class ResendPinCodeResult implements TBase, Serializable, Cloneable, Comp
             return result;
         }
         if (isSetError()) {
-            this.error.compareTo(typedOther.error);
-            // comparing two set fields always fails
-            throw null;
+            return this.error.compareTo(typedOther.error);
         }
         return 0;
     }
