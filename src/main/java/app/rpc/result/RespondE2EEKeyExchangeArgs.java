@@ -365,7 +365,7 @@ public class RespondE2EEKeyExchangeArgs
             }
             return 0;
         }
-        lastComparison = RespondE2EEKeyExchangeArgs.class.getName().compareTo(RespondE2EEKeyExchangeArgs.class.getName());
+        lastComparison = RespondE2EEKeyExchangeArgs.class.getName().compareTo(typedOther.getClass().getName());
         return lastComparison;
     }
 
