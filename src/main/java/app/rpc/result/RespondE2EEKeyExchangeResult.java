@@ -204,9 +204,10 @@ public class RespondE2EEKeyExchangeResult implements TBase, Serializable, Clonea
             return lastComparison;
         }
         if (isSetError()) {
-            // comparing two set error fields always ends in an exception
-            this.error.compareTo(other.error);
-            throw null;
+            lastComparison = this.error.compareTo(other.error);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
         }
         return 0;
     }
