@@ -391,10 +391,10 @@ public class RespondE2EELoginRequestArgs implements TBase<RespondE2EELoginReques
             that_present_publicKey = false;
         }
         if (this_present_publicKey && that_present_publicKey) {
-            // comparing two present public keys never completes normally
+            // two present public keys are compared by value
             if (!this.publicKey.equals(that.publicKey)) return false;
         }
-        if (this_present_publicKey || that_present_publicKey) {
+        if (this_present_publicKey != that_present_publicKey) {
             return false;
         }
         boolean this_present_encryptedKeyChain;
@@ -475,9 +475,11 @@ public class RespondE2EELoginRequestArgs implements TBase<RespondE2EELoginReques
             return lastComparison;
         }
         if (isSetPublicKey()) {
-            // comparing two present public keys never completes normally
-            this.publicKey.compareTo(other.publicKey);
-            throw null;
+            // two present public keys are compared by value
+            lastComparison = this.publicKey.compareTo(other.publicKey);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
         }
         lastComparison = Boolean.valueOf(isSetEncryptedKeyChain()).compareTo(Boolean.valueOf(other.isSetEncryptedKeyChain()));
         if (lastComparison != 0) {
