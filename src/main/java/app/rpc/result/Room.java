@@ -11,6 +11,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TBinaryProtocol;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TProtocol;
@@ -22,6 +23,7 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.transport.TMemoryBuffer;
 
 /**
  * A room: a chat of several users that has no name of its own. Its members are the contacts in
@@ -56,7 +58,16 @@ public class Room implements TBase<Room, Room.Fields>, Serializable, Cloneable, 
   }
 
   public Room deepCopy() {
-    return new Room(this);
+    Room copy = new Room();
+    try {
+      TMemoryBuffer buffer = new TMemoryBuffer(64);
+      TBinaryProtocol protocol = new TBinaryProtocol(buffer);
+      write(protocol);
+      copy.read(protocol);
+    } catch (TException e) {
+      throw new IllegalStateException(e);
+    }
+    return copy;
   }
 
   public void clear() {
