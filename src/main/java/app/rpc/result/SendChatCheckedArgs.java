@@ -311,7 +311,7 @@ public class SendChatCheckedArgs implements TBase, Serializable, Cloneable, Comp
     public int compareTo(Object o) {
         SendChatCheckedArgs other = (SendChatCheckedArgs) o;
         if (!SendChatCheckedArgs.class.equals(other.getClass())) {
-            return SendChatCheckedArgs.class.getName().compareTo(SendChatCheckedArgs.class.getName());
+            return SendChatCheckedArgs.class.getName().compareTo(other.getClass().getName());
         }
         int result = Boolean.valueOf(isSetSeq()).compareTo(Boolean.valueOf(other.isSetSeq()));
         if (result != 0) {
