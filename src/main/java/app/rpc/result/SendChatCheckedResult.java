@@ -219,9 +219,8 @@ public class SendChatCheckedResult implements TBase, Serializable, Cloneable, Co
         if (!isSetResult()) {
             return 0;
         }
-        this.result.compareTo(sendChatCheckedResult.result);
-        // comparing two set results is unsupported
-        throw null;
+        // Two set results are ordered by their ErrorInfo values.
+        return this.result.compareTo(sendChatCheckedResult.result);
     }
 
     @Override
