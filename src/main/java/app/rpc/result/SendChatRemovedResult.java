@@ -195,15 +195,14 @@ public class SendChatRemovedResult implements TBase, Serializable, Cloneable, Co
     public int compareTo(Object obj) {
         SendChatRemovedResult sendChatRemovedResult = (SendChatRemovedResult) obj;
         if (!SendChatRemovedResult.class.equals(sendChatRemovedResult.getClass())) {
-            return SendChatRemovedResult.class.getName().compareTo(SendChatRemovedResult.class.getName());
+            return SendChatRemovedResult.class.getName().compareTo(sendChatRemovedResult.getClass().getName());
         }
         // An unset result sorts before a set one: Boolean false against true yields -1.
         int compareTo2 = Boolean.valueOf(isSetSuccess()).compareTo(Boolean.valueOf(sendChatRemovedResult.isSetSuccess()));
         if (compareTo2 == 0) {
             if (isSetSuccess()) {
-                // comparing two set errors is not supported and ends in an exception
-                this.success.compareTo(sendChatRemovedResult.success);
-                throw null;
+                // two set errors are ordered by the errors themselves
+                return this.success.compareTo(sendChatRemovedResult.success);
             }
             return 0;
         }
