@@ -91,8 +91,8 @@ public class SendEchoPushResult implements TBase, Serializable, Cloneable, Compa
             compareTo = Boolean.valueOf(isSetError()).compareTo(Boolean.valueOf(sendEchoPushResult.isSetError()));
             if (compareTo == 0) {
                 if (isSetError()) {
-                    this.error.compareTo(sendEchoPushResult.error);
-                    throw null;
+                    compareTo = this.error.compareTo(sendEchoPushResult.error);
+                    return compareTo;
                 }
                 compareTo = 0;
             }
