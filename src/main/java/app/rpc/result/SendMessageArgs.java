@@ -242,9 +242,11 @@ public class SendMessageArgs implements TBase, Serializable, Cloneable, Comparab
                 return lastComparison;
             }
             if (isSetMessage()) {
-                // comparing the nested struct always fails
-                this.message.compareTo(typedOther.message);
-                throw null;
+                // compare the nested structs
+                lastComparison = this.message.compareTo(typedOther.message);
+                if (lastComparison != 0) {
+                    return lastComparison;
+                }
             }
             return 0;
         }
@@ -271,8 +273,10 @@ public class SendMessageArgs implements TBase, Serializable, Cloneable, Comparab
                 if (!this_present_message || !that_present_message) {
                     return false;
                 }
-                // comparing the nested struct always fails
-                throw new RuntimeException("thrift compaction");
+                // compare the nested structs
+                if (!this.message.equals(that2.message)) {
+                    return false;
+                }
             }
             return true;
         }
