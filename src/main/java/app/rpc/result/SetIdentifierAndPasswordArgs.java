@@ -86,8 +86,7 @@ public class SetIdentifierAndPasswordArgs implements TBase, Serializable, Clonea
                 .compareTo(Boolean.valueOf(other.isSetRequest()));
             if (result == 0) {
               if (this.isSetRequest()) {
-                this.request.compareTo(other.request);
-                throw new NullPointerException();
+                result = this.request.compareTo(other.request);
               }
             } else {
               break decided;
