@@ -188,9 +188,8 @@ boolean that_present_success = true && that.isSetSuccess();
 if (this_present_success || that_present_success) {
   if (!(this_present_success && that_present_success))
     return false;
-  // comparing two set values never completes normally
-  if (this.success != null) return this.success.equals(that.success);
-  throw null;
+  if (!this.success.equals(that.success))
+    return false;
 }
 
 boolean this_present_e = true && this.isSetE();
