@@ -233,18 +233,22 @@ public class SetIdentifierResult implements TBase, Serializable, Cloneable, Comp
             return compareTo;
         }
         if (isSetSuccess()) {
-            this.success.compareTo(setIdentifierResult.success);
-            // comparing two set values is not supported and fails with a NullPointerException
-            throw null;
+            compareTo = this.success.compareTo(setIdentifierResult.success);
+            // a nonzero ordering of the two set values decides the result
+            if (compareTo != 0) {
+                return compareTo;
+            }
         }
         compareTo = Boolean.valueOf(isSetError()).compareTo(Boolean.valueOf(setIdentifierResult.isSetError()));
         if (compareTo != 0) {
             return compareTo;
         }
         if (isSetError()) {
-            this.e.compareTo(setIdentifierResult.e);
-            // comparing two set values is not supported and fails with a NullPointerException
-            throw null;
+            compareTo = this.e.compareTo(setIdentifierResult.e);
+            // a nonzero ordering of the two set values decides the result
+            if (compareTo != 0) {
+                return compareTo;
+            }
         }
         return 0;
     }
