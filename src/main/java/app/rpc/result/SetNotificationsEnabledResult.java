@@ -54,8 +54,8 @@ public class SetNotificationsEnabledResult implements TBase,
     public int compareTo(Object o) {
         SetNotificationsEnabledResult other = (SetNotificationsEnabledResult) o;
         int lastComparison = 0;
-        if (!SetNotificationsEnabledResult.class.equals(other.getClass())) {
-            return SetNotificationsEnabledResult.class.getName().compareTo(SetNotificationsEnabledResult.class.getName());
+        if (!getClass().equals(other.getClass())) {
+            return getClass().getName().compareTo(other.getClass().getName());
         }
         // false sorts before true, so a result with no error orders first.
         lastComparison = Boolean.valueOf(isSetError()).compareTo(other.isSetError());
