@@ -260,10 +260,9 @@ public class SetPasswordResult implements TBase, Serializable, Cloneable, Compar
         // A field present on one side only makes the objects unequal. Two results with neither
         // field set are equal.
         if (isSetSuccess || isSetSuccess2) {
-            if (isSetSuccess && isSetSuccess2) {
-                return this.success.equals(setPasswordResult.success);
+            if (!isSetSuccess || !isSetSuccess2 || !this.success.equals(setPasswordResult.success)) {
+                return false;
             }
-            return false;
         }
         boolean isSetError = isSetError();
         boolean isSetError2 = setPasswordResult.isSetError();
