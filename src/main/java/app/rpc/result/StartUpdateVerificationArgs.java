@@ -134,9 +134,11 @@ public class StartUpdateVerificationArgs implements TBase, Serializable, Cloneab
             return compareTo5;
         }
         if (isSetDeviceInfo()) {
-            // nested struct comparison is not supported and always fails
-            this.deviceInfo.compareTo(startUpdateVerification_args.deviceInfo);
-            throw new NullPointerException();
+            // nested structs are compared by their own ordering
+            compareTo5 = this.deviceInfo.compareTo(startUpdateVerification_args.deviceInfo);
+            if (compareTo5 != 0) {
+                return compareTo5;
+            }
         }
         int compareTo6 = Boolean.valueOf(isSetNetworkCode()).compareTo(Boolean.valueOf(startUpdateVerification_args.isSetNetworkCode()));
         if (compareTo6 != 0) {
@@ -157,12 +159,13 @@ public class StartUpdateVerificationArgs implements TBase, Serializable, Cloneab
             return compareTo8;
         }
         if (isSetSimInfo()) {
-            // nested struct comparison is not supported and always fails
-            this.simInfo.compareTo(startUpdateVerification_args.simInfo);
-            throw new NullPointerException();
+            // nested structs are compared by their own ordering
+            compareTo8 = this.simInfo.compareTo(startUpdateVerification_args.simInfo);
+            if (compareTo8 != 0) {
+                return compareTo8;
+            }
         }
-        // Reached only when deviceInfo and simInfo are unset on both sides and every other field
-        // is either absent from both or equal.
+        // Reached only when every field is either absent from both or equal.
         return 0;
     }
 
@@ -231,8 +234,9 @@ public class StartUpdateVerificationArgs implements TBase, Serializable, Cloneab
             if (!isSetDeviceInfo || !isSetDeviceInfo2) {
                 return false;
             }
-            // nested struct equality is not supported
-            throw new RuntimeException("thrift compaction");
+            if (!this.deviceInfo.equals(startUpdateVerification_args.deviceInfo)) {
+                return false;
+            }
         }
         boolean isSetNetworkCode = isSetNetworkCode();
         boolean isSetNetworkCode2 = startUpdateVerification_args.isSetNetworkCode();
@@ -262,8 +266,7 @@ public class StartUpdateVerificationArgs implements TBase, Serializable, Cloneab
             return true;
         }
         if (isSetSimInfo && isSetSimInfo2) {
-            // nested struct equality is not supported
-            throw new RuntimeException("thrift compaction");
+            return this.simInfo.equals(startUpdateVerification_args.simInfo);
         }
         // simInfo is present on exactly one side.
         return false;
