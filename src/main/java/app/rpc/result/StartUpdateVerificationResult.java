@@ -245,16 +245,20 @@ public class StartUpdateVerificationResult implements TBase, Serializable, Clone
             return compareTo3;
         }
         if (isSetSuccess()) {
-            this.success.compareTo(startUpdateVerificationResult.success);
-            throw null;
+            int compareTo5 = this.success.compareTo(startUpdateVerificationResult.success);
+            if (compareTo5 != 0) {
+                return compareTo5;
+            }
         }
         int compareTo4 = Boolean.valueOf(isSetE()).compareTo(Boolean.valueOf(startUpdateVerificationResult.isSetE()));
         if (compareTo4 != 0) {
             return compareTo4;
         }
         if (isSetE()) {
-            this.e.compareTo(startUpdateVerificationResult.e);
-            throw null;
+            int compareTo6 = this.e.compareTo(startUpdateVerificationResult.e);
+            if (compareTo6 != 0) {
+                return compareTo6;
+            }
         }
         return 0;
     }
@@ -269,10 +273,9 @@ public class StartUpdateVerificationResult implements TBase, Serializable, Clone
         boolean isSetSuccess2 = startUpdateVerificationResult.isSetSuccess();
         // success set on exactly one side makes the results unequal.
         if (isSetSuccess || isSetSuccess2) {
-            if (isSetSuccess && isSetSuccess2) {
-                throw new RuntimeException("thrift compaction");
+            if (!(isSetSuccess && isSetSuccess2) || !this.success.equals(startUpdateVerificationResult.success)) {
+                return false;
             }
-            return false;
         }
         boolean isSetE = isSetE();
         boolean isSetE2 = startUpdateVerificationResult.isSetE();
