@@ -182,9 +182,8 @@ public class UnblockContactResult implements TBase, Serializable, Cloneable, Com
         if (!isSetE()) {
             return 0;
         }
-        this.e.compareTo(other.e);
-        // ErrorInfo.compareTo is not expected to return
-        throw null;
+        // The order follows ErrorInfo.compareTo
+        return this.e.compareTo(other.e);
     }
 
     @Override
