@@ -57,8 +57,7 @@ public class UnblockRecommendationResult implements TBase, Serializable, Cloneab
                 return lastComparison;
             } else {
                 if(this.isSetException()) {
-                    this.exception.compareTo(other.exception);
-                    throw null;
+                    return this.exception.compareTo(other.exception);
                 }
 
                 return 0;
