@@ -43,10 +43,10 @@ public class UnregisterUserAndDeviceResult implements TBase<UnregisterUserAndDev
   public UnregisterUserAndDeviceResult() {
   }
 
-  /** Copies other; collections are copied, nested structs are shared. */
+  /** Copies other; collections are copied, nested structs are deep-copied. */
   public UnregisterUserAndDeviceResult(UnregisterUserAndDeviceResult other) {
     this.success = other.success;
-    this.error = other.error;
+    this.error = other.error == null ? null : other.error.deepCopy();
   }
 
   public UnregisterUserAndDeviceResult deepCopy() {
