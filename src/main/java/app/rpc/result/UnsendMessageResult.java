@@ -105,8 +105,7 @@ public class UnsendMessageResult implements TBase, Serializable, Cloneable, Comp
             return lastComparison;
          } else {
             if (this.isSetError()) {
-               this.error.compareTo(other.error);
-               throw null;
+               return this.error.compareTo(other.error);
             }
 
             return 0;
