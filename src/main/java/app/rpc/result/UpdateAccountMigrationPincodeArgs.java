@@ -108,8 +108,8 @@ public class UpdateAccountMigrationPincodeArgs implements TBase, Serializable, C
     public int compareTo (Object other) {
         int compare0;
         UpdateAccountMigrationPincodeArgs t = (UpdateAccountMigrationPincodeArgs) other;
-        if (!UpdateAccountMigrationPincodeArgs.class.equals(t.getClass())) {
-            return UpdateAccountMigrationPincodeArgs.class.getName().compareTo(UpdateAccountMigrationPincodeArgs.class.getName());
+        if (!getClass().equals(t.getClass())) {
+            return getClass().getName().compareTo(t.getClass().getName());
         }
         compare0 = Boolean.valueOf(isSetAccountMigrationPincode()).compareTo(t.isSetAccountMigrationPincode());
         if (compare0 != 0) {
