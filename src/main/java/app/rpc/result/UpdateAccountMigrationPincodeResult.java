@@ -206,8 +206,7 @@ public class UpdateAccountMigrationPincodeResult implements TBase, Serializable,
         if (!isSetError()) {
             return 0;
         }
-        this.error.compareTo(other.error);
-        throw null;
+        return this.error.compareTo(other.error);
     }
 
     @Override
