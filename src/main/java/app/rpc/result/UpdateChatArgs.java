@@ -230,8 +230,7 @@ public class UpdateChatArgs
         boolean that_present_request = other.isSetRequest();
         if (this_present_request || that_present_request) {
             if (this_present_request && that_present_request) {
-                // comparing two set requests is not supported
-                throw new RuntimeException("thrift compaction");
+                return this.request.equals(other.request);
             }
             return false;
         }
@@ -256,8 +255,9 @@ public class UpdateChatArgs
             }
             if (isSetRequest()) {
                 lastComparison = this.request.compareTo(typedOther.request);
-                // comparing two set requests always fails
-                throw null;
+                if (lastComparison != 0) {
+                    return lastComparison;
+                }
             }
             return 0;
         }
