@@ -226,7 +226,7 @@ public class UpdateChatResult implements TBase, Serializable, Cloneable, Compara
     public int compareTo(Object other2) {
         UpdateChatResult other = (UpdateChatResult) other2;
         if (!UpdateChatResult.class.equals(other.getClass())) {
-            return UpdateChatResult.class.getName().compareTo(UpdateChatResult.class.getName());
+            return UpdateChatResult.class.getName().compareTo(other.getClass().getName());
         }
         // Success presence decides first and error presence only breaks a tie. For example, this
         // with success against other with only error gives true against false, so 1.
