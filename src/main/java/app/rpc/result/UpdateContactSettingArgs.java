@@ -277,7 +277,7 @@ public class UpdateContactSettingArgs implements TBase, Serializable, Cloneable,
     public int compareTo(Object o) {
         UpdateContactSettingArgs other = (UpdateContactSettingArgs) o;
         if (!UpdateContactSettingArgs.class.equals(other.getClass())) {
-            return UpdateContactSettingArgs.class.getName().compareTo(UpdateContactSettingArgs.class.getName());
+            return UpdateContactSettingArgs.class.getName().compareTo(other.getClass().getName());
         }
         int result = Boolean.valueOf(isSetReqSeq()).compareTo(Boolean.valueOf(other.isSetReqSeq()));
         if (result != 0) {
