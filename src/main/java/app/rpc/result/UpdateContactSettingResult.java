@@ -217,9 +217,8 @@ public class UpdateContactSettingResult implements TBase, Serializable, Cloneabl
         if (!isSetResult()) {
             return 0;
         }
-        this.result.compareTo(updateContactSettingResult.result);
-        // comparing two set results is unsupported
-        throw null;
+        // Two set results are ordered by their ErrorInfo.
+        return this.result.compareTo(updateContactSettingResult.result);
     }
 
     @Override
