@@ -56,7 +56,7 @@ public class UpdateGroupCallUrlArgs implements TBase, Serializable, Cloneable, C
             if(!thisSet && !otherSet) {
                 return true;
             } else if(thisSet && otherSet) {
-                throw new RuntimeException("thrift compaction");
+                return this.request.equals(other.request);
             }
             return false;
         }
@@ -85,9 +85,8 @@ public class UpdateGroupCallUrlArgs implements TBase, Serializable, Cloneable, C
                 return result;
             } else {
                 if(this.isSetRequest()) {
-                    // comparing set values is not supported; throws NullPointerException
-                    this.request.compareTo(other.request);
-                    throw null;
+                    // Both sides set request; order by the request values.
+                    return this.request.compareTo(other.request);
                 }
 
                 return 0;
