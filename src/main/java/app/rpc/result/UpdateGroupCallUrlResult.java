@@ -262,18 +262,15 @@ public class UpdateGroupCallUrlResult implements TBase, Serializable, Cloneable,
         UpdateGroupCallUrlResult updateGroupCallUrlResult = (UpdateGroupCallUrlResult) obj;
         boolean isSetSuccess = isSetSuccess();
         boolean isSetSuccess2 = updateGroupCallUrlResult.isSetSuccess();
-        // success is checked first. When either side has it set, the method returns or throws
-        // before error is looked at.
+        // success is checked first; error is looked at once success matches.
         if (isSetSuccess || isSetSuccess2) {
-            if (isSetSuccess && isSetSuccess2) {
-                // comparing two set responses is not supported
-                throw new RuntimeException("thrift compaction");
+            if (!isSetSuccess || !isSetSuccess2 || !this.success.equals(updateGroupCallUrlResult.success)) {
+                return false;
             }
-            return false;
         }
         isSetSuccess = isSetError();
         isSetSuccess2 = updateGroupCallUrlResult.isSetError();
-        // With success unset on both sides, two unset errors make the objects equal.
+        // With success matching, two unset errors make the objects equal.
         if (!isSetSuccess && !isSetSuccess2) {
             return true;
         }
