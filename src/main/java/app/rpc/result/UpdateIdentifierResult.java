@@ -129,18 +129,22 @@ public class UpdateIdentifierResult implements TBase, Serializable, Cloneable, C
             return compareTo;
         }
         if (isSetSuccess()) {
-            this.success.compareTo(updateIdentifierResult.success);
-            // comparing set values always ends in a NullPointerException
-            throw null;
+            int compareTo3 = this.success.compareTo(updateIdentifierResult.success);
+            // a nonzero comparison of set values decides the order
+            if (compareTo3 != 0) {
+                return compareTo3;
+            }
         }
         int compareTo2 = Boolean.valueOf(isSetError()).compareTo(Boolean.valueOf(updateIdentifierResult.isSetError()));
         if (compareTo2 != 0) {
             return compareTo2;
         }
         if (isSetError()) {
-            this.error.compareTo(updateIdentifierResult.error);
-            // comparing set values always ends in a NullPointerException
-            throw null;
+            int compareTo4 = this.error.compareTo(updateIdentifierResult.error);
+            // a nonzero comparison of set values decides the order
+            if (compareTo4 != 0) {
+                return compareTo4;
+            }
         }
         return 0;
     }
