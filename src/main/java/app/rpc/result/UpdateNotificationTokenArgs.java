@@ -61,7 +61,7 @@ public class UpdateNotificationTokenArgs implements TBase, Serializable, Cloneab
         int compareTo;
         UpdateNotificationTokenArgs updateNotificationTokenArgs = (UpdateNotificationTokenArgs) obj;
         if (!UpdateNotificationTokenArgs.class.equals(updateNotificationTokenArgs.getClass())) {
-            return UpdateNotificationTokenArgs.class.getName().compareTo(UpdateNotificationTokenArgs.class.getName());
+            return getClass().getName().compareTo(updateNotificationTokenArgs.getClass().getName());
         }
         // Unset sorts before set, because false compares below true. For example, this without
         // type against another with type gives a negative result. Type decides first, and token
