@@ -207,9 +207,8 @@ public class UpdateNotificationTokenResult implements TBase, Serializable, Clone
         int compareTo2 = Boolean.valueOf(isSetSuccess()).compareTo(Boolean.valueOf(updateNotificationTokenResult.isSetSuccess()));
         if (compareTo2 == 0) {
             if (isSetSuccess()) {
-                // comparing two set errors is not supported and ends in an exception
-                this.success.compareTo(updateNotificationTokenResult.success);
-                throw null;
+                // two set errors are ordered by comparing the errors themselves
+                return this.success.compareTo(updateNotificationTokenResult.success);
             }
             return 0;
         }
