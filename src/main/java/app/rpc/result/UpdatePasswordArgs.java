@@ -86,8 +86,8 @@ public class UpdatePasswordArgs implements TBase, Serializable, Cloneable, Compa
 
    public int compareTo(Object o) {
       UpdatePasswordArgs other = (UpdatePasswordArgs)o;
-      if (!UpdatePasswordArgs.class.equals(other.getClass())) {
-         return UpdatePasswordArgs.class.getName().compareTo(UpdatePasswordArgs.class.getName());
+      if (!this.getClass().equals(other.getClass())) {
+         return this.getClass().getName().compareTo(other.getClass().getName());
       } else {
          int lastComparison = 0;
          // false sorts before true, so an instance with no session id orders before one that has
@@ -103,9 +103,11 @@ public class UpdatePasswordArgs implements TBase, Serializable, Cloneable, Compa
                return lastComparison;
             } else {
                if (this.isSetRequest()) {
-                  // comparing two set requests ends in a NullPointerException
-                  this.request.compareTo(other.request);
-                  throw null;
+                  // two set requests are ordered by the requests themselves
+                  lastComparison = this.request.compareTo(other.request);
+                  if (lastComparison != 0) {
+                     return lastComparison;
+                  }
                }
                return 0;
             }
@@ -136,9 +138,8 @@ public class UpdatePasswordArgs implements TBase, Serializable, Cloneable, Compa
          if (!sss && !tss) {
             return true;
          } else if (sss && tss) {
-            // two set requests end in a NullPointerException
-            this.request.isSet();
-            throw null;
+            // two set requests match when the requests are equal
+            return this.request.equals(that.request);
          } else {
             return false;
          }
