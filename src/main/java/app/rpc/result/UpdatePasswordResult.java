@@ -248,17 +248,21 @@ public class UpdatePasswordResult implements TBase, Serializable, Cloneable, Com
             return compareTo;
         }
         if (isSetSuccess()) {
-            // comparing two set values ends in an exception
-            this.success.compareTo(other.success);
-            throw null;
+            // compare the two set values
+            compareTo = this.success.compareTo(other.success);
+            if (compareTo != 0) {
+                return compareTo;
+            }
         }
         compareTo = Boolean.valueOf(isSetError()).compareTo(Boolean.valueOf(other.isSetError()));
         if (compareTo != 0) {
             return compareTo;
         }
         if (isSetError()) {
-            this.error.compareTo(other.error);
-            throw null;
+            compareTo = this.error.compareTo(other.error);
+            if (compareTo != 0) {
+                return compareTo;
+            }
         }
         // Two results with neither field set compare as 0.
         return 0;
