@@ -88,8 +88,7 @@ public class UpdateProfileAttributeResult implements TBase, Serializable, Clonea
             compareTo = Boolean.valueOf(isSetError()).compareTo(Boolean.valueOf(updateProfileAttributeResult.isSetError()));
             if (compareTo == 0) {
                 if (isSetError()) {
-                    this.error.compareTo(updateProfileAttributeResult.error);
-                    throw null;
+                    return this.error.compareTo(updateProfileAttributeResult.error);
                 }
                 compareTo = 0;
             }
