@@ -329,8 +329,8 @@ public class UpdateSettingsAttributes2Args implements TBase, Serializable, Clone
                 return true;
             }
             if (thisSettings && thatSettings) {
-                // comparing two set settings values is not supported
-                throw new RuntimeException("thrift compaction");
+                // both settings values are set, so they are compared directly
+                return this.settings.equals(updateSettingsAttributes2Args.settings);
             }
         }
         return false;
@@ -367,9 +367,11 @@ public class UpdateSettingsAttributes2Args implements TBase, Serializable, Clone
             return compareTo;
         }
         if (isSetSettings()) {
-            // ordering by settings is not supported
-            this.settings.compareTo(updateSettingsAttributes2Args.settings);
-            throw null;
+            // ordering falls back to the settings values
+            compareTo = this.settings.compareTo(updateSettingsAttributes2Args.settings);
+            if (compareTo != 0) {
+                return compareTo;
+            }
         }
         return 0;
     }
