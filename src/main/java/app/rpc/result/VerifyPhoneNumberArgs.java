@@ -348,8 +348,8 @@ public class VerifyPhoneNumberArgs implements TBase, Serializable, Cloneable, Co
     @Override
     public int compareTo(Object o) {
         VerifyPhoneNumberArgs other = (VerifyPhoneNumberArgs) o;
-        if (!VerifyPhoneNumberArgs.class.equals(other.getClass())) {
-            return VerifyPhoneNumberArgs.class.getName().compareTo(VerifyPhoneNumberArgs.class.getName());
+        if (!getClass().equals(other.getClass())) {
+            return getClass().getName().compareTo(other.getClass().getName());
         }
         int lastComparison = Boolean.valueOf(isSetSessionId()).compareTo(Boolean.valueOf(other.isSetSessionId()));
         if (lastComparison != 0) {
