@@ -71,7 +71,7 @@ public class VerifyPhoneNumberResult implements TBase, Serializable, Cloneable, 
                 }
                 return false;
             } else if(thisSet && otherSet) {
-                throw new RuntimeException("thrift compaction");
+                return this.success.equals(other.success) && (this.isSetError() ? this.error.equals(other.error) : !other.isSetError());
             } else {
                 return false;
             }
@@ -106,9 +106,11 @@ public class VerifyPhoneNumberResult implements TBase, Serializable, Cloneable, 
                 return result;
             } else {
                 if(this.isSetSuccess()) {
-                    // comparing set values is not supported; throws NullPointerException
-                    this.success.compareTo(other.success);
-                    throw null;
+                    // Set success values are ordered by their own comparison.
+                    result = this.success.compareTo(other.success);
+                    if(result != 0) {
+                        return result;
+                    }
                 }
 
                 thisSet = this.isSetError();
@@ -118,8 +120,7 @@ public class VerifyPhoneNumberResult implements TBase, Serializable, Cloneable, 
                     return result;
                 } else {
                     if(this.isSetError()) {
-                        this.error.compareTo(other.error);
-                        throw null;
+                        return this.error.compareTo(other.error);
                     }
 
                     return 0;
