@@ -232,8 +232,7 @@ public class VerifyQrcodeResult implements TBase, Serializable, Cloneable, Compa
             return compareTo4;
         }
         if (isSetE()) {
-            this.e.compareTo(verifyQrcodeResult.e);
-            throw null;
+            return this.e.compareTo(verifyQrcodeResult.e);
         }
         return 0;
     }
