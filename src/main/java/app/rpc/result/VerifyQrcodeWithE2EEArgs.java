@@ -393,9 +393,11 @@ public class VerifyQrcodeWithE2EEArgs implements TBase, Serializable, Cloneable,
             return lastComparison;
         }
         if (isSetPublicKey()) {
-            // comparing set public keys ends in a NullPointerException
-            this.publicKey.compareTo(other.publicKey);
-            throw null;
+            // set public keys are compared by E2EEPublicKey's own ordering
+            lastComparison = this.publicKey.compareTo(other.publicKey);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
         }
         lastComparison = Boolean.valueOf(isSetEncryptedKeyChain()).compareTo(Boolean.valueOf(other.isSetEncryptedKeyChain()));
         if (lastComparison != 0) {
@@ -464,7 +466,7 @@ public class VerifyQrcodeWithE2EEArgs implements TBase, Serializable, Cloneable,
             if (!this.publicKey.equals(that.publicKey)) return false;
         }
         // Exactly one side has a public key here, which makes the two unequal.
-        if (this_present_publicKey || that_present_publicKey) {
+        if (this_present_publicKey != that_present_publicKey) {
             return false;
         }
         boolean this_present_encryptedKeyChain = isSetEncryptedKeyChain();
