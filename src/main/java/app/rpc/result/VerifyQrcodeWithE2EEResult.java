@@ -103,9 +103,10 @@ public class VerifyQrcodeWithE2EEResult
     }
     if (isSetE())
     {
-      e.compareTo(other.e);
-      // the nested comparison never returns normally
-      throw null;
+      i = e.compareTo(other.e);
+      if (i != 0) {
+        return i;
+      }
     }
     return 0;
   }
