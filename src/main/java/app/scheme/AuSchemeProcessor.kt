@@ -48,7 +48,7 @@ class AuSchemeProcessor : SchemeProcessor {
                     } else {
                         AppRuntime.notiPresenter.showSecondaryLoginPin(expire, verifier_new)
                     }
-                } else if (type == "lgn" && schemeInfo.pathSegments[1] == "sqp") {
+                } else if (type == "lgn" && schemeInfo.pathSegments.size > 2 && schemeInfo.pathSegments[1] == "sqp") {
                     val verifier_new = schemeInfo.pathSegments[2]
 
                     AppRuntime.notiPresenter.showSecondaryLoginPinNew(verifier_new, expire)
@@ -72,7 +72,7 @@ class AuSchemeProcessor : SchemeProcessor {
                     }
 
                     SingleFragmentActivity.start(context, f)
-                } else if (type == "lgn" && schemeInfo.pathSegments[1] == "sq") {
+                } else if (type == "lgn" && schemeInfo.pathSegments.size > 2 && schemeInfo.pathSegments[1] == "sq") {
                     val verifier = schemeInfo.pathSegments[2]
                     val secret = schemeInfo.uri!!.getQueryParameter(secretParam)
                     // Same argument layout as the q branch, but the verifier is the third segment.

@@ -90,13 +90,18 @@ public class StartTest extends AppTest {
         assertTrue(setup instanceof RegisterInitializeActivity);
     }
 
-    /** Job 0's links: one no processor takes shows 413; a QR login of an unknown session shows the error, no crash. */
+    /**
+     * Job 0's links: one no processor takes shows 413; a QR login link cut short before its session
+     * opens nothing; a QR login of an unknown session shows the error, no crash.
+     */
     @Test
     public void unknownLinksShowMessages() throws Exception {
         account();
         opened(Robolectric.buildActivity(LineSchemeServiceActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("https://" + HOST + "/nothing"))));
         assertEquals(Localization.getMessage(413), dialogText());
+        assertTrue("the link screen stays open", opened(Robolectric.buildActivity(LineSchemeServiceActivity.class, new Intent(
+                Intent.ACTION_VIEW, Uri.parse(System.getProperty("stub.appScheme", "line") + "://au/lgn/sq")))).get().isFinishing());
         Activity link = opened(Robolectric.buildActivity(LineSchemeServiceActivity.class, new Intent(Intent.ACTION_VIEW,
                 Uri.parse(System.getProperty("stub.appScheme", "line") + "://au/lgn/sq/" + Store.hex(16) + "?secret=c2VjcmV0")))).get();
         follow(link);
