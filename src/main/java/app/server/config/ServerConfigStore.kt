@@ -86,9 +86,12 @@ object ServerConfigStore {
         LOG.infoFormat(TAG, "requestUpdateConfigurations reason=$reason")
         // The reason is persisted so that a pending forced refresh is still there after a restart
         // until a fetch succeeds.
-        forceUpdateReason = reason
-        if (reason != null) {
-            store.put(PREF_KEY_FORCE_UPDATE, reason.toByteArray(Charsets.UTF_8))
+        synchronized(ServerConfigStore) {
+            forceUpdateSeq++
+            forceUpdateReason = reason
+            if (reason != null) {
+                store.put(PREF_KEY_FORCE_UPDATE, reason.toByteArray(Charsets.UTF_8))
+            }
         }
         if (KeepAliveJobHolder.jobManager == null) {
             // The executor is created lazily, once, while holding the KeepAliveJobHolder class
@@ -105,11 +108,13 @@ object ServerConfigStore {
     private const val TAG = "ServerConfigurationDao"
     private const val PREF_KEY = "LineServerConfig.configurations"
     private const val PREF_KEY_FORCE_UPDATE = "LineServerConfig.forceUpdate"
+    private var forceUpdateSeq = 0
 
     object ConfigRefreshTask : Runnable {
         override fun run() {
             // A fetch happens only with no cached config or with a pending force reason; otherwise
             // the task does nothing.
+            val requestedSeq = synchronized(ServerConfigStore) { forceUpdateSeq }
             var shouldUpdate = false
             if (serverConfig == null) {
                 shouldUpdate = true
@@ -138,11 +143,15 @@ object ServerConfigStore {
                     // call. A failed fetch keeps both the old config and the pending reason, so
                     // the next run retries.
                     store.put(PREF_KEY, thriftToBytes(result))
-                    store.remove(PREF_KEY_FORCE_UPDATE)
                     serverConfig = result
                     DebugLog.logConfigurations(result, "$TAG.refreshIfNeed updated. reason=$forceUpdateReason")
                     // Cleared after logging so that the log line still shows the reason.
-                    forceUpdateReason = null
+                    synchronized(ServerConfigStore) {
+                        if (forceUpdateSeq == requestedSeq) {
+                            store.remove(PREF_KEY_FORCE_UPDATE)
+                            forceUpdateReason = null
+                        }
+                    }
                 } catch (e: Exception) {
                     LOG.logFullException(e, "$TAG.refreshIfNeed")
                 }
