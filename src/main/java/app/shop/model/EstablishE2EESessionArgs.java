@@ -202,7 +202,7 @@ public class EstablishE2EESessionArgs implements TBase, Serializable, Cloneable,
     public int compareTo(Object o) {
         EstablishE2EESessionArgs other = (EstablishE2EESessionArgs) o;
         if (!EstablishE2EESessionArgs.class.equals(other.getClass())) {
-            return EstablishE2EESessionArgs.class.getName().compareTo(EstablishE2EESessionArgs.class.getName());
+            return getClass().getName().compareTo(other.getClass().getName());
         }
         int lastComparison = Boolean.valueOf(isSetRequest()).compareTo(Boolean.valueOf(other.isSetRequest()));
         if (lastComparison != 0) {
