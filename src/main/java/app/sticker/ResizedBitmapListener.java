@@ -53,8 +53,7 @@ public class ResizedBitmapListener implements StickerPathListener {
                     int height = ResizedBitmapListener.this.height;
 
                     Bitmap resized = null;
-                    // A failed resize is only logged, so onSuccess then receives null and onError
-                    // is not called.
+                    // A failed resize is logged and reported through onError.
                     try {
                         // lets the catch below compile
                         if (false) {
@@ -63,6 +62,8 @@ public class ResizedBitmapListener implements StickerPathListener {
                         resized = AppUtilKt.decodeBitmapWithRetry(new CenterFitBitmap(bitmap, width, height));
                     } catch (ImageUtilException e) {
                         LOG.logFullException(e, "");
+                        callback.onError(e);
+                        return;
                     }
 
                     callback.onSuccess(resized);
