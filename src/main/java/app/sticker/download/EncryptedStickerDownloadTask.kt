@@ -39,7 +39,6 @@ class EncryptedStickerDownloadTask(private val filePath: String, private val uri
             FileUtil.writeBytes(filePath, downloadBytes)
         }
 
-        FileUtil.writeBytes(filePath, downloadBytes)
         StickerDownloadManager.cancelDownload(downloadManager, filePath)
     }
 }
