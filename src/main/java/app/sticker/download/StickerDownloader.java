@@ -272,7 +272,7 @@ public class StickerDownloader extends Job {
         } catch (ExternalStorageException ex) {
             String errLog = "";
             LOG.logFullException(ex, errLog);
-            return;
+            throw new IOException(ex);
         }
         SafeZipInputStream zipStream = null;
 
