@@ -298,11 +298,11 @@ class StickerFileLoader {
         }
 
         /**
-         * Errors are only logged. The listener is never told, so a failed half leaves it without
-         * any callback.
+         * Errors are logged and passed on to the listener.
          */
         override fun onError(e: Exception) {
             LOG.logFullException(e, "")
+            listener.onError(e)
         }
     }
 
@@ -325,10 +325,11 @@ class StickerFileLoader {
         }
 
         /**
-         * Errors are only logged, and the listener is never told.
+         * Errors are logged and passed on to the listener.
          */
         override fun onError(e: Exception) {
             LOG.logFullException(e, "")
+            listener.onError(e)
         }
     }
 
@@ -338,11 +339,11 @@ class StickerFileLoader {
          * 두 파일 경로의 이미지를 겹쳐서 하나의 비트맵으로 만든다.
          * @param ref1Path 바탕 이미지 경로
          * @param ref2Path 위에 겹칠 이미지 경로
-         * @return 겹쳐진 결과 비트맵, 실패하면 null
+         * @return 겹쳐진 결과 비트맵
          */
         fun mergeBitmaps(loader: StickerFileLoader, ref1Path: String, ref2Path: String): Bitmap? {
             // Decoding sits outside the try, so anything decodeFile throws reaches the caller.
-            // Only OverlayBitmaps failures are turned into null.
+            // OverlayBitmaps failures are logged and rethrown to the caller.
             val ref1Bitmap = BitmapUtil.decodeFile(ref1Path)
             val ref2Bitmap = BitmapUtil.decodeFile(ref2Path)
 
@@ -352,7 +353,7 @@ class StickerFileLoader {
 
             } catch (e: ImageUtilException) {
                 LOG.logFullException(e, "")
-                return null
+                throw e
             }
 
         }
