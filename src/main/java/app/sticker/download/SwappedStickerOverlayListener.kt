@@ -29,10 +29,12 @@ class SwappedStickerOverlayListener(
             try {
                 val merged = StickerFileLoader.mergeBitmaps(loader, filePath, overlayPath)
 
-                // A null merge reports neither success nor error to the listener.
+                // A null merge is reported to the listener as an error.
                 if (merged != null) {
                     StickerStore.saveCustomImageWithKey(stickerInfo.packageId, stickerInfo.stickerId, stickerInfo.stickerMessage, merged)
                     listener.onStickerPath(StickerPath(stickerFilePath, null))
+                } else {
+                    listener.onError(IllegalStateException("Sticker bitmap merge returned no image"))
                 }
 
             } catch (e: ImageUtilException) {
