@@ -25,7 +25,7 @@ public class LastUpdatedStore
     /**
      * Lazily builds the instance on first use and returns the same one afterwards.
      */
-    public static LastUpdatedStore getInstance()
+    public static synchronized LastUpdatedStore getInstance()
     {
         if (instance == null)
         {
