@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 public class PreferenceStore implements StringMapStore
 {
-    public static PreferenceStore instance;
+    public static volatile PreferenceStore instance;
 
     public StringMapStore store;
 
