@@ -8,8 +8,11 @@ public class BoundedHistoryList implements ItemList {
 
 	public ItemList delegate = null;
 
+	private final int bound;
+
 	public BoundedHistoryList(ItemList delegate, int n) {
 		this.delegate = delegate;
+		this.bound = n;
 	}
 
 	@Override
@@ -34,9 +37,9 @@ public class BoundedHistoryList implements ItemList {
 
 	@Override
 	public synchronized void addItem(Object item) {
-		// The list holds at most 48 items. Adding the 49th removes the oldest item, the one at
-		// index 0.
-		int maxSize = 48;
+		// The list holds at most the bound given at construction. Adding one more removes the
+		// oldest item, the one at index 0.
+		int maxSize = bound;
 		delegate.addItem(item);
 		while (delegate.size() > maxSize) {
 			delegate.removeItem(delegate.get(0));
