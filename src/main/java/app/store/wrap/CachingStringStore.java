@@ -29,10 +29,15 @@ public class CachingStringStore implements StringMapStore {
 	}
 
 	@Override
-	public void remove(String key) {
+	public void remove(final String key) {
 		deletedKeys.add(key);
 		cache.remove(key);
-		store.remove(key);
+		executor.execute(new Runnable() {
+			@Override
+			public void run() {
+				store.remove(key);
+			}
+		});
 	}
 
 	@Override
@@ -66,15 +71,24 @@ public class CachingStringStore implements StringMapStore {
 		if (value != null && value.equals(cache.get(key))) {
 			return;
 		}
-		// Putting a key brings it back from the removed set.
-		deletedKeys.remove(key);
-
-		cache.put(key, value);
+		if (value == null) {
+			// A null value counts as a removal.
+			cache.remove(key);
+			deletedKeys.add(key);
+		} else {
+			// Putting a key brings it back from the removed set.
+			deletedKeys.remove(key);
+			cache.put(key, value);
+		}
 
 		executor.execute(new Runnable() {
 			@Override
 			public void run() {
-				store.put(key, value);
+				if (value == null) {
+					store.remove(key);
+				} else {
+					store.put(key, value);
+				}
 			}
 		});
 	}
@@ -84,15 +98,26 @@ public class CachingStringStore implements StringMapStore {
 	 */
 	public void putAll(final HashMap<String, String> map) {
 		for (String key : map.keySet()) {
-			cache.put(key, map.get(key));
-			deletedKeys.remove(key);
+			String value = map.get(key);
+			if (value == null) {
+				cache.remove(key);
+				deletedKeys.add(key);
+			} else {
+				cache.put(key, value);
+				deletedKeys.remove(key);
+			}
 		}
 
 		executor.execute(new Runnable() {
 			@Override
 			public void run() {
 				for (String key : map.keySet()) {
-					store.put(key, map.get(key));
+					String value = map.get(key);
+					if (value == null) {
+						store.remove(key);
+					} else {
+						store.put(key, value);
+					}
 				}
 			}
 		});
