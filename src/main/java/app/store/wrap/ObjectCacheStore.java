@@ -40,6 +40,6 @@ public class ObjectCacheStore implements ObjectStore {
 		if (cache.containsKey(key)) {
 			return cache.get(key);
 		}
-		return null;
+		return defaultValue;
 	}
 }
