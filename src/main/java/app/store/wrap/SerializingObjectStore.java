@@ -33,7 +33,7 @@ public class SerializingObjectStore implements ObjectStore {
 			Object value = ObjectSerializer.deserialize(binValue);
 			return value;
 		}
-		return null;
+		return defaultValue;
 	}
 
 	/**
