@@ -54,6 +54,7 @@ object TranscodeClient {
                             2 -> callback.onProgress(msg.arg1)
                             3 -> {
                                 callback.onComplete(targetPath)
+                                if (taskQueue.current?.targetPath == targetPath) taskQueue.current = null
                                 // Starts the next queued task. With none left, stop runs at once
                                 // in the background, or after 3 s in the foreground, so a new
                                 // request in that window can cancel it.
@@ -69,6 +70,7 @@ object TranscodeClient {
                             }
                             4 -> {
                                 callback.onFailed()
+                                if (taskQueue.current?.targetPath == targetPath) taskQueue.current = null
                                 (msg.data.get("crash_report") as? String)?.let {
                                     AppRuntime.crashReporter.report(it)
                                 }
@@ -118,7 +120,9 @@ object TranscodeClient {
                                 val isServiceAlive = serviceMessenger?.binder?.isBinderAlive ?: false
                                 // serviceMessenger stays null until onServiceConnected, so
                                 // requests made while binding take the else branch and are queued.
-                                if (bound && isServiceAlive) {
+                                if (bound && isServiceAlive && taskQueue.current != null) {
+                                    taskQueue.queue.offer(info)
+                                } else if (bound && isServiceAlive) {
                                     taskQueue.current = info
                                     taskQueue.onStart(info)
                                 } else {
