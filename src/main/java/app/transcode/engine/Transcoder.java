@@ -733,13 +733,15 @@ public class Transcoder {
         }, trackSelector.enableVideoTrack, trackSelector.enableAudioTrack, trackCount);
         MediaMuxer mediaMuxer = muxer;
 
-        Intrinsics.checkNotNullParameter(outputMediaFormat1, "$this$getVideoRotation");
-        String outputMime = outputMediaFormat1.getString(MediaFormat.KEY_MIME);
-        // MediaMuxer accepts the orientation hint only before it starts, so the hint is set before
-        // any track is created. It is the output video's rotation-degrees, or 0.
-        mediaMuxer.setOrientationHint(kotlin.text.StringsKt.startsWith(outputMime == null ? "" : outputMime, "video/", false)
-                && outputMediaFormat1.containsKey("rotation-degrees")
-                ? outputMediaFormat1.getInteger("rotation-degrees") : 0);
+        if (outputMediaFormat1 != null) {
+            Intrinsics.checkNotNullParameter(outputMediaFormat1, "$this$getVideoRotation");
+            String outputMime = outputMediaFormat1.getString(MediaFormat.KEY_MIME);
+            // MediaMuxer accepts the orientation hint only before it starts, so the hint is set before
+            // any track is created. It is the output video's rotation-degrees, or 0.
+            mediaMuxer.setOrientationHint(kotlin.text.StringsKt.startsWith(outputMime == null ? "" : outputMime, "video/", false)
+                    && outputMediaFormat1.containsKey("rotation-degrees")
+                    ? outputMediaFormat1.getInteger("rotation-degrees") : 0);
+        }
 
         videoTrack = TrackTranscoderFactory.create(QueuedMuxer.SampleType.VIDEO,
                 videoMediaFormatIdx,
@@ -860,8 +862,10 @@ public class Transcoder {
                     throw new FastStartConvertFailureException("Could not rename file converted to " + "progressive.");
                 }
             }
+        } catch (FastStartConvertFailureException exception) {
+            throw exception;
         } catch (Exception exception) {
-
+            throw new FastStartConvertFailureException("when convertToProgressive, " + exception);
         }
     }
 
@@ -889,6 +893,8 @@ public class Transcoder {
                     durationUs = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION))*1000;
                 } catch (NumberFormatException exception) {
                     durationUs = -1;
+                } finally {
+                    retriever.release();
                 }
 
                 configureTracks(limitPolicy);
@@ -915,6 +921,7 @@ public class Transcoder {
                 if (timerHandler != null) {
                     timerHandler.removeMessages(1);
                 }
+                this.progressTimer.handlerThread.quit();
                 releaseAll();
                 throw throwable;
             }
@@ -923,6 +930,7 @@ public class Transcoder {
             if (timerHandler != null) {
                 timerHandler.removeMessages(1);
             }
+            this.progressTimer.handlerThread.quit();
             Exception exception = releaseAll();
 
             if (exception != null) {
