@@ -282,6 +282,10 @@ public class BitmapUtil implements Marker
                 }
             });
 
+            if (result == null)
+            {
+                throw new ImageUtilException(1);
+            }
             LOG.log(LOG.LEVEL.INFO, "BitmapUtil.decodeBitmap() decoded w=" + result.getWidth() + ", h=" + result.getHeight());
             return result;
         }
@@ -823,8 +827,11 @@ public class BitmapUtil implements Marker
                     {
                         scaled.recycle();
                     }
-                    // The square crop is an intermediate and is recycled every time.
-                    squareCrop.recycle();
+                    // The square crop is an intermediate and is recycled unless it is src itself.
+                    if (squareCrop != src)
+                    {
+                        squareCrop.recycle();
+                    }
                     return output;
                 }
             });
