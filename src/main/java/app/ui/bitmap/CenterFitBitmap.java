@@ -20,12 +20,16 @@ public final class CenterFitBitmap implements BitmapLoader {
         int h = src.getHeight();
 
         int scaledW, scaledH;
-        // When either bound is reached, the longer side sets the scale: 400x200 into 100x100 gives
-        // 100x50.
+        // When either bound is reached, the tighter bound sets one scale for both sides: 400x200 into
+        // 100x100 gives 100x50.
         if (maxWidth <= w || maxHeight <= h) {
-            int maxSize = Math.max(w, h);
-            scaledW = maxWidth * w / maxSize;
-            scaledH = maxHeight * h / maxSize;
+            if ((long) maxWidth * h <= (long) maxHeight * w) {
+                scaledW = maxWidth;
+                scaledH = (int) ((long) maxWidth * h / w);
+            } else {
+                scaledH = maxHeight;
+                scaledW = (int) ((long) maxHeight * w / h);
+            }
         } else {
             // no resizing
             scaledW = w;
