@@ -102,8 +102,7 @@ object CrashReporter : NeloErrorHandler {
             if (NeloLogManager.fileLogger == null) {
                 val logQueue = LogQueue()
                 NeloLogManager.fileLogger = logQueue
-                NeloLogManager.getDebug("NELO_Default")
-                logQueue.debugEnabled = logQueue.debugEnabled
+                logQueue.debugEnabled = NeloLogManager.getDebug("NELO_Default")
             }
 
             // start() runs only when the sender is first created.
@@ -199,7 +198,7 @@ object CrashReporter : NeloErrorHandler {
                 instance.transport.setUserId(userId)
 
             } catch (ex: Exception) {
-                Log.e("[NELO2] NeloLog", ex.message!!)
+                Log.e("[NELO2] NeloLog", ex.message ?: ex.toString())
             }
         }
     }
