@@ -46,9 +46,13 @@ fun saveImage(context: Context, sourcePath: String?, ext: String) {
         if (FileUtil.getUsableSpace2(dir) < storeSize) {
             throw InsufficientStorageException("FileUtil.saveImageFile DataSize : " + storeSize + ", AvailableStoreageSize : " + FileUtil.getUsableSpace2(dir) + ", StoreLocation : " + dir)
         } else {
-            // The name comes from getClockSkew(), so two saves with the same value produce the
-            // same destination path.
-            val destinationPath = StringBuilder().append(dir).append("LINE_").append(getClockSkew()).append(extName).toString()
+            // The name comes from getClockSkew(); when that path already exists, a numeric suffix
+            // is added so an earlier saved image is kept.
+            var destinationPath = StringBuilder().append(dir).append("LINE_").append(getClockSkew()).append(extName).toString()
+            var suffix = 1
+            while (FileUtil.fileExists(destinationPath)) {
+                destinationPath = StringBuilder().append(dir).append("LINE_").append(getClockSkew()).append("_").append(suffix++).append(extName).toString()
+            }
             // The cast requires the platform info provider to implement MediaScanner so the copied
             // file is scanned.
             FileUtil.copyFile(sourcePath, destinationPath)
