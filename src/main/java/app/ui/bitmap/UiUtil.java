@@ -162,7 +162,7 @@ public class UiUtil {
      * the dismiss listener on any dismissal, including the back key.
      */
     public static Dialog showViewDialog(Context context, String title, View view, Runnable okAction, Runnable cancelAction) {
-        LOG.infoFormat("MESSAGE_BOX", (String) null + " : " + (view instanceof TextView ? ((TextView) view).getText().toString() : view.toString()));
+        LOG.infoFormat("MESSAGE_BOX", title + " : " + (view instanceof TextView ? ((TextView) view).getText().toString() : view.toString()));
 
         View dialogInflater = LayoutInflater.from(context).inflate(R.layout.popup_content, null);
         TextView titleView = dialogInflater.findViewById(R.id.popup_tv_title);
@@ -170,7 +170,11 @@ public class UiUtil {
         Button cancelButton = dialogInflater.findViewById(R.id.popup_btn_cancel);
         Button okButton = dialogInflater.findViewById(R.id.popup_btn_ok);
 
-        titleView.setVisibility(View.GONE);
+        if (title != null) {
+            titleView.setText(title);
+        } else {
+            titleView.setVisibility(View.GONE);
+        }
         scrollView.removeAllViews();
         scrollView.addView(view);
         cancelButton.setText(Localization.getMessage(43));
