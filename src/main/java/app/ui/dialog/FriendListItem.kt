@@ -40,9 +40,11 @@ class FriendListItem : ListItemBase() {
         ivThumbnail.setMetadata(mid)
         tvName.setHighlightKeyword(highlightKeyword)
         tvName.bind(Type.CONTACT_DISPLAY_NAME, mid, StringTransformer.IDENTITY)
-        // With showIcon false, the name's compound drawables are not touched.
+        // With showIcon false, the name's compound drawables are cleared.
         if (showIcon) {
             tvName.setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0)
+        } else {
+            tvName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         }
         tvName.setTextEllipsize(TextUtils.TruncateAt.END)
         tvStatus.bind(Type.CONTACT_STATUS_MESSAGE_EMPTY_GONE, mid, StringTransformer.IDENTITY)
