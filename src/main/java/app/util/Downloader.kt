@@ -24,9 +24,13 @@ object Downloader {
     @JvmStatic
     fun downloadFile(url: String, outPath: String, listener: DownloadListener?) {
         var fileOutputStream: FileOutputStream? = null
+        var response: Response? = null
         try {
             var call = AppRuntime.okHttpClientFactory.client().newCall(Request.Builder().url(url).build())
-            var response: Response = call.execute()
+            response = call.execute()
+            if (!response.isSuccessful) {
+                throw IOException("Unexpected HTTP status " + response.code())
+            }
             // A missing or unparseable length becomes Long.MAX_VALUE, so listeners then see a huge
             // total.
             var contentLength: Long = response.header("Content-Length").parseLongOr(Long.MAX_VALUE)
@@ -73,11 +77,14 @@ object Downloader {
             }
             // On any exception this is skipped, leaving outPath unchanged and the temp file
             // behind; a null stream still moves an empty file.
-            FileUtil.moveFile(tempPath, outPath)
+            if (!FileUtil.moveFile(tempPath, outPath)) {
+                throw IOException("Could not move downloaded file to " + outPath)
+            }
         }
         finally {
             // Closed again here to cover failures before the copy loop starts.
             fileOutputStream.closeQuietly()
+            response?.body()?.close()
         }
     }
 }
