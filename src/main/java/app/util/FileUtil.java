@@ -51,7 +51,15 @@ public class FileUtil {
 			FileChannel src, dst;
 			src = fis.getChannel();
 			dst = fos.getChannel();
-			src.transferTo(0, src.size(), dst);
+			long size = src.size();
+			long position = 0;
+			while (position < size) {
+				long transferred = src.transferTo(position, size - position, dst);
+				if (transferred <= 0) {
+					break;
+				}
+				position += transferred;
+			}
 		} finally {
 			CommonUtils.closeQuietly(fis);
 			CommonUtils.closeQuietly(fos);
@@ -166,10 +174,10 @@ public class FileUtil {
 		if (StringUtil.isEmpty(path))
 			return "";
 		int index = path.lastIndexOf('/');
-		if (index > 0)
+		if (index >= 0)
 			path = path.substring(index + 1);
 		index = path.lastIndexOf('\\');
-		if (index > 0)
+		if (index >= 0)
 			path = path.substring(index + 1);
 		if (StringUtil.isEmpty(path))
 			return "";
