@@ -14,7 +14,7 @@ import java.util.Iterator;
  */
 public class JobExecutor {
 
-    public static JobExecutor instance = null;
+    public static volatile JobExecutor instance = null;
 
     /**
      * Guarded by its own monitor. The worker's wait and notify use the executor's monitor instead.
