@@ -42,7 +42,10 @@ public class JobWorker extends ExceptionSafeThread {
                     // Set before removal, so containsJob finds the job either here or in the list.
                     executor.currentJob = job;
                     synchronized (executor.jobs) {
-                        executor.jobs.remove(job);
+                        if (!executor.jobs.remove(job)) {
+                            executor.currentJob = null;
+                            continue;
+                        }
                     }
                     executor.currentJob.run();
                     executor.currentJob = null;
@@ -61,8 +64,11 @@ public class JobWorker extends ExceptionSafeThread {
         } catch (Throwable e) {
             // Any throwable ends this worker. Queued jobs remain, and the next addJob starts a new
             // worker.
-            executor.workerThread = null;
             LOG.logFullException(e, "!! CRASH ==> " + executor.currentJob);
+            synchronized (executor) {
+                executor.currentJob = null;
+                executor.workerThread = null;
+            }
             executor.errorHandler.logError(e);
             
         }
