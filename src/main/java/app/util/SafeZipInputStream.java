@@ -11,7 +11,7 @@ import java.util.zip.ZipInputStream;
 
 /**
  * Limits the entry count and the total uncompressed bytes, and rejects entries whose names resolve
- * outside the current working directory.
+ * outside a "zip" folder of the current working directory.
  */
 public class SafeZipInputStream extends ZipInputStream {
     /**
@@ -69,13 +69,14 @@ public class SafeZipInputStream extends ZipInputStream {
             return null;
         }
         String entryName = ze.getName();
-        // The name is resolved against the process working directory and compared with that
-        // directory's canonical path.
-        File ef = new File(entryName);
+        // A relative name is resolved below a folder of the process working directory, so the
+        // check also holds where the working directory is "/" (as for an app on a device).
+        File root = new File(new File(".").getCanonicalFile(), "zip");
+        File ef = new File(entryName).isAbsolute() ? new File(entryName) : new File(root, entryName);
         String entryPath = ef.getCanonicalPath();
-        File root = new File(".");
         String rootPath = root.getCanonicalPath();
-        if (!entryPath.startsWith(rootPath)) {
+        String rootPrefix = rootPath.endsWith(File.separator) ? rootPath : rootPath + File.separator;
+        if (!entryPath.equals(rootPath) && !entryPath.startsWith(rootPrefix)) {
             throw createZipException("Unexpected directory traversal in a zip entry: "
                     + entryName, "getNextEntry()");
         }
@@ -87,8 +88,7 @@ public class SafeZipInputStream extends ZipInputStream {
     public int read() throws IOException {
         int c = super.read();
         
-        // Each single-byte call counts as one byte toward the shared total.
-        totalBytesRead++;
+        // The byte is already counted toward the shared total by read(byte[], int, int).
         if (totalBytesRead > maxTotalBytes) {
             throw createZipException(
                     "Too big total uncompressed bytes. Over " + maxTotalBytes + " bytes.",
@@ -102,7 +102,7 @@ public class SafeZipInputStream extends ZipInputStream {
     public int read(byte[] b) throws IOException {
         int n = super.read(b);
 
-        totalBytesRead += n;
+        // The bytes are already counted by read(byte[], int, int).
         if (totalBytesRead > maxTotalBytes) {
             throw createZipException(
                     "Too big total uncompressed bytes. Over " + maxTotalBytes + " bytes.",
