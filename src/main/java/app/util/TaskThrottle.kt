@@ -21,7 +21,7 @@ class TaskThrottle(@Suppress("UNUSED_PARAMETER") interval: Long) {
     fun submit(key: String, task: () -> Unit) {
         if (!isThrottled(key)) {
             task()
-            lastInvokedTimes.put(key, System.currentTimeMillis())
+            synchronized(tasks) { lastInvokedTimes.put(key, System.currentTimeMillis()) }
         } else {
             // Keeps only the latest deferred task per key; an earlier pending one is replaced.
             synchronized(tasks) { tasks.put(key, task) }
@@ -56,10 +56,12 @@ class TaskThrottle(@Suppress("UNUSED_PARAMETER") interval: Long) {
                 }
 
                 var waitTime: Long = intervalMillis
-                for (key: String in tasks.keys) {
-                    waitTime = min(
-                            waitTime,
-                            (lastInvokedTimes.get(key)!! + intervalMillis) - System.currentTimeMillis())
+                synchronized(tasks) {
+                    for (key: String in tasks.keys) {
+                        waitTime = min(
+                                waitTime,
+                                (lastInvokedTimes.get(key)!! + intervalMillis) - System.currentTimeMillis())
+                    }
                 }
                 // Waits until the soonest key leaves its interval; at least 1 ms, since wait(0)
                 // would block until notified.
