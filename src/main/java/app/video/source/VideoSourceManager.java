@@ -118,7 +118,10 @@ public final class VideoSourceManager implements NativeType
 
                 if (entryCount > 0)
                 {
-                    entryQueue.entries.remove(this);
+                    synchronized (entryQueue.entries)
+                    {
+                        entryQueue.entries.remove(this);
+                    }
                 }
             }
         }
@@ -222,7 +225,10 @@ public final class VideoSourceManager implements NativeType
 
             if (isPrimary == false)
             {
-                entryQueue.entries.remove(this);
+                synchronized (entryQueue.entries)
+                {
+                    entryQueue.entries.remove(this);
+                }
             }
         }
 
@@ -356,7 +362,7 @@ public final class VideoSourceManager implements NativeType
     }
 
     /**
-     * FIFO of secondary entries with a fixed capacity. It takes no lock of its own.
+     * FIFO of secondary entries with a fixed capacity. Access to entries is guarded by locking the list.
      */
     public static class EntryQueue
     {
@@ -374,24 +380,29 @@ public final class VideoSourceManager implements NativeType
         public final void enqueue(
                 final SourceEntry entry)
         {
-            // A duplicate is ignored, so enqueueing again does not move an entry to the back.
-            if (entries.contains(entry) == true)
+            SourceEntry removedEntry = null;
+            synchronized (entries)
             {
-                return;
-            }
-
-            // When full, the oldest entry's renderer is cleared before the new entry is added, so
-            // the queue never exceeds capacity.
-            if (entries.size() >= capacity)
-            {
-                final SourceEntry removedEntry = entries.poll();
-                if (removedEntry != null)
+                // A duplicate is ignored, so enqueueing again does not move an entry to the back.
+                if (entries.contains(entry) == true)
                 {
-                    removedEntry.clearRenderer();
+                    return;
                 }
+
+                // When full, the oldest entry is removed before the new entry is added, so the
+                // queue never exceeds capacity. Its renderer is cleared after the list lock is released.
+                if (entries.size() >= capacity)
+                {
+                    removedEntry = entries.poll();
+                }
+
+                entries.offer(entry);
             }
 
-            entries.offer(entry);
+            if (removedEntry != null)
+            {
+                removedEntry.clearRenderer();
+            }
         }
     }
 
