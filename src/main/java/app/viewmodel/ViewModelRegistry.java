@@ -59,7 +59,7 @@ public class ViewModelRegistry implements ViewModelStore.Owner {
 			return null;
 		}
 
-		viewModels.put(key, viewModel);
-		return viewModel;
+		ViewModelStore existing = viewModels.putIfAbsent(key, viewModel);
+		return existing != null ? (T) existing : viewModel;
 	}
 }
