@@ -20,13 +20,15 @@ public final class AndromedaAnalytics {
     public AndromedaAnalytics(String localInfo, String metricsInfo) {
         try {
             json = new JSONObject(localInfo);
+        } catch (JSONException t) {
+            json = new JSONObject();
+        }
+        try {
             if (!TextUtils.isEmpty(metricsInfo)) {
                 json.put("_kit", new JSONObject(metricsInfo));
             }
-        } catch (JSONException t) {
-            // A malformed metricsInfo also lands here, so a valid localInfo is discarded along
-            // with it.
-            json = new JSONObject();
+        } catch (JSONException ignore) {
+            // A malformed metricsInfo is skipped; the parsed localInfo is kept.
         }
         String jsonString = json.toString();
         AndromedaLog.log(AndromedaLog.Level.INFO, "Statistics Info", jsonString);
