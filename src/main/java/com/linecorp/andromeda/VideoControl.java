@@ -147,8 +147,11 @@ public interface VideoControl {
 
         final class StreamChangeEvent extends Event {
 
+            public final StreamInfo streamInfo;
+
             public StreamChangeEvent(Target target, String userId, StreamInfo streamInfo) {
                 super(target, userId);
+                this.streamInfo = streamInfo;
             }
         }
 
@@ -212,8 +215,11 @@ public interface VideoControl {
         }
 
         final class StreamChangeEvent extends Event {
+            public final StreamInfo streamInfo;
+
             public StreamChangeEvent(Target target, StreamInfo streamInfo) {
                 super(target);
+                this.streamInfo = streamInfo;
             }
         }
 
