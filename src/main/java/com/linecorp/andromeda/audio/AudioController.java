@@ -91,7 +91,7 @@ public class AudioController {
 				// Cleared before posting, so further reopen() calls return true without queueing
 				// another reopen until open() runs again.
 				opened = false;
-				handler.sendEmptyMessage(1001); // reopen
+				handler.sendEmptyMessageDelayed(1001, delay); // reopen
 				AndromedaLog.log(TAG, "reopen success : " + delay);
 				return true;
 			}
