@@ -161,6 +161,8 @@ public class AudioSessionManager implements AudioDeviceMonitor.Listener {
         audioManager.stopBluetoothSco();
         audioManager.setBluetoothScoOn(bluetoothScoOn);
         audioManager.setMode(AudioManager.MODE_NORMAL);
+        audioMode = AudioManager.MODE_INVALID;
+        audioRoute = AudioRoute.UNDEFINED;
 
         // store the attribute sequence and index unless the user has chosen one
         try {
@@ -184,6 +186,7 @@ public class AudioSessionManager implements AudioDeviceMonitor.Listener {
         }
 
         bluetoothScoRequested = false;
+        handler.removeMessages(MSG_BLUETOOTH_SC0_ON);
         forceSpeaker = false;
         AndromedaLog.log(TAG, "abandon audio focus");
         int res = audioManager.abandonAudioFocus(null);
