@@ -211,7 +211,7 @@ abstract class AndromedaBase implements Andromeda, VideoControl, MediaControl {
     }
 
     private boolean setState(final State state) {
-        synchronized (this.state) {
+        synchronized (this) {
             // True only on an actual change, so each notify method fires its listeners once per
             // transition.
             boolean ret = (this.state != state);
