@@ -376,9 +376,9 @@ public class Environment
 		}
 
 		AudioManager audioManager = this.platform.audioManager;
-		// Audio threads are torn down only when audio is already STOPPED; otherwise they are left
-		// running.
-		if (audioManager.state == AudioManager.State.STOPPED)
+		// Audio threads are torn down only when audio is PREPARED or STOPPED; otherwise they are
+		// left running.
+		if (audioManager.state == AudioManager.State.STOPPED || audioManager.state == AudioManager.State.PREPARED)
 		{
 			audioManager.resourceListener = null;
 			audioManager.routeController.listener = null;
