@@ -152,8 +152,7 @@ public class GroupUserManager {
         }
 
         synchronized (lock) {
-            // Lookup order is CONNECTED, then CONNECTED_UNKNOWN_USER, then DISCONNECTED, so an id
-            // present under several states resolves to the first.
+            // Lookup order is CONNECTED, then CONNECTED_UNKNOWN_USER, then DISCONNECTED.
             ManagedUser user = usersByState.get(GroupAndromeda.User.State.CONNECTED).get(uid);
             if (user == null) {
                 user = usersByState.get(GroupAndromeda.User.State.CONNECTED_UNKNOWN_USER).get(uid);
@@ -627,12 +626,16 @@ public class GroupUserManager {
     }
 
     /**
-     * This only adds the user to the map for its current state. It removes nothing from the other
-     * state maps.
+     * This removes the user from every state map and adds it to the map for its current state.
      */
     public final void updateUserState(ManagedUser user) {
-        Map<String, ManagedUser> users = usersByState.get(user.state);
-        users.put(user.userId, user);
+        synchronized (lock) {
+            for (Map<String, ManagedUser> stateUsers : usersByState.values()) {
+                stateUsers.remove(user.userId);
+            }
+            Map<String, ManagedUser> users = usersByState.get(user.state);
+            users.put(user.userId, user);
+        }
         if (AndromedaCoreLogger.isEnabled2()) {
             AndromedaLog.log(AndromedaLog.Level.INFO, "GroupUserManager", "Update user state - " + user.userId + ":" + user.state + ", isVideo : " + user.videoAvailable);
         }
