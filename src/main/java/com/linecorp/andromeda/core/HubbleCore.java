@@ -251,6 +251,7 @@ public class HubbleCore extends BaseCallCore implements Hubble {
 									// Receive is accepted once OFFER_NEW_CALL arrives.
 									if (pendingCallState) {
 										if (data.state == CallState.OFFER_NEW_CALL) {
+											pendingCallState = false;
 											acceptCall();
 										}
 									}
@@ -262,11 +263,11 @@ public class HubbleCore extends BaseCallCore implements Hubble {
 									// State 0 mutes the peer video if the remote is paused or
 									// blocked. Speaker mode goes on for 1 and off for 3, unless
 									// video ended with the AUDIO code.
-									switch (data.state.ordinal()) {
+									switch (data.state == null ? -1 : data.state.ordinal()) {
 										case 0:
 											VideoSendStateBuffer remoteSendState = callSession.getRemoteVideoSendState();
 											videoController.setMute(null,
-													remoteSendState.getPaused() || remoteSendState.getBlocked());
+													remoteSendState != null && (remoteSendState.getPaused() || remoteSendState.getBlocked()));
 											break;
 										case 1:
 											sessionController.setVideoActive(true);
@@ -320,9 +321,9 @@ public class HubbleCore extends BaseCallCore implements Hubble {
 									// A flag not marked as changed keeps the stored remote value,
 									// so a pause change does not clear a block and vice versa.
 									boolean paused = changedPauseState ?
-											state.isPaused() : videoSendState.getPaused();
+											state.isPaused() : videoSendState != null && videoSendState.getPaused();
 									boolean blocked = changedBlockState ?
-											state.isBlocked() : videoSendState.getBlocked();
+											state.isBlocked() : videoSendState != null && videoSendState.getBlocked();
 									// Mute is reapplied on every event, but listeners are told
 									// only when a flag changed.
 									videoController.setMute(null, paused || blocked);
