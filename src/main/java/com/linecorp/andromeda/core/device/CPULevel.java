@@ -24,7 +24,7 @@ public enum CPULevel {
     CPULevel(VideoComplexity t, VideoComplexity r, int fps) {
         txComplexity = t;
         rxComplexity = r;
-        supportVideoFPS = t.videoFps + 5;
+        supportVideoFPS = fps;
     }
 
     public static final long CPU_CLOCK_2_7_GHZ = 2700 * 1000;
