@@ -145,7 +145,7 @@ public class DeviceManager$CpuInfo {
 
     private static String readFileWithCat(String filePath) {
 
-        Process shellProcess;
+        Process shellProcess = null;
         InputStream inputStream = null;
 
         byte[] buffer = null;
@@ -175,6 +175,9 @@ public class DeviceManager$CpuInfo {
                     inputStream.close();
                 } catch (Exception e) {
                 }
+            }
+            if (shellProcess != null) {
+                shellProcess.destroy();
             }
         }
 
