@@ -40,8 +40,6 @@ public class AudioStream extends MediaStream {
                 ((NativeRegistry.NativeBridgeHolder) null).get().sessionApi.releaseMixable(nativeInstance);
                 nativeInstance = 0;
             }
-            // Always ends in a NullPointerException.
-            throw null;
         }
 
         @Override
