@@ -440,7 +440,7 @@ public abstract class Session<T extends ValueHolder> implements NativeType {
 
         public FeatureShareMicMuteRequest(int type, String userId) {
             this.type = type;
-            this.userId = null;
+            this.userId = userId;
         }
 
         /**
