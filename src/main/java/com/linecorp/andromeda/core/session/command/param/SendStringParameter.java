@@ -7,6 +7,15 @@ public class SendStringParameter extends CommandParameter
 
     private String text;
 
+    public SendStringParameter()
+    {
+    }
+
+    public SendStringParameter(final String text)
+    {
+        this.text = text;
+    }
+
     // Override methods for CommandParameter
 
     @Override
