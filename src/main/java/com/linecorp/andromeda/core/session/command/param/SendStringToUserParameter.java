@@ -8,6 +8,16 @@ public class SendStringToUserParameter extends CommandParameter
     private String text;
     private String userId;
 
+    public SendStringToUserParameter()
+    {
+    }
+
+    public SendStringToUserParameter(final String text, final String userId)
+    {
+        this.text = text;
+        this.userId = userId;
+    }
+
     // Override methods for CommandParameter
 
     @Override
