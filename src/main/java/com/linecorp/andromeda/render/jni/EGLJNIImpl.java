@@ -177,7 +177,7 @@ public final class EGLJNIImpl extends GlBridge {
 
     @Override
     public void uploadFrame(long nativeHandle, byte[] array, int width, int height, int rotation, int pixelFormat, boolean mirrored) {
-        nProducerUpdateRawFrame(nativeHandle, null, width, height, rotation, pixelFormat, mirrored);
+        nProducerUpdateRawFrame(nativeHandle, array, width, height, rotation, pixelFormat, mirrored);
     }
 
     @Override
