@@ -613,6 +613,9 @@ public final class VideoController
             for (final RemoteIn remoteIn : this.userRemoteIns.values()) {
                 remoteIn.flushOutput();
             }
+            if (this.running == false && this.getActiveProducer() != null) {
+                this.getActiveProducer().resume();
+            }
             this.running = true;
         }
     }
