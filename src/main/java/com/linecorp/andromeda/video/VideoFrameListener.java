@@ -67,7 +67,7 @@ class VideoFrameListener implements VideoInput, VideoOutput {
     }
 
     final void enableOrientation(boolean enable) {
-        nEnableOrientation(nativeHandle, true);
+        nEnableOrientation(nativeHandle, enable);
     }
 
     final void setDeviceRotation(Rotation rotation) {
