@@ -79,7 +79,9 @@ public abstract class VideoSource {
     public final synchronized void release() {
         if (!started) return;
         if (capturing) {
-            acquire();
+            capturing = false;
+            refCount = Math.max(refCount - 1, 0);
+            closeCamera();
         }
         started = false;
         stopCapture();
