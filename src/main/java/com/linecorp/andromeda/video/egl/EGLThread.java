@@ -76,12 +76,16 @@ public class EGLThread extends Thread {
             AndromedaLog.debug();
             exitRequested = true;
             lock.notifyAll();
+            boolean interrupted = false;
             while (!exited) {
                 try {
                     lock.wait();
                 } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
+                    interrupted = true;
                 }
+            }
+            if (interrupted) {
+                Thread.currentThread().interrupt();
             }
         }
     }
