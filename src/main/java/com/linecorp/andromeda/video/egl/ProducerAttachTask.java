@@ -22,6 +22,7 @@ final class ProducerAttachTask implements Runnable {
 			
 			thread.producer.detachThread();
 			EGLThread.nSetTextureProducer(thread.nativeThread, 0);
+			thread.producer = null;
 		}
 		
 		// If the attach fails, the native side keeps 0 as its producer.
