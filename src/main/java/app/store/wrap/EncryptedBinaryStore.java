@@ -55,6 +55,7 @@ public class EncryptedBinaryStore implements KeyValueStore {
 				maps.put(key, binValue);
 			} catch (Exception e) {
 				LOG.logExceptionBrief(e, "");
+				throw new RuntimeException(e);
 			}
 		}
 		store.putAll(maps);
