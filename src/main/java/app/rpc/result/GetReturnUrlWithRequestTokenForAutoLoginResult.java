@@ -230,19 +230,15 @@ public class GetReturnUrlWithRequestTokenForAutoLoginResult implements TBase, Se
         if (compareTo != 0) {
             return compareTo;
         }
-        if (isSetSuccess()) {
-            this.success.compareTo(getReturnUrlWithRequestTokenForAutoLoginResult.success);
-            // comparing two set values is not supported and fails with a NullPointerException
-            throw null;
+        if (isSetSuccess() && (compareTo = this.success.compareTo(getReturnUrlWithRequestTokenForAutoLoginResult.success)) != 0) {
+            return compareTo;
         }
         compareTo = Boolean.valueOf(isSetError()).compareTo(Boolean.valueOf(getReturnUrlWithRequestTokenForAutoLoginResult.isSetError()));
         if (compareTo != 0) {
             return compareTo;
         }
         if (isSetError()) {
-            this.e.compareTo(getReturnUrlWithRequestTokenForAutoLoginResult.e);
-            // comparing two set values is not supported and fails with a NullPointerException
-            throw null;
+            return this.e.compareTo(getReturnUrlWithRequestTokenForAutoLoginResult.e);
         }
         return 0;
     }
@@ -257,18 +253,15 @@ public class GetReturnUrlWithRequestTokenForAutoLoginResult implements TBase, Se
         boolean isSetSuccess = isSetSuccess();
         boolean isSetSuccess2 = getReturnUrlWithRequestTokenForAutoLoginResult.isSetSuccess();
         if (isSetSuccess || isSetSuccess2) {
-            if (isSetSuccess && isSetSuccess2) {
-                // comparing two set values is not supported
-                throw new RuntimeException("thrift compaction");
+            if (!(isSetSuccess && isSetSuccess2) || !this.success.equals(getReturnUrlWithRequestTokenForAutoLoginResult.success)) {
+                return false;
             }
-            return false;
         }
         boolean isSetError = isSetError();
         boolean isSetError2 = getReturnUrlWithRequestTokenForAutoLoginResult.isSetError();
         if (isSetError || isSetError2) {
             if (isSetError && isSetError2) {
-                // comparing two set values is not supported
-                throw new RuntimeException("thrift compaction");
+                return this.e.equals(getReturnUrlWithRequestTokenForAutoLoginResult.e);
             }
             return false;
         }

@@ -240,11 +240,11 @@ public class IssueChannelTokenResult implements TBase, Serializable, Cloneable, 
                     return true;
                 }
                 if (thisSetException && thatSetException) {
-                    // set fields are not compared in this build
-                    throw new RuntimeException("thrift compaction");
+                    return this.exception.equals(that.exception);
                 }
             } else if (thisSetSuccess && thatSetSuccess) {
-                throw new RuntimeException("thrift compaction");
+                return this.success.equals(that.success)
+                        && (this.exception == null ? that.exception == null : this.exception.equals(that.exception));
             }
         }
         return false;

@@ -265,7 +265,8 @@ public class RegisterE2EEPublicKeyResult implements TBase, Serializable, Cloneab
                     return this.e.equals(other.e);
                 }
             } else if (thisHasSuccess && otherHasSuccess) {
-                return this.success.equals(other.success);
+                return this.success.equals(other.success)
+                        && (this.e == null ? other.e == null : this.e.equals(other.e));
             }
         }
         return result;

@@ -264,10 +264,9 @@ public class SetIdentifierResult implements TBase, Serializable, Cloneable, Comp
         // A field present on one side only makes the objects unequal. Two results with neither
         // field set are equal.
         if (isSetSuccess || isSetSuccess2) {
-            if (isSetSuccess && isSetSuccess2) {
-                return this.success.equals(setIdentifierResult.success);
+            if (!isSetSuccess || !isSetSuccess2 || !this.success.equals(setIdentifierResult.success)) {
+                return false;
             }
-            return false;
         }
         boolean isSetError = isSetError();
         boolean isSetError2 = setIdentifierResult.isSetError();

@@ -233,18 +233,17 @@ public class SetPasswordResult implements TBase, Serializable, Cloneable, Compar
             return compareTo;
         }
         if (isSetSuccess()) {
-            this.success.compareTo(setPasswordResult.success);
-            // comparing two set values is not supported and fails with a NullPointerException
-            throw null;
+            compareTo = this.success.compareTo(setPasswordResult.success);
+            if (compareTo != 0) {
+                return compareTo;
+            }
         }
         compareTo = Boolean.valueOf(isSetError()).compareTo(Boolean.valueOf(setPasswordResult.isSetError()));
         if (compareTo != 0) {
             return compareTo;
         }
         if (isSetError()) {
-            this.e.compareTo(setPasswordResult.e);
-            // comparing two set values is not supported and fails with a NullPointerException
-            throw null;
+            return this.e.compareTo(setPasswordResult.e);
         }
         return 0;
     }

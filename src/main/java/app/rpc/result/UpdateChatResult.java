@@ -235,18 +235,17 @@ public class UpdateChatResult implements TBase, Serializable, Cloneable, Compara
             return lastComparison;
         }
         if (isSetSuccess()) {
-            // comparing two set success fields always ends in an exception
-            this.success.compareTo(other.success);
-            throw null;
+            lastComparison = this.success.compareTo(other.success);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
         }
         lastComparison = Boolean.valueOf(isSetError()).compareTo(Boolean.valueOf(other.isSetError()));
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetError()) {
-            // comparing two set error fields always ends in an exception
-            this.error.compareTo(other.error);
-            throw null;
+            return this.error.compareTo(other.error);
         }
         return 0;
     }
@@ -259,9 +258,10 @@ public class UpdateChatResult implements TBase, Serializable, Cloneable, Compara
         if (that instanceof UpdateChatResult) {
             boolean this_present_success = isSetSuccess();
             boolean that_present_success = ((UpdateChatResult) that).isSetSuccess();
-            // Error is looked at only when neither side has success. A success present on just one
-            // side gives false.
-            if (!this_present_success && !that_present_success) {
+            // Error is looked at once success matches. A success present on just one side gives
+            // false.
+            if (this_present_success == that_present_success
+                    && (!this_present_success || this.success.equals(((UpdateChatResult) that).success))) {
                 boolean this_present_error = isSetError();
                 boolean that_present_error = ((UpdateChatResult) that).isSetError();
                 if (!this_present_error && !that_present_error) {
@@ -270,8 +270,6 @@ public class UpdateChatResult implements TBase, Serializable, Cloneable, Compara
                 if (this_present_error && that_present_error) {
                     return this.error.equals(((UpdateChatResult) that).error);
                 }
-            } else if (this_present_success && that_present_success) {
-                throw new RuntimeException("thrift compaction");
             }
         }
         return false;

@@ -223,20 +223,18 @@ public class UpdateGroupCallUrlResult implements TBase, Serializable, Cloneable,
         UpdateGroupCallUrlResult updateGroupCallUrlResult = (UpdateGroupCallUrlResult) other;
         int compareTo;
         if (updateGroupCallUrlResult.getClass().equals(UpdateGroupCallUrlResult.class)) {
-            // success is compared first, and unset sorts before set. error is reached only when
-            // neither side has success set.
+            // success is compared first, and unset sorts before set. error breaks a tie.
             compareTo = Boolean.valueOf(isSetSuccess()).compareTo(Boolean.valueOf(updateGroupCallUrlResult.isSetSuccess()));
             if (compareTo == 0) {
                 if (isSetSuccess()) {
-                    this.success.compareTo(updateGroupCallUrlResult.success);
-                    // comparing two set responses always ends in an exception
-                    throw null;
+                    compareTo = this.success.compareTo(updateGroupCallUrlResult.success);
+                    if (compareTo != 0) {
+                        return compareTo;
+                    }
                 }
                 compareTo = Boolean.valueOf(isSetError()).compareTo(Boolean.valueOf(updateGroupCallUrlResult.isSetError()));
                 if (compareTo == 0 && isSetError()) {
-                    this.error.compareTo(updateGroupCallUrlResult.error);
-                    // comparing two set errors always ends in an exception
-                    throw null;
+                    compareTo = this.error.compareTo(updateGroupCallUrlResult.error);
                 }
             }
         } else {
