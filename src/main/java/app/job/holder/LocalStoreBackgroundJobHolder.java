@@ -5,7 +5,7 @@ import app.executor.SerialExecutor;
 
 public class LocalStoreBackgroundJobHolder {
 
-	public static SerialExecutor jobManager;
+	public static volatile SerialExecutor jobManager;
 
 	/**
 	 * Creates the "LocalStoreBackground" executor once under the class lock, and every later call

@@ -5,7 +5,7 @@ import app.executor.SerialExecutor;
 
 public class OriginWriteJobHolder {
 
-	public static SerialExecutor jobManager;
+	public static volatile SerialExecutor jobManager;
 
 	/**
 	 * Creates the "OriginWriteJob" executor once under the class lock, then reuses it.

@@ -13,7 +13,7 @@ import java.util.Collections;
  */
 public class JobScheduler {
 
-	private static JobScheduler instance;
+	private static volatile JobScheduler instance;
 
 	/** 작업 큐 - 작업은 등록순서에 관계없이 작업시간순서로 처리됨 */
 	final ArrayList<ScheduledJob> queue = new ArrayList<ScheduledJob>();

@@ -13,7 +13,7 @@ import java.util.Iterator;
  */
 public class ScheduledJobExecutor {
 
-   private static ScheduledJobExecutor instance = null;
+   private static volatile ScheduledJobExecutor instance = null;
    final ArrayList jobs = new ArrayList();
    CrashReporter baseApp;
    DeadlineTask currentJob = null;

@@ -34,7 +34,10 @@ final class SchedulerThread extends SafeThread {
 					// Set before removal so hasJob still finds the job while it runs.
 					executor.runningJob = job;
 					synchronized (executor.queue) {
-						executor.queue.remove(job);
+						if (!executor.queue.remove(job)) {
+							executor.runningJob = null;
+							continue;
+						}
                     }
 					// run job
 					executor.runningJob.run();
@@ -57,8 +60,11 @@ final class SchedulerThread extends SafeThread {
 			}
 		}catch (Throwable t) {
 			// A throwing job ends this thread; the next schedule() starts a new one.
-			executor.workerThread = null;
 			LOG.a(t, "!! CRASH ==> " + executor.runningJob);
+			synchronized (executor) {
+				executor.runningJob = null;
+				executor.workerThread = null;
+			}
 			executor.context.reportError(t);
 		}
 	}

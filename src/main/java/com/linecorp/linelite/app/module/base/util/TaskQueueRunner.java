@@ -37,7 +37,10 @@ final class TaskQueueRunner extends SafeThread
                 if (System.currentTimeMillis() >= task.getDeadline()) {
                     owner.currentJob = task;
                     synchronized (owner.jobs) {
-                        owner.jobs.remove(task);
+                        if (!owner.jobs.remove(task)) {
+                            owner.currentJob = null;
+                            continue;
+                        }
                     }
                     owner.currentJob.run();
                     owner.currentJob = null;
@@ -57,8 +60,11 @@ final class TaskQueueRunner extends SafeThread
         } catch (Throwable th) {
             // Any throwable ends the loop; the thread field is cleared and the failure goes to the
             // app's handler.
-            owner.thread = null;
             LOG.error(th, "!! CRASH ==> " + owner.currentJob);
+            synchronized (owner) {
+                owner.currentJob = null;
+                owner.thread = null;
+            }
             owner.baseApp.reportError(th);
         }
     }
