@@ -38,7 +38,7 @@ class AuSchemeProcessor : SchemeProcessor {
 
                 // For au/desktop/<verifier>, a secret query parameter selects the E2EE PIN.
                 // Without one, the plain PIN is shown.
-                if (type == "desktop") {
+                if (type == "desktop" && schemeInfo.pathSegments.size > 1) {
                     val verifier_new = schemeInfo.pathSegments[1]
                     // uri is non-null here when reached through SchemeService.dispatch, which
                     // checks it before calling process.
@@ -57,7 +57,7 @@ class AuSchemeProcessor : SchemeProcessor {
         } else {
             if (schemeInfo.host == "au") {
                 val type = schemeInfo.pathSegments[0]
-                if (type == "q") {
+                if (type == "q" && schemeInfo.pathSegments.size > 1) {
                     val verifier = schemeInfo.pathSegments[1]
                     val secret = schemeInfo.uri!!.getQueryParameter(secretParam)
                     // The secret key is left out of the arguments when the link has no secret
