@@ -290,19 +290,23 @@ public final class GLRenderThread extends Thread implements NativeType {
 
     /**
      * Must be called from another thread: exited is only set by run()'s finally on this thread. An
-     * interrupt is re-flagged but does not end the wait.
+     * interrupt is re-flagged once the wait ends, and does not end it.
      */
     public void exitThreadAndWait() {
         synchronized (this.lock) {
             AndromedaLog.a(AndromedaLog.Level.DEBUG, this.toString(), "exitThreadAndWait");
             this.exitRequested = true;
             this.lock.notifyAll();
+            boolean interrupted = false;
             while (!this.exited) {
                 try {
                     this.lock.wait();
                 } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
+                    interrupted = true;
                 }
+            }
+            if (interrupted) {
+                Thread.currentThread().interrupt();
             }
         }
     }
