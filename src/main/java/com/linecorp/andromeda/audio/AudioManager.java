@@ -310,6 +310,7 @@ public class AudioManager implements DeviceStateReceiver.AudioStateListener {
         audioRouteManager.listener = null;
         audioRouteManager.speakerRequested = false;
         audioRouteManager.bluetoothRequested = false;
+        audioRouteManager.handler.removeMessages(1000);
         audioRouteManager.audioManager.setSpeakerphoneOn(false);
         audioRouteManager.audioManager.stopBluetoothSco();
         // Restores the SCO flag kept by the route manager.
