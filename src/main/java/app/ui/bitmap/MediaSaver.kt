@@ -84,8 +84,14 @@ fun saveVideo(context: Context, srcPath: String) {
             videoFile.mkdirs()
         // Pre-Q names use System.currentTimeMillis(), unlike the getClockSkew() names in the Q
         // branch.
-        val targetFileName = System.currentTimeMillis().toString() + ".mp4"
-        val targetFile = File(videoFile, targetFileName)
+        // When that name is already taken, a numeric suffix is added so an earlier saved video is
+        // kept.
+        val targetFileName = System.currentTimeMillis().toString()
+        var targetFile = File(videoFile, "$targetFileName.mp4")
+        var suffix = 1
+        while (targetFile.exists()) {
+            targetFile = File(videoFile, "${targetFileName}_${suffix++}.mp4")
+        }
         if (!targetFile.exists()) {
             targetFile.createNewFile()
         }
