@@ -110,11 +110,13 @@ class StickerFileLoader {
                             try {
                                 // The base goes first and the overlay is drawn on top.
                                 val bitmap = mergeBitmaps(this@StickerFileLoader, basePath, filePath)
-                                // A null merge leaves the listener with no callback at all.
+                                // A null merge is reported to the listener as an error.
                                 if (bitmap != null) {
                                     StickerStore.saveCustomImage(stickerInfo.packageId, stickerInfo.stickerId,
                                             stickerInfo.stickerMessage, bitmap)
                                     listener.onStickerPath(StickerPath(stickerFilePath, null))
+                                } else {
+                                    listener.onError(IllegalStateException("Sticker bitmap merge failed"))
                                 }
 
                             } catch (e: ImageUtilException) {
@@ -145,6 +147,8 @@ class StickerFileLoader {
                                     StickerStore.saveCustomImage(stickerInfo.packageId, stickerInfo.stickerId,
                                             stickerInfo.stickerMessage, bitmap)
                                     listener.onStickerPath(StickerPath(stickerFilePath, null))
+                                } else {
+                                    listener.onError(IllegalStateException("Sticker bitmap merge failed"))
                                 }
 
                             } catch (e: ImageUtilException) {
@@ -195,6 +199,8 @@ class StickerFileLoader {
                                     StickerStore.saveCustomImage(stickerInfo.packageId, stickerInfo.stickerId,
                                             stickerInfo.imageText, bitmap)
                                     listener.onStickerPath(StickerPath(stickerFilePath, null))
+                                } else {
+                                    listener.onError(IllegalStateException("Sticker bitmap merge failed"))
                                 }
 
                             } catch (e: ImageUtilException) {
@@ -222,6 +228,8 @@ class StickerFileLoader {
                                     StickerStore.saveCustomImage(stickerInfo.packageId, stickerInfo.stickerId,
                                             stickerInfo.imageText, bitmap)
                                     listener.onStickerPath(StickerPath(stickerFilePath, null))
+                                } else {
+                                    listener.onError(IllegalStateException("Sticker bitmap merge failed"))
                                 }
 
                             } catch (e: ImageUtilException) {
