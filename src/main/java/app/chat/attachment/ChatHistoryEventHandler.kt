@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import app.ui.bitmap.MediaSaver
+import app.ui.bitmap.freeFile
 import app.ui.bitmap.UiUtil
 import app.call.type.GroupCallManager
 import app.res.Localization
@@ -425,14 +426,8 @@ open class ChatHistoryEventHandler(@JvmField var context: Context, @JvmField var
         val androidDir = StringHelper.concatAndBuild(builder, separator, "LINE_Lite", separator)
         val androidFile = File(androidDir)
         if (!androidFile.exists()) androidFile.mkdirs()
-        // The name is the current epoch milliseconds plus the extension, e.g. "<millis>.jpg"; when
-        // that name is already taken, a numeric suffix is added so an earlier saved file is kept.
-        val destFileName = "${System.currentTimeMillis()}"
-        var destFile = File(androidFile, "$destFileName.$extension")
-        var suffix = 1
-        while (destFile.exists()) {
-            destFile = File(androidFile, "${destFileName}_${suffix++}.$extension")
-        }
+        // The name is the current epoch milliseconds plus the extension, e.g. "<millis>.jpg".
+        val destFile = freeFile(androidFile, "${System.currentTimeMillis()}", extension)
         if (!destFile.exists()) destFile.createNewFile()
         FileUtil.copyFile(srcFilePath, destFile.absolutePath)
         // Only media files are registered with the media scanner; plain files are copied without

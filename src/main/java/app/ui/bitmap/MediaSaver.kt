@@ -15,6 +15,19 @@ import java.io.IOException
 
 // Saves images and videos to the platform MediaStore (gallery).
 
+/**
+ * The file name.ext in dir, or name_1.ext, name_2.ext, ... when that name is already taken, so an
+ * earlier saved file is kept.
+ */
+fun freeFile(dir: File, name: String, ext: String): File {
+    var file = File(dir, "$name.$ext")
+    var suffix = 1
+    while (file.exists()) {
+        file = File(dir, "${name}_${suffix++}.$ext")
+    }
+    return file
+}
+
 @Throws(IOException::class)
 fun saveImage(context: Context, sourcePath: String?, ext: String) {
     // From Android Q on, the image goes through MediaStore under a relative path, with no size
@@ -34,7 +47,6 @@ fun saveImage(context: Context, sourcePath: String?, ext: String) {
         // The size is read first so the usable-space check can reject the save with
         // InsufficientStorageException before any copy.
         val storeSize = FileUtil.getFileSize(sourcePath)
-        val extName = ".${ext}"
         AppRuntime.getStorageManager()
         AppRuntime.deviceInfoProvider.checkStorageAvailable()
 
@@ -46,13 +58,8 @@ fun saveImage(context: Context, sourcePath: String?, ext: String) {
         if (FileUtil.getUsableSpace2(dir) < storeSize) {
             throw InsufficientStorageException("FileUtil.saveImageFile DataSize : " + storeSize + ", AvailableStoreageSize : " + FileUtil.getUsableSpace2(dir) + ", StoreLocation : " + dir)
         } else {
-            // The name comes from getClockSkew(); when that path already exists, a numeric suffix
-            // is added so an earlier saved image is kept.
-            var destinationPath = StringBuilder().append(dir).append("LINE_").append(getClockSkew()).append(extName).toString()
-            var suffix = 1
-            while (FileUtil.fileExists(destinationPath)) {
-                destinationPath = StringBuilder().append(dir).append("LINE_").append(getClockSkew()).append("_").append(suffix++).append(extName).toString()
-            }
+            // The name comes from getClockSkew().
+            val destinationPath = freeFile(File(dir), "LINE_" + getClockSkew(), ext).path
             // The cast requires the platform info provider to implement MediaScanner so the copied
             // file is scanned.
             FileUtil.copyFile(sourcePath, destinationPath)
@@ -84,14 +91,7 @@ fun saveVideo(context: Context, srcPath: String) {
             videoFile.mkdirs()
         // Pre-Q names use System.currentTimeMillis(), unlike the getClockSkew() names in the Q
         // branch.
-        // When that name is already taken, a numeric suffix is added so an earlier saved video is
-        // kept.
-        val targetFileName = System.currentTimeMillis().toString()
-        var targetFile = File(videoFile, "$targetFileName.mp4")
-        var suffix = 1
-        while (targetFile.exists()) {
-            targetFile = File(videoFile, "${targetFileName}_${suffix++}.mp4")
-        }
+        val targetFile = freeFile(videoFile, System.currentTimeMillis().toString(), "mp4")
         if (!targetFile.exists()) {
             targetFile.createNewFile()
         }
