@@ -71,26 +71,34 @@ public class CachingStringStore implements StringMapStore {
 		if (value != null && value.equals(cache.get(key))) {
 			return;
 		}
-		if (value == null) {
-			// A null value counts as a removal.
-			cache.remove(key);
-			deletedKeys.add(key);
-		} else {
-			// Putting a key brings it back from the removed set.
-			deletedKeys.remove(key);
-			cache.put(key, value);
-		}
+		cacheValue(key, value);
 
 		executor.execute(new Runnable() {
 			@Override
 			public void run() {
-				if (value == null) {
-					store.remove(key);
-				} else {
-					store.put(key, value);
-				}
+				storeValue(key, value);
 			}
 		});
+	}
+
+	/** A null value counts as a removal; putting a key brings it back from the removed set. */
+	private void cacheValue(String key, String value) {
+		if (value == null) {
+			cache.remove(key);
+			deletedKeys.add(key);
+		} else {
+			deletedKeys.remove(key);
+			cache.put(key, value);
+		}
+	}
+
+	/** The stores underneath take no null value, so a null value removes the key. */
+	private void storeValue(String key, String value) {
+		if (value == null) {
+			store.remove(key);
+		} else {
+			store.put(key, value);
+		}
 	}
 
 	/**
@@ -98,26 +106,14 @@ public class CachingStringStore implements StringMapStore {
 	 */
 	public void putAll(final HashMap<String, String> map) {
 		for (String key : map.keySet()) {
-			String value = map.get(key);
-			if (value == null) {
-				cache.remove(key);
-				deletedKeys.add(key);
-			} else {
-				cache.put(key, value);
-				deletedKeys.remove(key);
-			}
+			cacheValue(key, map.get(key));
 		}
 
 		executor.execute(new Runnable() {
 			@Override
 			public void run() {
 				for (String key : map.keySet()) {
-					String value = map.get(key);
-					if (value == null) {
-						store.remove(key);
-					} else {
-						store.put(key, value);
-					}
+					storeValue(key, map.get(key));
 				}
 			}
 		});
