@@ -136,25 +136,16 @@ public class IssueWebAuthDetailsForSecondAuthResult
             final IssueWebAuthDetailsForSecondAuthResult other = (IssueWebAuthDetailsForSecondAuthResult) that;
             boolean thisPresentSuccess = this.isSetSuccess();
             boolean thatPresentSuccess = other.isSetSuccess();
-            if (!thisPresentSuccess && !thatPresentSuccess) {
-                boolean thisPresentWebAuthException = this.isSetWebAuthException();
-                boolean thatPresentWebAuthException = other.isSetWebAuthException();
-                if (!thisPresentWebAuthException && !thatPresentWebAuthException) {
-                    result = true;
-                } else if (thisPresentWebAuthException && thatPresentWebAuthException) {
-                    return this.webAuthException.equals(other.webAuthException);
-                }
-            } else if (thisPresentSuccess && thatPresentSuccess) {
-                if (!this.success.equals(other.success)) {
-                    return false;
-                }
-                boolean thisPresentWebAuthException = this.isSetWebAuthException();
-                boolean thatPresentWebAuthException = other.isSetWebAuthException();
-                if (!thisPresentWebAuthException && !thatPresentWebAuthException) {
-                    result = true;
-                } else if (thisPresentWebAuthException && thatPresentWebAuthException) {
-                    return this.webAuthException.equals(other.webAuthException);
-                }
+            if (thisPresentSuccess != thatPresentSuccess
+                    || (thisPresentSuccess && !this.success.equals(other.success))) {
+                return false;
+            }
+            boolean thisPresentWebAuthException = this.isSetWebAuthException();
+            boolean thatPresentWebAuthException = other.isSetWebAuthException();
+            if (!thisPresentWebAuthException && !thatPresentWebAuthException) {
+                result = true;
+            } else if (thisPresentWebAuthException && thatPresentWebAuthException) {
+                return this.webAuthException.equals(other.webAuthException);
             }
         }
         return result;

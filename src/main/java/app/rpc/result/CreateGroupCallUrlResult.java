@@ -314,32 +314,19 @@ public class CreateGroupCallUrlResult implements TBase, Serializable, Cloneable,
             CreateGroupCallUrlResult createGroupCallUrlResult = (CreateGroupCallUrlResult) obj;
             boolean isSetSuccess = isSetSuccess();
             boolean isSetSuccess2 = createGroupCallUrlResult.isSetSuccess();
-            if (!(isSetSuccess || isSetSuccess2)) {
-                isSetSuccess = isSetError();
-                isSetSuccess2 = createGroupCallUrlResult.isSetError();
-                if (!(isSetSuccess || isSetSuccess2)) {
-                    return true;
-                }
-                if (isSetSuccess && isSetSuccess2) {
-                    return this.error.equals(createGroupCallUrlResult.error);
-                }
-                return false;
-            } else if (isSetSuccess && isSetSuccess2) {
-                if (!this.success.equals(createGroupCallUrlResult.success)) {
-                    return false;
-                }
-                isSetSuccess = isSetError();
-                isSetSuccess2 = createGroupCallUrlResult.isSetError();
-                if (!(isSetSuccess || isSetSuccess2)) {
-                    return true;
-                }
-                if (isSetSuccess && isSetSuccess2) {
-                    return this.error.equals(createGroupCallUrlResult.error);
-                }
-                return false;
-            } else {
+            if (isSetSuccess != isSetSuccess2
+                    || (isSetSuccess && !this.success.equals(createGroupCallUrlResult.success))) {
                 return false;
             }
+            isSetSuccess = isSetError();
+            isSetSuccess2 = createGroupCallUrlResult.isSetError();
+            if (!(isSetSuccess || isSetSuccess2)) {
+                return true;
+            }
+            if (isSetSuccess && isSetSuccess2) {
+                return this.error.equals(createGroupCallUrlResult.error);
+            }
+            return false;
         }
         return false;
     }
