@@ -110,14 +110,9 @@ class StickerFileLoader {
                             try {
                                 // The base goes first and the overlay is drawn on top.
                                 val bitmap = mergeBitmaps(this@StickerFileLoader, basePath, filePath)
-                                // A null merge is reported to the listener as an error.
-                                if (bitmap != null) {
-                                    StickerStore.saveCustomImage(stickerInfo.packageId, stickerInfo.stickerId,
-                                            stickerInfo.stickerMessage, bitmap)
-                                    listener.onStickerPath(StickerPath(stickerFilePath, null))
-                                } else {
-                                    listener.onError(IllegalStateException("Sticker bitmap merge failed"))
-                                }
+                                StickerStore.saveCustomImage(stickerInfo.packageId, stickerInfo.stickerId,
+                                        stickerInfo.stickerMessage, bitmap)
+                                listener.onStickerPath(StickerPath(stickerFilePath, null))
 
                             } catch (e: ImageUtilException) {
                                 listener.onError(e)
@@ -143,13 +138,9 @@ class StickerFileLoader {
 
                                 val bitmap = mergeBitmaps(this@StickerFileLoader, filePath, overlayPath)
 
-                                if (bitmap != null) {
-                                    StickerStore.saveCustomImage(stickerInfo.packageId, stickerInfo.stickerId,
-                                            stickerInfo.stickerMessage, bitmap)
-                                    listener.onStickerPath(StickerPath(stickerFilePath, null))
-                                } else {
-                                    listener.onError(IllegalStateException("Sticker bitmap merge failed"))
-                                }
+                                StickerStore.saveCustomImage(stickerInfo.packageId, stickerInfo.stickerId,
+                                        stickerInfo.stickerMessage, bitmap)
+                                listener.onStickerPath(StickerPath(stickerFilePath, null))
 
                             } catch (e: ImageUtilException) {
                                 listener.onError(e)
@@ -195,13 +186,9 @@ class StickerFileLoader {
                         if (basePath != null) {
                             try {
                                 val bitmap = mergeBitmaps(this@StickerFileLoader, basePath, filePath)
-                                if (bitmap != null) {
-                                    StickerStore.saveCustomImage(stickerInfo.packageId, stickerInfo.stickerId,
-                                            stickerInfo.imageText, bitmap)
-                                    listener.onStickerPath(StickerPath(stickerFilePath, null))
-                                } else {
-                                    listener.onError(IllegalStateException("Sticker bitmap merge failed"))
-                                }
+                                StickerStore.saveCustomImage(stickerInfo.packageId, stickerInfo.stickerId,
+                                        stickerInfo.imageText, bitmap)
+                                listener.onStickerPath(StickerPath(stickerFilePath, null))
 
                             } catch (e: ImageUtilException) {
                                 listener.onError(e)
@@ -224,13 +211,9 @@ class StickerFileLoader {
                         if (overlayPath != null) {
                             try {
                                 val bitmap = mergeBitmaps(this@StickerFileLoader, filePath, overlayPath)
-                                if (bitmap != null) {
-                                    StickerStore.saveCustomImage(stickerInfo.packageId, stickerInfo.stickerId,
-                                            stickerInfo.imageText, bitmap)
-                                    listener.onStickerPath(StickerPath(stickerFilePath, null))
-                                } else {
-                                    listener.onError(IllegalStateException("Sticker bitmap merge failed"))
-                                }
+                                StickerStore.saveCustomImage(stickerInfo.packageId, stickerInfo.stickerId,
+                                        stickerInfo.imageText, bitmap)
+                                listener.onStickerPath(StickerPath(stickerFilePath, null))
 
                             } catch (e: ImageUtilException) {
                                 listener.onError(e)
@@ -349,7 +332,7 @@ class StickerFileLoader {
          * @param ref2Path 위에 겹칠 이미지 경로
          * @return 겹쳐진 결과 비트맵
          */
-        fun mergeBitmaps(loader: StickerFileLoader, ref1Path: String, ref2Path: String): Bitmap? {
+        fun mergeBitmaps(loader: StickerFileLoader, ref1Path: String, ref2Path: String): Bitmap {
             // Decoding sits outside the try, so anything decodeFile throws reaches the caller.
             // OverlayBitmaps failures are logged and rethrown to the caller.
             val ref1Bitmap = BitmapUtil.decodeFile(ref1Path)
@@ -357,7 +340,7 @@ class StickerFileLoader {
 
             try {
                 val mergeMirror = OverlayBitmaps(ref1Bitmap, ref2Bitmap)
-                return mergeMirror.decodeBitmapWithRetry()
+                return mergeMirror.decodeBitmapWithRetry() ?: throw ImageUtilException(ImageUtilException.CODE_DECODE_FAIL)
 
             } catch (e: ImageUtilException) {
                 LOG.logFullException(e, "")

@@ -30,13 +30,8 @@ class StickerOverlayListener(
             try {
                 // The base goes first and the overlay is drawn on top.
                 val merged = StickerFileLoader.mergeBitmaps(loader, basePath, filePath)
-                // A null merge is reported to the listener as an error.
-                if (merged != null) {
-                    StickerStore.saveCustomImageWithKey(stickerInfo.packageId, stickerInfo.stickerId, stickerInfo.stickerMessage, merged)
-                    listener.onStickerPath(StickerPath(stickerFilePath, null))
-                } else {
-                    listener.onError(IllegalStateException("Sticker bitmap merge failed"))
-                }
+                StickerStore.saveCustomImageWithKey(stickerInfo.packageId, stickerInfo.stickerId, stickerInfo.stickerMessage, merged)
+                listener.onStickerPath(StickerPath(stickerFilePath, null))
             } catch (e: ImageUtilException) {
                 listener.onError(e)
             }

@@ -29,13 +29,8 @@ class SwappedStickerOverlayListener(
             try {
                 val merged = StickerFileLoader.mergeBitmaps(loader, filePath, overlayPath)
 
-                // A null merge is reported to the listener as an error.
-                if (merged != null) {
-                    StickerStore.saveCustomImageWithKey(stickerInfo.packageId, stickerInfo.stickerId, stickerInfo.stickerMessage, merged)
-                    listener.onStickerPath(StickerPath(stickerFilePath, null))
-                } else {
-                    listener.onError(IllegalStateException("Sticker bitmap merge returned no image"))
-                }
+                StickerStore.saveCustomImageWithKey(stickerInfo.packageId, stickerInfo.stickerId, stickerInfo.stickerMessage, merged)
+                listener.onStickerPath(StickerPath(stickerFilePath, null))
 
             } catch (e: ImageUtilException) {
                 listener.onError(e)
