@@ -312,11 +312,13 @@ public abstract class VideoIn implements SurfaceTextureListener, FrameListener {
   }
 
   private void notifyOuts() {
-    for (androidx.core.app.d frameOut : frameOuts) {
-      getWidth();
-      getHeight();
-      getRotation();
-      getDirection();
+    synchronized (frameOuts) {
+      for (androidx.core.app.d frameOut : frameOuts) {
+        getWidth();
+        getHeight();
+        getRotation();
+        getDirection();
+      }
     }
   }
 
