@@ -113,8 +113,7 @@ class CustomLimitPolicy : Serializable {
             // caps width and shortSide caps height. Example: limit 960x540, source 1080x1920 gives
             // caps 540 wide, 960 high.
             if ((ratioIn > 1 && ratioOut < 1) || (ratioIn < 1 && ratioOut > 1)) {
-                shortSide = width
-                longSide = height
+                shortSide = longSide.also { longSide = shortSide }
                 ratioOut = longSide / shortSide
             }
 
