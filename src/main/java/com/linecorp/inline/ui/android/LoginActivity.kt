@@ -199,8 +199,11 @@ class LoginActivity : BaseActivity() {
 
         val view = PinCodeDialogView(this)
         view.tvPinCode.text = pin
-        val dismiss = Runnable { viewModel.cancelLogin() }
+        // A dialog that has already been replaced by a newer PIN dialog does not cancel the login.
+        var shown: Dialog? = null
+        val dismiss = Runnable { if (pinDialog == null || pinDialog === shown) viewModel.cancelLogin() }
 
-        pinDialog = DialogHelper.showCustomDialog(this, null, view, dismiss, dismiss)
+        shown = DialogHelper.showCustomDialog(this, null, view, dismiss, dismiss)
+        pinDialog = shown
     }
 }
