@@ -87,6 +87,7 @@ class CameraPreviewQrCodeScanner(
             }
         } catch (e: Exception) {
             // Clearing camera makes the next call try Camera.open again.
+            this.camera?.release()
             this.camera = null
         }
         return false
