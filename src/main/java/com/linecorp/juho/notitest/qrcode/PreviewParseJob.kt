@@ -29,7 +29,9 @@ class PreviewParseJob(
 
                 // PARSE_END is posted exactly once on every path: here before a successful return,
                 // or at the end otherwise.
-                scanner.eventBus?.post(QrCodePreviewScanEvent.PARSE_END)
+                if (result.element != null) {
+                    scanner.eventBus?.post(QrCodePreviewScanEvent.PARSE_END)
+                }
 
                 // Only a non-null result is delivered, on the UI thread. Otherwise nothing is
                 // reported, and a later timer tick asks for another frame.
