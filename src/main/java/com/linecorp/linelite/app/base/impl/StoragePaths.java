@@ -27,14 +27,14 @@ public final class StoragePaths implements StoragePathProvider {
         // Throws ExternalStorageException before the external cache dir is read when storage is
         // not mounted.
         AppRuntime.getDeviceInfoProvider().checkExternalStorageMounted();
-        return  LineApplication.getInstance().getExternalCacheDir().getAbsolutePath() + File.separator + getAccountDirName() + File.separator;
+        return  getExternalCacheDirAbsolutePath() + File.separator + getAccountDirName() + File.separator;
     }
 
     @Override
     public final String getTempDirPath() throws ExternalStorageException {
         AppRuntime.getDeviceInfoProvider().checkExternalStorageMounted();
         // Temp lives inside the account's external cache dir, e.g. <cache>/<mode>/temp/.
-        return LineApplication.getInstance().getExternalCacheDir().getAbsolutePath() + File.separator + getAccountDirName() + File.separator + "temp" + File.separator;
+        return getExternalCacheDirAbsolutePath() + File.separator + getAccountDirName() + File.separator + "temp" + File.separator;
     }
 
     @Override
@@ -55,6 +55,14 @@ public final class StoragePaths implements StoragePathProvider {
     public final String getMoviesDirPath() throws ExternalStorageException {
         AppRuntime.getDeviceInfoProvider().checkExternalStorageMounted();
         return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).getAbsolutePath() + File.separator + appName + File.separator;
+    }
+
+    private static String getExternalCacheDirAbsolutePath() throws ExternalStorageException {
+        File dir = LineApplication.getInstance().getExternalCacheDir();
+        if (dir == null) {
+            throw new ExternalStorageException("getExternalCacheDir() is null");
+        }
+        return dir.getAbsolutePath();
     }
 
     /**
