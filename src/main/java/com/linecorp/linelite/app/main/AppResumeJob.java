@@ -77,7 +77,7 @@ final class AppResumeJob extends NameBaseForwardPurgeRunnable {
                 LanNoticeDao noticeDao = LanNoticeDao.getInstance();
                 PreferenceStore pref = PreferenceStore.getInstance();
                 // refresh when more than one day apart
-                if (pref.getLanLastUpdatedTime() - ConnectionInfo2.getInstance().getServerTime() > 86400000L) {
+                if (ConnectionInfo2.getInstance().getServerTime() - pref.getLanLastUpdatedTime() > 86400000L) {
                     noticeDao.refreshNow("LastUpdatedTime expired");
                 }
 
