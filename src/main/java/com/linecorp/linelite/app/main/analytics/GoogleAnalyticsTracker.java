@@ -8,6 +8,7 @@ import com.google.analytics.tracking.android.Logger;
 import com.google.analytics.tracking.android.MapBuilder;
 import com.google.analytics.tracking.android.Tracker;
 import com.linecorp.linelite.app.main.AppServices;
+import com.linecorp.linelite.app.main.account.AuthTokenProvider;
 import com.linecorp.linelite.app.main.LineApplication;
 import com.linecorp.linelite.app.main.settings.DevSettings;
 import com.linecorp.linelite.app.module.base.eventhub.EventHub.Category;
@@ -177,9 +178,9 @@ public final class GoogleAnalyticsTracker implements EventListener
 		}
 
 		// set country id
-		if (!TextUtils.isEmpty(AppServices.getInstance().getAccountManager().getMyMid()))
+		if (!TextUtils.isEmpty(AuthTokenProvider.getCountryCode()))
 		{
-			dimensionSet.put(CustomDimensionType.COUNTRY_ID.getDimensionNumber(), AppServices.getInstance().getAccountManager().getMyMid());
+			dimensionSet.put(CustomDimensionType.COUNTRY_ID.getDimensionNumber(), AuthTokenProvider.getCountryCode());
 		}
 
 		// set custom dimension
