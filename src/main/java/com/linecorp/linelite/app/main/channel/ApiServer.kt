@@ -24,7 +24,7 @@ public enum class ApiServer constructor(
     fun get() = when {
         DevSetting.isReal() -> real
         DevSetting.isBeta() -> beta
-        DevSetting.isRc() -> beta
+        DevSetting.isRc() -> rc
         else -> real
     }
 }
