@@ -741,7 +741,7 @@ val ChatHistory.isDownloading: Boolean
 fun ChatHistory.isVideo(): Boolean = type == HistoryType.VIDEO
 
 /** True for a message unsent on the server or deleted on this device (hidden), which lists leave out. */
-fun ChatHistory.isDeletedHistory(): Boolean = deleted || isExpired()
+fun ChatHistory.isDeletedHistory(): Boolean = deleted || isUnsent
 
 /** GC_MEDIA_TYPE of a group call entry. */
 fun ChatHistory.getCallMediaType(): MediaMode? = getGroupCallMediaType()
@@ -840,5 +840,5 @@ fun ChatHistory.isPlayable(): Boolean = isAnimationGif()
  */
 fun ChatHistory.isAutoPlayable(): Boolean = isOriginalFileDownloadComplete()
 
-/** A deleted or expired message plays no pop-up layer over the chat. */
+/** A deleted or unsent message plays no pop-up layer over the chat. */
 fun ChatHistory.shouldSkipPopup(): Boolean = isDeletedHistory()
