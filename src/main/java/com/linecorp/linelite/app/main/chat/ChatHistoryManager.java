@@ -30,7 +30,7 @@ import org.apache.thrift.transport.TTransportException;
  * entry exists for the history's chat id.
  */
 public class ChatHistoryManager {
-    private static ChatHistoryManager instance;
+    private static volatile ChatHistoryManager instance;
     private ChatDtoStore chatDtoStore = ChatDtoStore.getInstance();
     private ChatHistoryDao chatHistoryStore = ChatHistoryDao.getInstance();
     // System notice types that are never shown as regular messages
