@@ -34,7 +34,7 @@ public class ChatMessageManager {
     private ChatDtoManager chatDtoManager;
     private ChatHistoryDao historyStore;
 
-    private static ChatMessageManager instance = null;
+    private static volatile ChatMessageManager instance = null;
 
     public ChatMessageManager() {
         chatDtoManager = ChatDtoManager.getInstance();
