@@ -17,8 +17,8 @@ class ImagePreviewSizeUpdater(
         obsContentInfoStr ?: return
 
         val jsonObject = JSONObject(JSONTokener(obsContentInfoStr))
-        val width = jsonObject.get("width") as? Int ?: return
-        val height = jsonObject.get("height") as? Int ?: return
+        val width = jsonObject.opt("width") as? Int ?: return
+        val height = jsonObject.opt("height") as? Int ?: return
 
         val imagePreviewSize = UIUtil.calcChatHistoryImagePreviewSize(width, height)
         chat.setImagePreviewSize(imagePreviewSize)
