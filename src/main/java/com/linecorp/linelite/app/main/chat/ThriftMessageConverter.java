@@ -21,6 +21,7 @@ public final class ThriftMessageConverter {
         
         // The id map is built on first call and reused. Keys are HistoryType ids as boxed ints,
         // values are ContentType constants.
+        synchronized (ThriftMessageConverter.class) {
         if (typeIdMap == null) {
             typeIdMap = new Hashtable();
             typeIdMap.put(HistoryType.MESSAGE.getId(), ContentType.MESSAGE);
@@ -33,6 +34,7 @@ public final class ThriftMessageConverter {
             typeIdMap.put(HistoryType.CALL.getId(), ContentType.CALL);
             typeIdMap.put(HistoryType.FILE.getId(), ContentType.FILE);
             
+        }
         }
         HistoryType type = chatHistory.getType();
 
