@@ -19,6 +19,7 @@ public class RichContentMessage$Scene {
 
     public static class Area {
         public final String name;
+        public final Rect bounds;
 
         /**
          * Width and height become the right and bottom edges: left 10 with width 30 gives right
@@ -26,7 +27,7 @@ public class RichContentMessage$Scene {
          */
         public Area(String name, int left, int top, int width, int height) {
             this.name = name;
-            new Rect(left, top, left + width, top + height);
+            this.bounds = new Rect(left, top, left + width, top + height);
         }
     }
 
