@@ -426,12 +426,12 @@ class RichMessageLayout(context: Context, attr: AttributeSet?) : RelativeLayout(
             this@RichMessageLayout.imageViews.put(entry.key, ImageView(context).apply {
                 layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                     // With bounds left 0, right 520 and scale 0.5, the width is 260.
-                    this.width = scaleToPx(entry.value.bounds.right).toInt() - entry.value.bounds.left
-                    this.height = scaleToPx(entry.value.bounds.bottom).toInt() - entry.value.bounds.top
+                    this.width = scaleToPx(entry.value.bounds.right - entry.value.bounds.left).toInt()
+                    this.height = scaleToPx(entry.value.bounds.bottom - entry.value.bounds.top).toInt()
                 }
 
-                x = entry.value.bounds.left.toFloat()
-                y = entry.value.bounds.top.toFloat()
+                x = scaleToPx(entry.value.bounds.left)
+                y = scaleToPx(entry.value.bounds.top)
                 right = scaleToPx(entry.value.bounds.right).toInt()
                 bottom = scaleToPx(entry.value.bounds.bottom).toInt()
             })
