@@ -83,6 +83,6 @@ public final class StickonImageCache
 
     public final void removeListener(final Listener listener)
     {
-        this.memoryCache.addListener(listener);
+        this.memoryCache.removeListener(listener);
     }
 }
