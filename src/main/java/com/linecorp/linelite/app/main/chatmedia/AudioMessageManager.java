@@ -38,7 +38,7 @@ public final class AudioMessageManager
     /**
      * Creates the store on first use, or when the cached entry is null, and reuses it afterwards.
      */
-    final FileStore getStore(String chatId)
+    final synchronized FileStore getStore(String chatId)
     {
         if (!this.stores.containsKey(chatId) || this.stores.get(chatId) == null)
         {
@@ -70,7 +70,7 @@ public final class AudioMessageManager
         {
             ChatHistoryDao.getInstance().updateMessageFileDownloadComplete(dto);
         }
-        return path.length;
+        return path != null ? path.length : 0;
     }
 
     public final void deleteAudio(String chatId, Integer localId) throws ExternalStorageException
