@@ -46,7 +46,7 @@ public final class VideoMessageManager
     /**
      * Creates the store on first use, or when the cached entry is null, and reuses it afterwards.
      */
-    final FileStore getStore(String chatId)
+    final synchronized FileStore getStore(String chatId)
     {
         if (!this.stores.containsKey(chatId) || this.stores.get(chatId) == null)
         {
