@@ -5,7 +5,7 @@ import app.chat.api.AppUtilKt;
 import com.linecorp.linelite.app.module.base.executor.pool.ConfigExecutor;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.store.StoreManager;
-import com.linecorp.linelite.app.module.store.StoreManager$StoreType;
+import com.linecorp.linelite.app.module.store.StoreManager.StoreType;
 import com.linecorp.linelite.app.module.store.cache.ByteStore;
 
 import java.util.Hashtable;
@@ -19,7 +19,7 @@ import app.rpc.result.Configurations;
 public final class ServerConfigurationDao
 {
 
-    private static ServerConfigurationDao instance = new ServerConfigurationDao(StoreManager.getInstance().getBinaryStore(StoreManager$StoreType.J2ME_COMMON));
+    private static ServerConfigurationDao instance = new ServerConfigurationDao(StoreManager.getInstance().getBinaryStore(StoreType.J2ME_COMMON));
     ByteStore store;
     Configurations configurations;
     String forceUpdateReason;
