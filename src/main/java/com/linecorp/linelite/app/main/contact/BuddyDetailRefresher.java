@@ -21,7 +21,7 @@ public class BuddyDetailRefresher {
 		}
 		return instance;
 	}
-	private static BuddyDetailRefresher instance;
+	private static volatile BuddyDetailRefresher instance;
 
 	private BuddyDetailCache cache;
 	/**
