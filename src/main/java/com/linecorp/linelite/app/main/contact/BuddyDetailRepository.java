@@ -10,7 +10,7 @@ import java.util.concurrent.Executor;
 import app.rpc.result.BuddyDetail;
 
 public class BuddyDetailRepository {
-    private static BuddyDetailRepository instance;
+    private static volatile BuddyDetailRepository instance;
     private OfficialAccountDetailCache detailCache;
     private Executor executor;
 
