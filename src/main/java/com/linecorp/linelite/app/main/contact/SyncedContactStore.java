@@ -2,7 +2,7 @@ package com.linecorp.linelite.app.main.contact;
 
 import com.linecorp.linelite.app.module.base.executor.jobs.LocalStoreBackgroundHolder;
 import com.linecorp.linelite.app.module.store.StoreManager;
-import com.linecorp.linelite.app.module.store.StoreManager$StoreType;
+import com.linecorp.linelite.app.module.store.StoreManager.StoreType;
 import com.linecorp.linelite.app.module.store.impl.ThriftObjectStore;
 
 import java.util.Enumeration;
@@ -23,7 +23,7 @@ public final class SyncedContactStore {
     public static synchronized SyncedContactStore getInstance() {
         if (instance == null) {
             SyncedContactFactory syncedContactFactory = new SyncedContactFactory();
-            ThriftObjectStore thriftObjectStore = new ThriftObjectStore(StoreManager.getInstance().getBinaryKeyValueStore(StoreManager$StoreType.SYNCHED_LOCAL_CONTACT), syncedContactFactory, LocalStoreBackgroundHolder.getExecutor());
+            ThriftObjectStore thriftObjectStore = new ThriftObjectStore(StoreManager.getInstance().getBinaryKeyValueStore(StoreType.SYNCHED_LOCAL_CONTACT), syncedContactFactory, LocalStoreBackgroundHolder.getExecutor());
             instance = new SyncedContactStore(thriftObjectStore);
         }
         return instance;
