@@ -66,9 +66,10 @@ final class DownloadPackageJob extends Job2 {
                 }
             }
             catch (IOException e) {
-                // A read failure is only logged. The tracker records no error, and the event below
-                // still fires as for success.
+                // A read failure is logged and recorded on the tracker, so getPanelStatus reports
+                // NOT_DOWNLOADED. The event below still fires.
                 LOG.error(e, "zipFile=" + file.getAbsolutePath());
+                progress.onError(e);
             }
             finally {
                 AppUtilKt.closeQuietly((Closeable) zis);
