@@ -38,8 +38,8 @@ public class EmojiService {
         public void run() {
             try {
                 String supportPattern = EmojiImageLoader.instance.getSupportList();
-                // Any non-null stored list ends the task without refetching.
-                if (supportPattern != null) {
+                // Any non-empty stored list ends the task without refetching.
+                if (!StringUtil.isEmpty(supportPattern)) {
                     return;
                 }
                 byte[] support = AppUtilKt.fetchSupportList();
@@ -61,7 +61,7 @@ public class EmojiService {
         }
     };
     public JobExecutor cache = new JobExecutor();
-    public Pattern pattern = null;
+    public volatile Pattern pattern = null;
 
     /**
      * Field initialisers, including pattern = null, run before this body, so they don't overwrite
@@ -115,7 +115,7 @@ public class EmojiService {
         }
     }
 
-    public RecentEmojiList panelSet = null;
+    public volatile RecentEmojiList panelSet = null;
 
     /**
      * Missing or empty "panel_lite" data leaves panelSet as it was.
@@ -188,6 +188,7 @@ public class EmojiService {
                 }
             }catch (IOException e) {
                 LOG.logFullException(e, "zipFile=" + file.getAbsolutePath());
+                throw new RuntimeException(e);
             }
             finally {
                 AppUtilKt.closeQuietly(zis);
