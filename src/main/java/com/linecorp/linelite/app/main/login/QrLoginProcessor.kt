@@ -35,15 +35,15 @@ class QrLoginProcessor : SchemeProcessor {
                     secret = uri.getQueryParameter("secret")
                 } else if ("e2eeVersion" == name) {
                     val version = uri.getQueryParameter("e2eeVersion") ?: "0"
-                    // Integer.parseInt throws NumberFormatException when the value is not numeric.
-                    e2eeVersion = Integer.parseInt(version)
+                    // toIntOrNull yields null when the value is not numeric.
+                    e2eeVersion = version.toIntOrNull()
                 }
             }
 
             if (secret != null) {
                 builder.append("\nsecret=$secret")
-                // The !! throws when secret is present but no e2eeVersion parameter was given.
-                builder.append("\ne2eeVersion=${e2eeVersion!!}")
+                // e2eeVersion is null when secret is present but no e2eeVersion parameter was given.
+                builder.append("\ne2eeVersion=${e2eeVersion}")
             }
 
             val qrFragment = QrCodeLoginFragmentOld()
