@@ -36,15 +36,15 @@ class VerificationSchemeHandler : SchemeHandler {
                 var secret: String? = null
                 var e2eeVersion: Int? = null
                 for (queryName in queryNames) {
-                    if ("secret".contains(queryName!!)) {
+                    if ("secret" == queryName) {
                         secret = uri.getQueryParameter("secret")
-                    } else if ("e2eeVersion".contains(queryName)) {
-                        e2eeVersion = uri.getQueryParameter("e2eeVersion")!!.toInt()
+                    } else if ("e2eeVersion" == queryName) {
+                        e2eeVersion = uri.getQueryParameter("e2eeVersion")?.toIntOrNull()
                     }
                 }
                 if (secret != null) {
                     info += "\nsecret=$secret"
-                    info += "\ne2eeVersion=${e2eeVersion!!}"
+                    info += "\ne2eeVersion=$e2eeVersion"
                 }
                 val fragment = QrCodeLoginFragmentOld()
                 val bundle = Bundle()
