@@ -27,6 +27,7 @@ final class InitTask extends NameBaseForwardPurgeRunnable {
 
     @Override
     public final void run() {
+        boolean echoRequested = false;
         // Checked again at run time because several queued tasks may run before this one.
         if (manager.initialized || manager.instanceIdUnavailable) {
             // 실행 중복 방지
@@ -66,10 +67,13 @@ final class InitTask extends NameBaseForwardPurgeRunnable {
             manager.gcmToken = token; // 토큰을 성공적으로 서버에 전달 했을 때에만 설정한다
             // initialized stays false here; it turns true only when the echo arrives in
             // handlePush.
+            echoRequested = true;
             GcmManager.sendEchoPush();
         } catch (Exception e) {
-            // Any failure leaves init pending, so a later network change retries.
-            manager.initialized = false;
+            // Any failure before the echo request leaves init pending, so a later network change retries.
+            if (!echoRequested) {
+                manager.initialized = false;
+            }
 
             // GCM 사용 불가능한 디바이스에서도 계속 요청을 할 수 있음으로 예외 확인 하고 요청 방지
             if ("MISSING_INSTANCEID_SERVICE".equals(e.getMessage())) {
