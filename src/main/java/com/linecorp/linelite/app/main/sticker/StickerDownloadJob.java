@@ -135,8 +135,8 @@ public final class StickerDownloadJob extends Job2 {
     }
 
     /**
-     * If the package path cannot be resolved, the error is logged and unzip returns normally, so
-     * run carries on as if unpacked.
+     * If the package path cannot be resolved, the error is logged and thrown on as an IOException,
+     * so run treats the package as failed.
      */
     private static void unzip(long packageId) throws IOException,
             JSONException {
@@ -145,7 +145,7 @@ public final class StickerDownloadJob extends Job2 {
             zipFile = new File(StickerStore.packagePath(packageId));
         } catch (ExternalStorageException e) {
             LOG.error(e);
-            return;
+            throw new IOException(e);
         }
         SecureZipInputStream zipIn = null;
         try {
