@@ -20,7 +20,7 @@ public final class StickerPackage {
     {
         this.packageId = packageId;
         
-        this.prices = stickers;
+        this.prices = prices;
     }
     
     /**
