@@ -32,7 +32,7 @@ import org.apache.thrift.TBase;
  */
 public class StickerProductManager {
 
-    private static StickerProductManager INSTANCE;
+    private static volatile StickerProductManager INSTANCE;
     private final ThriftObjectCache productStore; // value = Product
     private final StringStore statusStore; // string → status
     private final HashMap productCache = new HashMap(); // string → Cache
