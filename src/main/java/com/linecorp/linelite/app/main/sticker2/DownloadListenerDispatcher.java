@@ -135,7 +135,10 @@ final class DownloadListenerDispatcher implements DownloadListener
 	                for (Object obj : ds)
 	                {
 	                	DownloadListener dl = (DownloadListener) obj;
-	                	dl.isCancelled(url);
+	                	if (dl.isCancelled(url))
+	                	{
+	                		return true;
+	                	}
 	                }
                 }
             }
