@@ -55,7 +55,7 @@ public final class EmojiDownloadManager
 	 * Returns emoji package download object, creating it if missing.
 	 * @return 
 	 */
-	public final DownloadProgress obtainEmojiPackageDownload()
+	public final synchronized DownloadProgress obtainEmojiPackageDownload()
 	{
 		// Created on first request. Later calls return the same object, so counters, errors and
 		// cancel state carry over between attempts.
@@ -92,7 +92,7 @@ public final class EmojiDownloadManager
 	 * @param mid
 	 * @return 
 	 */
-	public final DownloadProgress getProfileImageDetailDownload(String mid)
+	public final synchronized DownloadProgress getProfileImageDetailDownload(String mid)
 	{
 		String key;
 
