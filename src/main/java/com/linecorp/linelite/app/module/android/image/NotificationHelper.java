@@ -69,6 +69,10 @@ public final class NotificationHelper {
         PendingIntent contentIntent = PendingIntent.getActivity(
                 context, 1, ChatRoomActivity.createIntent(context, chatId), PendingIntent.FLAG_UPDATE_CURRENT);
 
+        // A call that matches the remembered chat and time is the thumbnail repost of the same message.
+        boolean repost = String.valueOf(createdTime).equals(cachedChatInfo.get("_chat_create_time"))
+                && String.valueOf(chatId).equals(String.valueOf(cachedChatInfo.get("_chat_id")));
+
         // Written before the icon is requested, so a thumbnail callback for this chat finds this
         // chat's title, text and time.
         cachedChatInfo.put("_chat_id", chatId);
@@ -93,8 +97,8 @@ public final class NotificationHelper {
         builder.setContentIntent(contentIntent);
         builder.setWhen(createdTime);
 
-        // Always true here, including when ThumbnailReadyListener posts the notification again.
-        applyNotificationDefaults(builder, true);
+        // False when ThumbnailReadyListener posts the same notification again, so it alerts only once.
+        applyNotificationDefaults(builder, !repost);
         // One fixed id, so each chat notification replaces the one before it.
         LineApplication.getNotificationManager().notify(R.id.noti_chat, builder.getNotification());
     }
