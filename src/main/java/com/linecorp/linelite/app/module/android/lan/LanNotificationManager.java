@@ -55,6 +55,7 @@ public final class LanNotificationManager
     public final void updateNotices(Vector notices){
         if (notices != null && !notices.isEmpty()) {
             boolean needToNoti = false;
+            synchronized(noticeStore){
             for (int i = 0, size = notices.size(); i < size; i++) {
                 LanNotificationModel notice = (LanNotificationModel)notices.elementAt(i);
                 boolean isInPeriod = isInPeriod(notice);
@@ -82,6 +83,7 @@ public final class LanNotificationManager
                     this.noticeStore.add(notice);
                     needToNoti = true;
                 }
+            }
             }
 
             // Listeners are notified once per call, with null, and only if something was added or
@@ -266,6 +268,7 @@ public final class LanNotificationManager
                 ScheduledJobExecutor.getInstance().addJob(task);
                 LOG.info("LAN", "requestRefresh() update scheduledTime. " + oldTimeExpression + " \u2192 " + newTimeExpression);
             }else{
+                ScheduledJobExecutor.getInstance().addJob(task);
                 LOG.info("LAN", "requestRefresh() drop. reason=already scheduled.");
             }
         }else{
