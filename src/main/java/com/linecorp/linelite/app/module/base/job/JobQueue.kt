@@ -20,15 +20,17 @@ class JobQueue @JvmOverloads constructor(
     private val permits = Semaphore(maxConcurrent)
     private var strategy: JobStrategy = JobStrategies.appendStrategy
 
-    private val worker = Runnable {
+    private val worker: Runnable = Runnable {
         if (!permits.tryAcquire()) return@Runnable
         try {
             while (true) {
                 val job = synchronized(this) {
-                    if (queue.isEmpty()) null else queue.removeAt(0)
+                    if (queue.isEmpty()) null else queue.removeAt(0).also { running.add(it) }
                 } ?: break
-                if (job.cancelled) continue
-                running.add(job)
+                if (job.cancelled) {
+                    running.remove(job)
+                    continue
+                }
                 try {
                     job.run()
                 } catch (e: JobCanceledException) {
@@ -42,6 +44,7 @@ class JobQueue @JvmOverloads constructor(
         } finally {
             permits.release()
         }
+        if (queue.isNotEmpty()) executor.execute(worker)
     }
 
     fun setPolicy(strategy: JobStrategy) {
@@ -69,11 +72,12 @@ class JobQueue @JvmOverloads constructor(
     }
 
     /** True when a job with this id2 is queued or running. */
+    @Synchronized
     fun hasJob(id2: Long): Boolean {
         synchronized(running) { if (running.any { it.id2 == id2 }) return true }
         synchronized(queue) { return queue.any { it.id2 == id2 } }
     }
 
     val isIdle: Boolean
-        get() = queue.isEmpty() && running.isEmpty()
+        @Synchronized get() = queue.isEmpty() && running.isEmpty()
 }
