@@ -92,6 +92,12 @@ public class LOG {
         public long counter = 0;
     }
 
+    private static long nextSequence(SequenceCounter sequence) {
+        synchronized (sequence) {
+            return sequence.counter++;
+        }
+    }
+
 
     public static ArrayList<LogSink> sinks = new ArrayList<LogSink>();
 
@@ -170,7 +176,7 @@ public class LOG {
         final SequenceCounter sequence = (SequenceCounter) counter;
 
         LOG.enqueue(String.format(Locale.ENGLISH, "[%s] %d [%s] [%s] %s", dateFormat.get().format(new Date(now)),
-                sequence.counter++, level.toString(), threadName(), msg));
+                nextSequence(sequence), level.toString(), threadName(), msg));
     }
 
     public static String threadName() {
@@ -269,7 +275,7 @@ public class LOG {
         builder.append(new String(buf));
 
         LOG.enqueue(String.format(Locale.ENGLISH, "[%s] %d [%s] [%s] %s", dateFormat.get().format(new Date(now)),
-                sequence.counter++, level.toString(), threadName(), builder.toString()));
+                nextSequence(sequence), level.toString(), threadName(), builder.toString()));
     }
 
     /**
@@ -311,7 +317,7 @@ public class LOG {
             builder.append(" at "+stack[0]);
 
         LOG.enqueue(String.format(Locale.ENGLISH, "[%s] %d [%s] [%s] %s", dateFormat.get().format(new Date(now)),
-                sequence.counter++, level.toString(), threadName(), builder.toString()));
+                nextSequence(sequence), level.toString(), threadName(), builder.toString()));
     }
 
 
