@@ -90,7 +90,12 @@ public final class ViewModelCache implements ViewModelDetachListener {
 			return null;
 		}
 		
-		viewModels.put(key, vm);
+		synchronized(viewModels) {
+			if (viewModels.containsKey(key)) {
+				return (BaseViewModel) viewModels.get(key);
+			}
+			viewModels.put(key, vm);
+		}
 		return vm;
 	}
 	
