@@ -90,7 +90,12 @@ public final class ViewModelFactory implements ViewModelReleaseListener {
             LOG.error(ex);
             return null;
         }
-        ViewModelFactory.viewModelCache.put(s, baseViewModel);
+        synchronized (ViewModelFactory.viewModelCache) {
+            if (ViewModelFactory.viewModelCache.containsKey(s)) {
+                return (BaseViewModel) ViewModelFactory.viewModelCache.get(s);
+            }
+            ViewModelFactory.viewModelCache.put(s, baseViewModel);
+        }
         return baseViewModel;
     }
 
