@@ -382,6 +382,8 @@ public class ChatHistoryViewModel extends ViewModelStore {
                     }
                     ChatImageCache.putPreviewBitmap(localId, bmFileCache);
                     notifyNext(new ViewModelResult(ChatHistoryCallbackType.UPDATE_PREVIEW_IMAGE_READY, localId));
+                } catch (JobCanceledException e) {
+                    LOG.logExceptionBrief(e, "cId=" + chatId + ", lId=" + localId + ", sid=" + sid);
                 } catch(Exception e) {
                     if (e instanceof MessageFileException && ((MessageFileException) e).isExpired()) {
                         chatService.hideChatHistory(localId);
