@@ -105,6 +105,7 @@ public class GroupViewModel extends ViewModelBase {
                         grp = GroupRefresher.instance.refreshGroup(gid);
                     } catch (Exception e) {
                         LOG.errorWithDetails(e, "");
+                        GroupViewModel.this.notifyError(new RuntimeException(e));
                         return;
                     }
                 }
