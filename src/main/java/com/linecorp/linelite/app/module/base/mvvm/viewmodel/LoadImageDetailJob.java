@@ -91,7 +91,7 @@ final class LoadImageDetailJob extends CallbackJob {
 
 			// The direct URL is tried first; the ObsTransfer call below runs only if the file is
 			// still missing.
-			if (!FileUtil.exists2(path) && history.getDownloadUrl() != null)
+			if (!FileUtil.exists2(path) && history != null && history.getDownloadUrl() != null)
 				HttpUtil.downloadFile(history.getDownloadUrl(), path, progress);
 
 			if (!FileUtil.exists2(path))
