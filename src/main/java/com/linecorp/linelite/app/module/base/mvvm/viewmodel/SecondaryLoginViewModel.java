@@ -453,12 +453,13 @@ public class SecondaryLoginViewModel extends ViewModelBase
 	 */
 	public String executeRequest(String path, String sessionId)
 	{
-		currentRequest = createRequest(path, sessionId);
+		LegyRequest request = createRequest(path, sessionId);
 		// Clears a leftover cancel flag so it is not applied to this request.
 		cancelled = false;
+		currentRequest = request;
 		LegyResponseCallbackHolder holder = new LegyResponseCallbackHolder();
 
-		AppRuntime.getLegyClient().sendAsync(currentRequest, holder);
+		AppRuntime.getLegyClient().sendAsync(request, holder);
 		holder.waitForCompletion();
 		LegyResponse response = waitForResponse(holder);
 		return new String(response.body);
