@@ -709,7 +709,7 @@ public class StickerViewModel extends ViewModelBase {
 
                 @Override
                 public boolean isCancelled() {
-                    return true;
+                    return !(stickerStates.keySet().contains(identifier));
                 }
             });
     }
