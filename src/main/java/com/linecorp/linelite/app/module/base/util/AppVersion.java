@@ -55,6 +55,11 @@ public final class AppVersion implements Comparable
     }
 
     @Override
+    public final int hashCode() {
+        return toString().hashCode();
+    }
+
+    @Override
     public final String toString() {
         return new StringBuffer().append(this.major).append(".").append(this.minor).append(".").append(this.patch).toString();
     }
