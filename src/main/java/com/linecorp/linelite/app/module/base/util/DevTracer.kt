@@ -2,6 +2,7 @@ package com.linecorp.linelite.app.module.base.util
 
 import app.core.AppRuntime
 import app.rpc.result.ErrorInfo
+import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.ui.android.runSafely
 import org.greenrobot.eventbus.EventBus
 import okhttp3.Response
@@ -20,7 +21,7 @@ object DevTracer {
             // The TLS version is added only when a handshake exists; otherwise an empty string
             // follows the protocol.
             listOfString.add("${response.protocol()} ${if (null != response.handshake()) response.handshake()?.tlsVersion() else ""}")
-            listOfString.joinToString("; ")
+            LOG.debug(listOfString.joinToString("; "))
         }
     }
 
