@@ -36,4 +36,9 @@ public final class Dimensions {
         Dimensions other = (Dimensions) obj;
         return other.width == this.width && other.height == this.height;
     }
+
+    @Override
+    public int hashCode() {
+        return 31 * width + height;
+    }
 }
