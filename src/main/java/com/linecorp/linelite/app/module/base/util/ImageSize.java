@@ -33,4 +33,9 @@ public final class ImageSize {
 		final ImageSize size = (ImageSize)obj;
 		return (size.width == this.width) && (size.height == this.height);
 	}
+
+	@Override
+	public int hashCode() {
+		return 31 * this.width + this.height;
+	}
 }
