@@ -16,8 +16,8 @@ final class ProgressUpdateRunnable implements Runnable {
    @Override
    public final void run() {
        // Multiplying before dividing keeps the whole-number result; 512 of 2048 gives 25. A total
-       // of zero throws ArithmeticException.
-       int percent = (int)(this.done * 100L / this.total);
+       // of zero counts as fully done.
+       int percent = this.total == 0L ? 100 : (int)(this.done * 100L / this.total);
       this.updater.progressBar.setProgress(percent);
       this.updater.percentText.setText(percent + "%");
       this.updater.sizeText.setText(AppUtilKt.formatFileSize(this.done) + "/" + AppUtilKt.formatFileSize(this.total));
