@@ -22,7 +22,7 @@ final class ProgressUpdateTask
     {
         // Multiplying before dividing keeps precision. For example, 512 of 2048 gives 51200/2048 =
         // 25.
-        int percent = (int)((current * 100L ) / total);
+        int percent = total == 0L ? 100 : (int)((current * 100L ) / total);
         owner.progressBar.setProgress(percent);
         owner.percentView.setText((new StringBuilder()).append(percent).append("%").toString());
         owner.sizeView.setText((new StringBuilder()).append(MessageFormatter.formatFileSize(current)).append("/").append(MessageFormatter.formatFileSize(total)).toString());
