@@ -61,7 +61,10 @@ public final class SafeZipInputStream extends ZipInputStream
                      // The canonical path resolves ".." and symbolic links. A name such as "../a"
                      // or an absolute path therefore lands outside the working directory and
                      // throws.
-                     if(!(new File(entryName)).getCanonicalPath().startsWith((new File(".")).getCanonicalPath()))
+                     String basePath = (new File(".")).getCanonicalPath();
+                     String entryPath = (new File(entryName)).getCanonicalPath();
+                     String basePrefix = basePath.endsWith(File.separator) ? basePath : basePath + File.separator;
+                     if(!entryPath.equals(basePath) && !entryPath.startsWith(basePrefix))
                          throw securityViolation((new StringBuilder()).append("Unexpected directory traversal in a zip entry: ").append(entryName).toString(), "getNextEntry()");
                  }
                  return zipentry;
