@@ -50,24 +50,27 @@ public class JobScheduler {
 		if (name == null) {
 			return null;
 		}
-		// Only the first job with this name is removed; returning right away avoids iterating on
+		// Only the first job with this name is removed; breaking right away avoids iterating on
 		// after the list has changed.
+		ScheduledJob removed = null;
 		synchronized (queue) {
 			for (ScheduledJob job : queue) {
 				if (name.equals(job.getName())) {
 					queue.remove(job);
 					new StringBuilder().append("removeScheduledRunable : ").append(job.toString());
-					// Wakes a worker waiting on the removed job so it re-checks the new head of
-					// the queue.
-					synchronized (this) {
-						notifyAll();
-					}
-					return job;
+					removed = job;
+					break;
 				}
 			}
 		}
-
-		return null;
+		if (removed != null) {
+			// Wakes a worker waiting on the removed job so it re-checks the new head of the queue.
+			// Notified outside the queue lock, as the waiting worker takes this, then the queue.
+			synchronized (this) {
+				notifyAll();
+			}
+		}
+		return removed;
 	}
 
 	/**

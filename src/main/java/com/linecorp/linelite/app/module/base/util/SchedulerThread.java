@@ -53,6 +53,11 @@ final class SchedulerThread extends SafeThread {
 						synchronized (executor) {
 							// Woken early by schedule() or removeJob(), after which the head is
 							// read again.
+							synchronized (executor.queue) {
+								if (executor.queue.isEmpty() || executor.queue.get(0) != job) {
+									continue;
+								}
+							}
 							executor.wait(time);
 						}
 					}
