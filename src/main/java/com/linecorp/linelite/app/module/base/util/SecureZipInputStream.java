@@ -47,7 +47,10 @@ public final class SecureZipInputStream extends ZipInputStream {
 
 	        // Entry names are resolved against the process working directory; a name such as
 	        // "../x" that leaves it is rejected.
-	        if (!new File(entryName).getCanonicalPath().startsWith(new File(".").getCanonicalPath())) {
+	        String basePath = new File(".").getCanonicalPath();
+	        String entryPath = new File(entryName).getCanonicalPath();
+	        String basePrefix = basePath.endsWith(File.separator) ? basePath : basePath + File.separator;
+	        if (!entryPath.equals(basePath) && !entryPath.startsWith(basePrefix)) {
 	            throw violation("Unexpected directory traversal in a zip entry: "+entryName, "getNextEntry()");
 	        }
         }
@@ -67,10 +70,12 @@ public final class SecureZipInputStream extends ZipInputStream {
 
     @Override
     public int read(byte[] buffer) throws IOException {
-        int bytesRead = super.read(buffer);
+        int bytesRead = super.read(buffer, 0, buffer.length);
         // Every read overload counts what it returns, so the byte limit holds whichever one is
         // used.
-        uncompressedBytes += bytesRead;
+        if (bytesRead > 0) {
+            uncompressedBytes += bytesRead;
+        }
         if (uncompressedBytes > maxUncompressedBytes) {
             throw violation("Too big total uncompressed bytes. Over "+maxUncompressedBytes+" bytes." ,"read(byte[])");
         }
@@ -82,7 +87,9 @@ public final class SecureZipInputStream extends ZipInputStream {
     public int read(byte[] buffer, int offset, int length)
             throws IOException {
         int bytesRead = super.read(buffer, offset, length);
-        uncompressedBytes += bytesRead;
+        if (bytesRead > 0) {
+            uncompressedBytes += bytesRead;
+        }
         if (uncompressedBytes > maxUncompressedBytes) {
             throw violation("Too big total uncompressed bytes. Over "+maxUncompressedBytes+" bytes.", "read(byte[],int,int)");
         }
