@@ -343,7 +343,7 @@ public final class StringUtils
             else
             {
                 if ((!Character.isSurrogatePair(highSurrogate, localChar)) && (++count >= 50)) {
-                    return text.substring(0, i + 1);
+                    return text.substring(0, i + Character.charCount(code));
                 }
                 highSurrogate = localChar;
             }
