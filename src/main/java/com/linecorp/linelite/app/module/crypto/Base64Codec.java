@@ -53,7 +53,7 @@ public final class Base64Codec {
 		while (j < arrayOfByte2.length)
 		{
 			byte b1 = arrayOfByte2[j];
-			if (b1 == '=' || DECODE_TABLE[b1] != -1)
+			if (b1 == '=' || (b1 >= 0 && DECODE_TABLE[b1] != -1))
 			{
 				int k = i + 1;
 				arrayOfByte1[i] = arrayOfByte2[j];
