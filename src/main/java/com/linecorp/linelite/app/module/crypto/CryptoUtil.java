@@ -357,7 +357,8 @@ public final class CryptoUtil implements CryptoHelper
         for (int i = 0; i < 6; i++) {
             int random = 0;
             {
-                byte[] bytes = generateKey(4);
+                byte[] bytes = new byte[4];
+                new SecureRandom().nextBytes(bytes);
                 ByteBuffer buffer = ByteBuffer.wrap(bytes);
                 random = Math.abs(buffer.getInt()) % 10;
             }
