@@ -28,7 +28,7 @@ public final class ChatTransferManager {
    public final ChatMessageProgressListener getListener(ChatHistoryDto dto) {
       synchronized(this.progressListeners) {
          if(!this.progressListeners.containsKey(dto)) {
-             ChatMessageProgressListener listener = new ChatMessageProgressListener(dto);
+            ChatMessageProgressListener listener = new ChatMessageProgressListener(ChatProgressRegistry.getInstance(), dto);
             this.progressListeners.put(dto, listener);
          }
 
