@@ -36,7 +36,7 @@ public final class HttpTransportFactoryImpl implements HttpTransportFactory {
             return new LegyHttpClient(ServerType.CDN_SHOP);
         }
         if (type.equals(ServerType.ETC)) {
-            return new LegyHttpClient(ServerType.ETC);
+            return new LegyHttpClient(type);
         }
         // Unsupported types fail at creation time rather than returning null.
         throw new RuntimeException("serverType not supported : " + type);
