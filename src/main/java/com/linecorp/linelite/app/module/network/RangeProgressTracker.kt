@@ -28,7 +28,7 @@ class RangeProgressTracker(
 
     override fun onProgress(bytes: Int) {
         bytesSent += bytes
-        request.reportSendProgress(bytesSent, contentLength)
+        request.reportSendProgress(rangeStart + bytesSent, rangeStart + contentLength)
         // Cancellation is checked after reporting, so the final count is reported before the
         // abort.
         request.throwIfCanceled()
