@@ -27,15 +27,17 @@ class EncryptionInterceptor : Interceptor {
             // Only requests tagged with an "enc" server are encrypted. Untagged requests pass
             // through unchanged.
             if ("enc" == secure) {
-                if (key == null) {
-                    refreshKey()
-                }
-                val key = this.key!!
-                request = encryptRequest(request, key, keyPending)
-                // Cleared after the first request that used the new key, so later requests pass
-                // false.
-                if (keyPending) {
-                    keyPending = false
+                synchronized(this) {
+                    if (key == null) {
+                        refreshKey()
+                    }
+                    val key = this.key!!
+                    request = encryptRequest(request, key, keyPending)
+                    // Cleared after the first request that used the new key, so later requests pass
+                    // false.
+                    if (keyPending) {
+                        keyPending = false
+                    }
                 }
             }
         }
