@@ -22,6 +22,7 @@ class LegyConnectionManager : Task2, LegyConnectionFoundCallback {
 
     private val taskRunner = JobExecutor()
     private val connector = LegyConnectionFinder()
+    @Volatile
     var client: LegyClient? = null
 
     private companion object {
