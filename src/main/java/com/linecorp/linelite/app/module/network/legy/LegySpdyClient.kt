@@ -173,12 +173,14 @@ class LegySpdyClient(legyServerInfo: ServerEndpoint) : LegyClientBase(legyServer
         queue.queueRequest(httpRequest)
 
         // If lastError is already set after queueing, the wait is skipped. The wait has no
-        // timeout; only a notify on httpRequest ends it.
+        // timeout; it ends once the request has a response or an error.
         var error: Throwable? = httpRequest.lastError
         if (error == null) {
             synchronized(httpRequest) {
                 try {
-                    (httpRequest as java.lang.Object).wait()
+                    while (!httpRequest.hasResponse() && httpRequest.lastError == null) {
+                        (httpRequest as java.lang.Object).wait()
+                    }
                 } catch (e: InterruptedException) {
                     LOG.logFullException(e, "")
                 }
