@@ -63,7 +63,7 @@ class LegyStreamClient : StreamConnector {
     init {
         // Each instance takes the next value of a shared counter as its serial, which logFrame
         // puts on every log line.
-        synchronized(instanceCount) {
+        synchronized(Companion) {
             instanceCount++
             serial = instanceCount
         }
