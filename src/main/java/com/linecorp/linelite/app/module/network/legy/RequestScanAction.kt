@@ -21,9 +21,10 @@ class RequestScanAction(private val scanner: TlsRawConnectionScanner): () -> Uni
                 return@runInBackground
             } catch (e: Exception) {
                 exceptionRaw = e
-            }
-            synchronized(waitObj) {
-                waitObj.notifyAll()
+            } finally {
+                synchronized(waitObj) {
+                    waitObj.notifyAll()
+                }
             }
         }
         runInBackground {
@@ -33,20 +34,23 @@ class RequestScanAction(private val scanner: TlsRawConnectionScanner): () -> Uni
                 return@runInBackground
             } catch (e: Exception) {
                 exceptionTls = e
-            }
-            synchronized(waitObj) {
-                waitObj.notifyAll()
+            } finally {
+                synchronized(waitObj) {
+                    waitObj.notifyAll()
+                }
             }
         }
         // Wait up to 20 seconds until both the plain and the TLS request have finished
         while (System.currentTimeMillis() - startTime < 20 * 1000) {
-            synchronized(waitObj) {
+            val done = synchronized(waitObj) {
+                // A side counts as finished once it has either an elapsed time or an exception.
+                val finished = { (elapseRaw != null || exceptionRaw != null) && (elapseTls != null || exceptionTls != null) }
                 // The one-second timeout lets the loop recheck progress even when no notify
                 // arrives.
-                waitObj.wait(1000L)
+                if (!finished()) waitObj.wait(1000L)
+                finished()
             }
-            // A side counts as finished once it has either an elapsed time or an exception.
-            if ((elapseRaw != null || exceptionRaw != null) && (elapseTls != null || exceptionTls != null)) break
+            if (done) break
         }
     }
 }
