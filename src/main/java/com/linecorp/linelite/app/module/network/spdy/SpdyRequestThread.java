@@ -265,6 +265,9 @@ final class SpdyRequestThread extends SafeThread implements EventListener, Compl
 				LOG.exception(e);
 				request.setLastError(e);
 				/* 요청에 실패한 것이므로 대기 큐첫번째에 밀어 넣어 재처리한다. */
+				synchronized (manager.activeRequests) {
+					manager.activeRequests.remove(request);
+				}
 				requeueFirst(request);
 			}
 		} catch (OutOfMemoryError ome) {
