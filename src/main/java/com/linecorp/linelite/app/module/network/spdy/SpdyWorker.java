@@ -285,6 +285,9 @@ final class SpdyWorker extends SafeThread implements EventListener2, HttpRequest
             } catch (IOException e) {
                 LOG.exception(e);
                 req.setLastError(e);
+                synchronized (manager.inFlight) {
+                    manager.inFlight.remove(req);
+                }
                 requeueFirst(req);
             }
         } catch (OutOfMemoryError e) {
