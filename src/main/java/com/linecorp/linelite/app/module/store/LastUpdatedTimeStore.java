@@ -34,6 +34,6 @@ public final class LastUpdatedTimeStore {
     }
 
     public final long getLastUpdateTime(String key, long defaultTime) {
-        return AppUtilKt.parseLongOrDefault(store.get(key, null), 0L, "LastUpdatedTimeStore.getLastUpdateTime.key=" + key);
+        return AppUtilKt.parseLongOrDefault(store.get(key, null), defaultTime, "LastUpdatedTimeStore.getLastUpdateTime.key=" + key);
     }
 }
