@@ -41,7 +41,7 @@ public class PreferenceStore implements StringStore {
         return instance;
     }
 
-    private static PreferenceStore instance;
+    private static volatile PreferenceStore instance;
     private StringMapStore delegate;
     private EventDispatcher eventDispatcher = new EventDispatcher(DefaultKey.INSTANCE);
 
@@ -447,7 +447,7 @@ public class PreferenceStore implements StringStore {
     }
 
     public final void setMigrationRevision(int migrationRevision) {
-        putInt("MigrationRevision", 1);
+        putInt("MigrationRevision", migrationRevision);
     }
 
     /**
