@@ -55,7 +55,7 @@ public class StoreManager {
         }
     }
 
-    public static StoreManager instance = null;
+    public static volatile StoreManager instance = null;
 
     public RequestSource keyValueSource = null;
     public HashMap<String, KeyValueStore> binaryStores = new HashMap<String, KeyValueStore>();
@@ -171,7 +171,10 @@ public class StoreManager {
 
         for (ItemList v : vectorStores.values())
         {
-            v.clear();
+            if (v != null)
+            {
+                v.clear();
+            }
         }
         vectorStores.clear();
 
