@@ -26,7 +26,7 @@ public final class ColumnList {
 		Column col = new Column(this);
 
 		for (int i = 0; i < columns.size(); i++) {
-			if (columns.get(i).name == name) {
+			if (name.equals(columns.get(i).name)) {
 				columns.remove(i);
 				break;
 			}
