@@ -154,7 +154,7 @@ public final class SqlObjectList implements ObjectList {
 		int count = 100;
 		int low = Math.max(0, index - count);
 
-		int findIndex = 0;
+		int findIndex = index;
 		int position = index - 1;
 
 		while (position >= low) {
