@@ -58,7 +58,7 @@ public final class KeyValueFileStore implements ByteStore {
    */
   @Override
   public final byte[] get(String key, byte[] defVal) {
-    return (byte[]) map.get(key);
+    return map.containsKey(key) ? (byte[]) map.get(key) : defVal;
   }
 
 
