@@ -44,6 +44,7 @@ class AndromedaCallService: Service(), SensorEventListener {
             mProximity?.let {
                 val powerManager = getSystemService(Context.POWER_SERVICE) as PowerManager
                 this.wakeLock = powerManager.newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, "linelite-voip-prx")
+                this.wakeLock?.setReferenceCounted(false)
                 sensorManager.registerListener(this, mProximity, SensorManager.SENSOR_DELAY_NORMAL)
             }
         }
