@@ -309,6 +309,9 @@ public final class ChatListFragment2 extends BaseFragment implements View.OnClic
      * May be called before or after onStart. Null just leaves the bus unset.
      */
     public final void setEventBus(EventBus eventBus2) {
+        if (this.eventBus2 != null && this.eventBus2 != eventBus2 && this.eventBus2.isRegistered(this)) {
+            this.eventBus2.unregister(this);
+        }
         this.eventBus2 = eventBus2;
         if (this.eventBus2 != null) {
             PostMediaItem.registerIfAbsent(this.eventBus2, this);
