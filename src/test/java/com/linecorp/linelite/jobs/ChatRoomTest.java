@@ -166,6 +166,27 @@ public class ChatRoomTest extends AppTest {
         });
     }
 
+    /**
+     * Job 23: a text the peer sends while the room is scrolled up, away from its last rows, shows
+     * in the new-message banner over the list.
+     */
+    @Test
+    public void job23_newMessageBannerWhenScrolledUp() throws Exception {
+        for (int i = 1; i < 20; i++) {
+            sendTextAs(peer, me.mid, "earlier " + i);
+        }
+        receive("earlier 20");
+        androidx.recyclerview.widget.RecyclerView list = room.chatHistoryFragment.recyclerView;
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("the room is still at its bottom", room.chatHistoryFragment.isAtBottom());
+        sendTextAs(peer, me.mid, "while you read back");
+        View banner = room.chatHistoryFragment.getNewMessageLayout();
+        waitFor("the new-message banner", banner::isShown);
+        assertTrue(String.valueOf(((android.widget.TextView) screen.findViewById(R.id.tv_chathistory_new_message)).getText())
+                .contains("while you read back"));
+    }
+
     /** Job 24: Unsend on an own message, confirmed, removes it on the server and tells the peer. */
     @Test
     public void job24_unsendMessage() throws Exception {

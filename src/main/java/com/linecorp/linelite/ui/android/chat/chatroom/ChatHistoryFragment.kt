@@ -696,7 +696,7 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
                 // 숨김 메시지면 동작안함. 로컬only도 동작안함.
                 return
             }
-            if (dto.isOutgoingDto()) {
+            if (!dto.isOutgoingDto()) {
                 // 아래에 있지 않으면 새 메시지 배너를 표시
                 runOnUiThread {
                     if (!isAtBottom) {
