@@ -2,12 +2,15 @@ package com.linecorp.linelite.ui.android.chat.chatroom;
 
 import android.content.ContentResolver;
 import android.content.Context;
+import android.database.Cursor;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 
 import app.util.FileUtil;
 import com.linecorp.linelite.ui.android.common.ContextErrorListener;
 import app.ui.bitmap.UiUtil;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 import app.chat.api.AppUtilKt;
@@ -28,7 +31,7 @@ final class ChatRoomImageSender extends ContextErrorListener
     @Override
     public final void onImageReady(Uri imageUri)
     {
-        InputStream inStream;
+        InputStream inStream = null;
         try
         {
             // Only the bare file name goes with the upload; the data itself is read from the
@@ -37,8 +40,9 @@ final class ChatRoomImageSender extends ContextErrorListener
             ContentResolver cr = activity.getContentResolver();
             inStream = cr.openInputStream(imageUri);
             // 100MB limit
-            if (inStream.available() > 104857600)
+            if (getContentSize(cr, imageUri, inStream) > 104857600)
             {
+                closeQuietly(inStream);
                 UiUtil.showMessageBox(activity, AppUtilKt.getFormattedString(86, new Object[]
                 {
                     "100MB"
@@ -51,7 +55,42 @@ final class ChatRoomImageSender extends ContextErrorListener
         {
             // Any failure while resolving, opening or sending is shown to the user in an error
             // dialog instead of being thrown.
+            closeQuietly(inStream);
             UiUtil.showErrorDialog(activity, e, null);
+        }
+    }
+
+    private static long getContentSize(ContentResolver cr, Uri uri, InputStream in) throws IOException
+    {
+        Cursor c = cr.query(uri, new String[] { OpenableColumns.SIZE }, null, null, null);
+        if (c != null)
+        {
+            try
+            {
+                if (c.moveToFirst() && !c.isNull(0))
+                {
+                    return c.getLong(0);
+                }
+            }
+            finally
+            {
+                c.close();
+            }
+        }
+        return in.available();
+    }
+
+    private static void closeQuietly(InputStream in)
+    {
+        if (in != null)
+        {
+            try
+            {
+                in.close();
+            }
+            catch (IOException ignored)
+            {
+            }
         }
     }
 }
