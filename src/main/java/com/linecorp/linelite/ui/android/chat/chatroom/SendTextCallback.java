@@ -23,8 +23,8 @@ final class SendTextCallback implements ListPickerCallback {
 
     @Override
     public final int getLimit() {
-        // No cap on how many entries can be picked.
-        return Integer.MAX_VALUE;
+        // Only one entry can be picked, since only one is sent.
+        return 1;
     }
 
     @Override
