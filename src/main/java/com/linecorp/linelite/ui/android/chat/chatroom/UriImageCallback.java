@@ -25,6 +25,7 @@ final class UriImageCallback extends ContextErrorListener {
 
     @Override
     public final void onImageReady(Uri uri) {
+        InputStream stream = null;
         try {
             String fileName = AppUtilKt.getFilePathFromUri(this.activity, uri);
             fileName = FileUtil.getFileName(fileName);
@@ -34,16 +35,23 @@ final class UriImageCallback extends ContextErrorListener {
                 return;
             }
 
-            InputStream stream = this.activity.getContentResolver().openInputStream(uri);
+            stream = this.activity.getContentResolver().openInputStream(uri);
             // Files larger than 100 MB are rejected
             if((long)stream.available() > 104857600L) {
                 // 104857600 is 100 × 1024 × 1024, which matches the "100MB" shown to the user.
+                stream.close();
                 UiUtil.showMessageBox(this.activity, AppUtilKt.getString(86, new Object[]{"100MB"}));
                 return;
             }
 
             this.activity.currentChatRoomViewModel.sendFile(stream, fileName, this.activity.sendMessageCallback);
         } catch (Exception e) {
+            if(stream != null) {
+                try {
+                    stream.close();
+                } catch (Exception ignored) {
+                }
+            }
             // Any failure to resolve, open or send ends in an error dialog.
             UiUtil.showErrorDialog(this.activity, e, null);
             return;
