@@ -344,8 +344,8 @@ public class EmojiLayout extends LinearLayout implements View.OnClickListener, A
         String emojiCode = (String)view.getTag();
         if (editText != null) {
             Editable editableText = editText.getText();
-            int selectionStart = editText.getSelectionStart();
-            int selectionEnd = editText.getSelectionEnd();
+            int selectionStart = Math.min(editText.getSelectionStart(), editText.getSelectionEnd());
+            int selectionEnd = Math.max(editText.getSelectionStart(), editText.getSelectionEnd());
 
             // With no selection the emoji is inserted at the cursor; otherwise it replaces the
             // selected text.
