@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Deletes once on press, then keeps deleting while the backspace button is held.
@@ -37,7 +38,14 @@ final class RepeatTouchListener implements View.OnTouchListener
                 repeatTimer = new Timer();
                 // First repeat after 400 ms, then every 50 ms. For example, holding for one second
                 // gives about 1 + 13 deletes.
-                repeatTimer.scheduleAtFixedRate(new RepeatTask(this), 400, 50);
+                repeatTimer.scheduleAtFixedRate(new TimerTask()
+                {
+                    @Override
+                    public void run()
+                    {
+                        backspaceView.post(layout.backspaceRunnable);
+                    }
+                }, 400, 50);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
