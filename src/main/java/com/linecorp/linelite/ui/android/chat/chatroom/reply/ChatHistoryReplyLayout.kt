@@ -161,8 +161,8 @@ class ChatHistoryReplyLayout(context: Context, attrs: AttributeSet) : LinearLayo
                     setReplyView(reply)
                 }
             } else {
-                // Text shown while the asynchronous load is pending. If the load throws, this text
-                // stays, because onException only logs.
+                // Text shown while the asynchronous load is pending. If the load throws, the no-data
+                // state replaces it.
                 tvChatNoData.setText(Localization.getMessage(273))
                 val vm = viewModel
                 if (vm != null) {
@@ -199,6 +199,7 @@ class ChatHistoryReplyLayout(context: Context, attrs: AttributeSet) : LinearLayo
 
                                 override fun onException(error: Throwable?) {
                                     LOG.logFullException(error, "")
+                                    this@ChatHistoryReplyLayout.showNoDataState()
                                 }
                             })
                 }
