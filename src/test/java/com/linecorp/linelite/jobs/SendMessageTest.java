@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -159,6 +160,31 @@ public class SendMessageTest extends AppTest {
     /** Job 16 in a group room: "@" offers the members, the picked one is mentioned in the sent text. */
     @Test
     public void job16_mentionInGroup() throws Exception {
+        ChatRoomActivity groupRoom = groupRoomWithPeerMentioned();
+        groupRoom.etTextMessage.append("hi");
+        groupRoom.btnAction.performClick();
+        S msg = received(0);
+        assertEquals("Peer hi", msg.str(7));
+        assertTrue(msg.strMap(11).get("MENTION").contains(peer.mid));
+    }
+
+    /** Job 16 in a group room: backspace into a picked mention's name takes the whole "@name" out. */
+    @Test
+    public void job16_backspaceDeletesMention() throws Exception {
+        ChatRoomActivity groupRoom = groupRoomWithPeerMentioned();
+        waitFor("the mention in the input", () -> groupRoom.etTextMessage.getText().toString().contains("@Peer"));
+        // backspace, as the keyboard sends it, until a letter of the name is gone
+        for (int i = 0; i < 5 && groupRoom.etTextMessage.getText().toString().contains("@Peer"); i++) {
+            groupRoom.etTextMessage.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+            groupRoom.etTextMessage.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        String left = groupRoom.etTextMessage.getText().toString();
+        assertFalse("part of the mention left: \"" + left + "\"", left.contains("@Pe"));
+    }
+
+    /** A group room of me and Peer, opened, with "@" typed in its input and Peer picked from the members offered. */
+    private ChatRoomActivity groupRoomWithPeerMentioned() throws Exception {
         Store.Chat group = store().newChat(0, me.mid);
         group.name = "Mention Group";
         group.members.put(me.mid, System.currentTimeMillis());
@@ -171,11 +197,7 @@ public class SendMessageTest extends AppTest {
         View suggestions = groupRoom.mentionSuggestLayout;
         waitFor("the member offered", () -> suggestions.isShown() && textView(suggestions, "Peer") != null);
         press(suggestions, "Peer", false);
-        groupRoom.etTextMessage.append("hi");
-        groupRoom.btnAction.performClick();
-        S msg = received(0);
-        assertEquals("Peer hi", msg.str(7));
-        assertTrue(msg.strMap(11).get("MENTION").contains(peer.mid));
+        return groupRoom;
     }
 
     /**

@@ -47,9 +47,9 @@ class KeywordModificationWatcher(
         },
         KEYWORD_AND_SPAN_ONLY_ON_TRAILING_CHARACTERS_DELETED {
             override fun maybeRemoveKeyword(outEditable: Editable, originalText: String, spanRange: IntRange) {
-                // Deletes only when what remains is a suffix of the keyword; "@Ann" edited to
-                // "Ann" is deleted, "@An" is kept.
-                if (originalText.endsWith(outEditable.subSequence(spanRange))) {
+                // Deletes only when what remains is a prefix of the keyword; "@Ann" edited to
+                // "@An" is deleted, "Ann" is kept.
+                if (originalText.startsWith(outEditable.subSequence(spanRange))) {
                     outEditable.delete(spanRange.first, spanRange.last + 1)
                 }
             }
