@@ -150,12 +150,12 @@ object LitePermissionTool {
         callback: Runnable,
         noPermissionCallback: Runnable? = null
     ) {
-        // On denial RefreshTaskA runs.
+        // On denial noPermissionCallback runs, or RefreshTaskA when none is given.
         return checkAndRequest(
             context,
             null,
             callback,
-            RefreshTaskA,
+            noPermissionCallback ?: RefreshTaskA,
             Manifest.permission.RECORD_AUDIO,
             Manifest.permission.READ_PHONE_STATE
         )
