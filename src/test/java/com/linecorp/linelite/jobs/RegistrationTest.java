@@ -118,6 +118,24 @@ public class RegistrationTest extends AppTest {
         assertFalse(AppRuntime.isAuthenticated());
     }
 
+    /** Job 1's phone page, its screen recreated (the device rotated): the page stays, with its number field. */
+    @Test
+    public void phonePageSurvivesRotation() throws Exception {
+        signOut();
+        Activity main = opened(Robolectric.buildActivity(RegisterMainActivity.class)).get();
+        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        click(main, R.id.register_main_btn_signup);
+        Intent[] next = {null};
+        waitFor("the phone page", () -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        org.robolectric.android.controller.ActivityController<MultiPageFragmentActivity> pages =
+                opened(Robolectric.buildActivity(MultiPageFragmentActivity.class, next[0]));
+        type(pages.get(), R.id.register_phone_input_et_phone_number, newPhone());
+        pages.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("the recreated page closed", pages.get().isFinishing());
+        assertTrue(pages.get().findViewById(R.id.register_phone_input_et_phone_number).isShown());
+    }
+
     /** Job 3: an account registered elsewhere moves to this device with its password; its page shows its photo. */
     @Test
     public void moveExistingAccount() throws Exception {

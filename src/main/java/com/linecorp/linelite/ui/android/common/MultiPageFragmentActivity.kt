@@ -31,6 +31,11 @@ class MultiPageFragmentActivity : BaseActivity(), FragmentCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // On recreation the fragment manager restores the pages itself.
+        if (savedInstanceState != null) {
+            setContentView(R.layout.activity_full_size_fragment)
+            return
+        }
         // With no queued fragment there is nothing to show, so finish.
         if (fragmentRequest.isEmpty()) {
             finish()
