@@ -13,6 +13,10 @@ class PermissionBridgeActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null && inFlightRequest != null) {
+            currentRequest = inFlightRequest
+            return
+        }
         // Nothing is queued, so finish at once.
         if (pendingRequests.isEmpty()) {
             finish()
@@ -22,6 +26,7 @@ class PermissionBridgeActivity : BaseActivity() {
         // handled first.
         val request = pendingRequests.pop()
         currentRequest = request
+        inFlightRequest = request
         androidx.core.app.ActivityCompat.requestPermissions(this, request.permissions, 0)
     }
 
@@ -31,6 +36,7 @@ class PermissionBridgeActivity : BaseActivity() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        inFlightRequest = null
         currentRequest?.apply {
             // grantResults lines up with permissions index by index. An empty array gives an empty
             // list, which the callers treat as all granted.
@@ -54,6 +60,9 @@ class PermissionBridgeActivity : BaseActivity() {
     }
 
     companion object {
+        // Request whose permission dialog is showing; kept across activity recreation
+        private var inFlightRequest: PermissionRequest? = null
+
         // Requests pushed before this activity is started; each instance handles one
         @JvmField
         var pendingRequests: Deque<PermissionRequest> =
