@@ -13,8 +13,8 @@ internal class PermissionResultCallback(
 ) : (List<PermissionResult>) -> Unit {
 
   override fun invoke(permissionResults: List<PermissionResult>) {
-    // Starts true, so an empty result list counts as all granted.
-    var allGranted = true
+    // Starts false for an empty result list, so it does not count as granted.
+    var allGranted = permissionResults.isNotEmpty()
 
     for (permissionResult in permissionResults) {
       LOG.b("[LINELITE-1205] REQUEST [PERMISSION RESULT : ${permissionResult.permission} :: ${permissionResult.result}]")
