@@ -19,7 +19,7 @@ final class PromptTextWatcher implements StringResultListener {
 			this.activity.tvCount.setText(String.format("%d/%d", Integer.valueOf(value.length()), Integer.valueOf(PromptActivity.pendingParams.maxLength)));
 		}
 		
-		PromptParams p = PromptActivity.pendingParams;
+		PromptActivity.PromptParams p = PromptActivity.pendingParams;
 		
 		//이모지 고려
 		String str = value.trim();
