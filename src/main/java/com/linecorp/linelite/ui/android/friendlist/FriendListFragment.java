@@ -150,10 +150,11 @@ public class FriendListFragment extends BaseFragment {
 
     /**
      * Re-runs the current query, or loads the full list when the box is empty or holds only
-     * spaces. Needs etSearch and friendListViewModel to be non-null, so it is only valid after
-     * onCreateView and onResume have run.
+     * spaces. Needs etSearch to be non-null, so it is only valid after onCreateView has run. Does
+     * nothing until onResume assigns friendListViewModel; onResume then reloads the list itself.
      */
     public void refreshFriendList() {
+        if (friendListViewModel == null) return;
         String query = etSearch.getText().trim();
         if (query.length() > 0) {
             friendListViewModel.doSearch(query, true, null);
