@@ -154,13 +154,14 @@ class CreateGroupActivity : BaseActivity(), View.OnClickListener, EventListener2
                         ImageRotator.instance.rotateImage(uri, object : ContextErrorHandler(Objects.requireNonNull<CreateGroupActivity>(this@CreateGroupActivity)) {
                             override fun onUriReady(uri: Uri?) {
                                 try {
-                                    // The previous temp file is deleted before being replaced, so
-                                    // only the latest image file is kept.
-                                    profileImage.delete()
                                     // Decodes the image sampled toward 200x200 and stores it with
                                     // quality 95.
                                     val bitmap = uri!!.decodeSampledBitmap(200, 200)!!
-                                    profileImage = bitmap.saveBitmapToTempFile(95)
+                                    val newImage = bitmap.saveBitmapToTempFile(95)
+                                    // The previous temp file is deleted before being replaced, so
+                                    // only the latest image file is kept.
+                                    profileImage.delete()
+                                    profileImage = newImage
                                     ivThumbnail.setImageBitmap(bitmap)
                                 } catch (e: Exception) {
                                     UiUtil.showExceptionDialog(this@CreateGroupActivity, e, null)
