@@ -39,11 +39,13 @@ public class GroupMemberActivity extends BaseActivity {
         groupId = getIntent().getStringExtra("gid");
         
         viewModel = (GroupViewModel) ViewModelCache.getInstance().attach(GroupViewModel.class, this);
-        // Requires getGroupInfo to return non-null for this id, since groupName is read without a
-        // check.
+        // getGroupInfo may return null when the info is not cached yet; the title then comes from
+        // UPDATE_LOAD_INFO.
         GroupViewModelData gi = viewModel.getGroupInfo(groupId);
 
-        getActionBar().setTitle(gi.groupName);
+        if (gi != null) {
+            getActionBar().setTitle(gi.groupName);
+        }
         memberAdapter = new addon.headergrid.a(this);
 
         gridView.setAdapter(memberAdapter);
