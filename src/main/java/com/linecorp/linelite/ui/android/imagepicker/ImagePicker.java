@@ -60,13 +60,12 @@ public final class ImagePicker {
     }
 
     /**
-     * Same steps as resizeFromPath, but the image is decoded from a Uri with no explicit size
-     * limit.
+     * Same steps as resizeFromPath, but the image is decoded from a Uri, limited to maxSize.
      */
     public final void resizeFromUri(Uri uri, ImagePickerListener callback) {
         this.listener = callback;
         try {
-            Bitmap source = BitmapUtil.decodeSampledUri(uri, Integer.MAX_VALUE);
+            Bitmap source = BitmapUtil.decodeSampledUri(uri, this.maxSize);
             if (source == null) {
                 return;
             }
