@@ -393,8 +393,10 @@ public class ImageViewerActivity extends BaseActivity
                             Object extension = ChatHistoryDtoExtKt.getContentInfoMap(currentChat).get("extension");
                             if (extension instanceof String) {
                               MediaSaver.saveImage(ImageViewerActivity.this, path, (String) extension);
+                              UiUtil.informDialog(ImageViewerActivity.this, Localization.getMessage(412));
+                            } else {
+                              UiUtil.informAsync(ImageViewerActivity.this, Localization.getMessage(179));
                             }
-                            UiUtil.informDialog(ImageViewerActivity.this, Localization.getMessage(412));
                           } else {
                             downloadOriginalImage(currentChat, false);
                           }
