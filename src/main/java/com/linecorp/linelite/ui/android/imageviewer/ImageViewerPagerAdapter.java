@@ -43,6 +43,7 @@ public final class ImageViewerPagerAdapter extends ImagePagerAdapter {
 	public final void setItems(ArrayList<ChatHistoryDto> items) {
 		this.items = items;
 		this.count = CommonUtil.isEmpty(items) ? 0 : items.size();
+		fragmentCache.clear();
 	}
 	
 	@Override
