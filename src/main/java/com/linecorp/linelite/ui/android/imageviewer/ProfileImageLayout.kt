@@ -159,6 +159,7 @@ class ProfileImageLayout(context: Context, attrs: AttributeSet) : FrameLayout(co
         download?.extendDeadline()
         // This undoes the registration made in setMetaData when the image was not cached.
         AppRuntime.eventHub.unregister(EventHub.Category.Progress, EventHub.Type.Progress_profile_image_detail, this)
+        profileImageViewModel?.removeListener(this)
         imageView.setImageBitmap(null as Bitmap?)
         UiUtil.hideAll(this)
     }
