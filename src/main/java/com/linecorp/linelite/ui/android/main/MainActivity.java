@@ -208,6 +208,9 @@ public class MainActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         chatListViewModel.removeListener(this);
+        if (isFinishing() && PickerLauncher.instance.callback == pickerCallbacks) {
+            PickerLauncher.instance.callback = null;
+        }
     }
 
     @Override
@@ -265,7 +268,7 @@ public class MainActivity extends BaseActivity {
         switch (event) {
             case CHAT: {
                 // The callback goes into the static holder before the picker starts. It stays
-                // there until something replaces it.
+                // there until something replaces it or this activity finishes.
                 PickerLauncher.instance.callback = pickerCallbacks;
                 Intent launchIntent = PickerActivity.createIntent(this, 403);
                 startActivity(launchIntent);
