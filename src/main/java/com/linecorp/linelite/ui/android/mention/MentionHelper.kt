@@ -208,7 +208,7 @@ class MentionHelper(
                     // Typed mentions get their trailing space here; direct ones got it on
                     // insertion.
                     if (!replaceText) {
-                        editableText.append(" ")
+                        editableText.insert(editableText.getSpanEnd(blueTextSpanWithPadding), " ")
                     }
                     val deletionMode = KeywordModificationWatcher.DeletionMode.KEYWORD_AND_SPAN_ONLY_ON_TRAILING_CHARACTERS_DELETED
                     // The watcher covers exactly the span's text; spanRange.last is inclusive,
