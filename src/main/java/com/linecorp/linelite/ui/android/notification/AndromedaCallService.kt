@@ -101,7 +101,7 @@ class AndromedaCallService: Service(), SensorEventListener {
                 // sensor reporting only 0 or 1.0 gets threshold 1.0, so 0 counts as near; a 5.0
                 // range sensor uses 3.0.
                 if (value < Math.min(proximityRxSensor.maximumRange, 3.0f)) {
-                    wakeLock?.acquire()
+                    if (wakeLock?.isHeld == false) wakeLock?.acquire()
                 } else {
                     wakeLock?.let {
                         runSafely {
