@@ -4,6 +4,6 @@ class StopProximitySensorAction(private val service: AndromedaCallService) : Fun
     override fun invoke() {
         val wakeLock = service.proximityWakeLock
         // Does nothing when no proximity wake lock was ever created.
-        wakeLock?.release()
+        wakeLock?.takeIf { it.isHeld }?.release()
     }
 }
