@@ -231,7 +231,9 @@ class QrCodeScanFragment : BaseFragment(), ActivityPresenterFactory, View.OnClic
                 camera?.let { camera->
                     camera.parameters.apply{
                         setPreviewSize(width, height)
+                        camera.stopPreview()
                         camera.setParameters(this)
+                        camera.startPreview()
                     }
                 }
             }
