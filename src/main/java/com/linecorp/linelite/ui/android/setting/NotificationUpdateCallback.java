@@ -22,6 +22,7 @@ final class NotificationUpdateCallback implements ResultCallback {
 
     @Override
     public final void onFailure(final Throwable error) {
+        activity.dismissProgressDialog();
         UiUtil.showError(activity, error);
     }
 }
