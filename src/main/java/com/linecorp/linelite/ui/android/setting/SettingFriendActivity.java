@@ -146,8 +146,7 @@ public class SettingFriendActivity extends BaseActivity implements View.OnClickL
 
                 long latestAddFriendCheckTimeCopy = AppUtilKt.getClockSkew();
                 if (latestAddFriendCheckTimeCopy <= lastAddFriendCheckTime
-                        && ((lastAddFriendCheckTime - 5000L) <= latestAddFriendCheckTimeCopy)
-                        && btnAddFriendAutomatically.checkbox.isChecked()) {
+                        && ((lastAddFriendCheckTime - 5000L) <= latestAddFriendCheckTimeCopy)) {
                     return;
                 }
                 // This opens a 5000 ms window. A tap at 10000 sets the mark to 15000, so the guard
@@ -160,7 +159,7 @@ public class SettingFriendActivity extends BaseActivity implements View.OnClickL
                 boolean isEeaCountry = false;
                 if (!StringUtil.isEmpty(isoCode)) {
                     Set<String> countryCodes = PrefKeys.eeaCountries.get();
-                    isEeaCountry = countryCodes.contains(isoCode.toUpperCase());
+                    isEeaCountry = countryCodes.contains(isoCode.toUpperCase(Locale.ROOT));
                 }
 
                 // FriendSettingLauncher is attached to OK. No action is passed for cancel.
