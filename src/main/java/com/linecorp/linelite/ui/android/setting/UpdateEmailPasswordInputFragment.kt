@@ -144,6 +144,11 @@ class UpdateEmailPasswordInputFragment : BaseFragment() {
         })
     }
 
+    override fun onDestroy() {
+        settingsViewModel.removeListener(this)
+        super.onDestroy()
+    }
+
     override fun canPop(): Boolean {
         return false
     }
