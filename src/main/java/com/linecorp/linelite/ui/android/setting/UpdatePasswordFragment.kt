@@ -104,6 +104,11 @@ class UpdatePasswordFragment : BaseFragment() {
 
     override fun onResult(task: Any?) {}
 
+    override fun onDestroy() {
+        viewModel.removeListener(this)
+        super.onDestroy()
+    }
+
     @MethodViewIds(R.id.setting_update_password_btn_next)
     fun onClickNext(){
         if(fromUpdateEmail){
