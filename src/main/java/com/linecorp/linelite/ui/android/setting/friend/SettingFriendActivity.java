@@ -169,8 +169,7 @@ public class SettingFriendActivity extends BaseActivity implements View.OnClickL
                     long currentTime = ConnectionInfo2.getInstance().getServerTime();
 
                     if (currentTime > lastToggleTime || // 현재시간이 lastToggle 시간보다 클 경우 
-                            (lastToggleTime - 5000) > currentTime || // 서버 시간이 과거 시간으로 변경되었을 때
-                            !btnAddFriendAutomatically.checkBox.isChecked()) {
+                            (lastToggleTime - 5000) > currentTime) { // 서버 시간이 과거 시간으로 변경되었을 때
                         // The stamp is taken from server time, not the device clock, so it is
                         // compared against the same source.
                         lastToggleTime = currentTime + 5000;
