@@ -252,7 +252,11 @@ class SettingStickerActivity : BaseActivity(), EventListener2 {
                 adapter.items.
                     filterIsInstance<StickerPackageItem>()
                     .filter { !StickerManager.instance.isDownloaded(it.packageId) }
-                    .forEach { stickerViewModel.downloadPackage(it.packageId) }
+                    .filter { !StickerManager.instance.isInProgress(it.packageId) }
+                    .forEach {
+                        StickerManager.instance.setInProgress(it.packageId, true)
+                        stickerViewModel.downloadPackage(it.packageId)
+                    }
 
                 stickerViewModel.showMyStickers()
             }
