@@ -62,5 +62,7 @@ final class ImageShareCallback implements ImagePickerCallback {
         UiUtil.postToast(MessageBundle.getMessage(30));
         LOG.error(exception);
         AppRuntime.getCrashReporter().report(exception);
+        // Remove the temporary copy of the shared image.
+        FileUtil.deletePath(this.file.getPath());
     }
 }
