@@ -49,6 +49,7 @@ class SelectShareActivity : BaseActivity() {
     lateinit var sharedIntentProcessor: ShareIntentInfo
 
     private var currentFragment: BaseFragment? = null
+    private var friendPicked = false
     private lateinit var chatListFragment: ChatListFragment3
     private lateinit var friendListFragment: FriendListFragment2
 
@@ -87,9 +88,13 @@ class SelectShareActivity : BaseActivity() {
         friendListFragment = FriendListFragment2()
         friendListFragment.searchCallback = selection
 
-        // There is no limit on the selection here. A toggle only refreshes the share button.
+        // There is no limit on the selection here. A toggle refreshes the share button and notes
+        // whether a pick was made on the friends tab.
         selection.listener = object : SelectionListener {
             override fun accept(chatId: String) {
+                if (currentFragment === friendListFragment) {
+                    friendPicked = true
+                }
                 updateShareButton()
             }
         }
@@ -125,7 +130,7 @@ class SelectShareActivity : BaseActivity() {
             } else {
                 // The task runs on the pool, so the work can continue after this activity
                 // finishes.
-                JobExecutor.threadPool.execute(ShareImageTask(currentFragment === friendListFragment, HashSet(chatIdSet), uri))
+                JobExecutor.threadPool.execute(ShareImageTask(friendPicked || currentFragment === friendListFragment, HashSet(chatIdSet), uri))
             }
             finishWithSelection(chatIdSet)
 
