@@ -33,9 +33,9 @@ final class ShareImagePickCallback implements ImagePickerListener {
 
     @Override
     public final void onImageReady(Uri resizedImage) {
-        // The try covers the whole loop, so one failing target skips every target after it.
-        try {
-            for (Object chatId : targets) {
+        // Each target has its own try, so one failing target does not skip the targets after it.
+        for (Object chatId : targets) {
+            try {
                 String filename;
                 if (addMissingChats) {
                     ContactNotificationHandler.addChatIfMissing((String) chatId);
@@ -45,13 +45,13 @@ final class ShareImagePickCallback implements ImagePickerListener {
                 filename = FileUtil.getFileName(MediaFileUtil.getFilePath(LineApplication.getInstance().getApplicationContext(),
                         resizedImage));
                 ChatHistorySender.sendImage((String) chatId, new UriInputStreamProvider(resizedImage), null, filename);
+            } catch (Exception e) {
+                UiUtil.postToast(MessageBundle.getMessage(117));
+                LOG.logException(e);
+                AppRuntime.getCrashReporter().reportError(e);
             }
-        } catch (Exception e) {
-            UiUtil.postToast(MessageBundle.getMessage(117));
-            LOG.logException(e);
-            AppRuntime.getCrashReporter().reportError(e);
         }
-        // After the try, so the temp copy is removed whether the sends succeeded or threw.
+        // After the loop, so the temp copy is removed whether the sends succeeded or threw.
         FileUtil.deletePath(tempFile.getPath());
     }
 
@@ -60,5 +60,6 @@ final class ShareImagePickCallback implements ImagePickerListener {
         UiUtil.postToast(MessageBundle.getMessage(117));
         LOG.logException(e);
         AppRuntime.getCrashReporter().reportError(e);
+        FileUtil.deletePath(tempFile.getPath());
     }
 }
