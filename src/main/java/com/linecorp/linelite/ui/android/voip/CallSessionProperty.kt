@@ -32,6 +32,6 @@ internal class CallSessionProperty(receiver: CallScreenFragment) :
      * JVM signature of the getter: getCallSession() returning CallSession.
      */
     override fun getSignature(): String {
-        return "getCallSession()Lcom/linecorp/linelite/app/module/voip/CallSession;"
+        return "getCallSession()Lcom/linecorp/andromeda/core/session/CallSession;"
     }
 }
