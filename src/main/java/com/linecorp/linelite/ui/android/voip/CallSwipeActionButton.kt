@@ -270,8 +270,9 @@ class CallSwipeActionButton(context: Context, attrs: AttributeSet) : FrameLayout
     }
 
     fun cancelGuideAnimation() {
-        guideAnimation?.cancel()
+        val animatorSet = guideAnimation
         guideAnimation = null
+        animatorSet?.cancel()
     }
 
     override fun onTouch(view: View?, motionEvent: MotionEvent?): Boolean {
