@@ -86,7 +86,7 @@ class ChatLiveFragment : BaseFragment() {
             // Earlier posts are never cancelled. Each run checks the latest deadline, so only the
             // last one can hide. Example: 3600 ms at t=0, then 2800 ms at t=1000, gives a deadline
             // of 3800. The run at 3600 does nothing and the run at 3800 hides.
-            if (hideAtMillis < System.currentTimeMillis()) {
+            if (hideAtMillis <= System.currentTimeMillis()) {
                 UiUtil.setVisibilityAll(View.INVISIBLE, layoutControls)
                 UiUtil.setVisibilityAll(View.VISIBLE, layoutViewerCount)
             }
