@@ -133,7 +133,8 @@ class DebugCallUiButtons : FrameLayout, View.OnClickListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCallEvent(event: CallEvent) {
-        tvDebug.text = CallManager.getCurrentToken()
+        if (::tvDebug.isInitialized)
+            tvDebug.text = CallManager.getCurrentToken()
     }
 
 }
