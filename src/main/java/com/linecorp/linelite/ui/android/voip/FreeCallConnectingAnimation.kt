@@ -35,8 +35,9 @@ class FreeCallConnectingAnimation(context: Context, attrs: AttributeSet) : Frame
 
     fun stopGuideAnimation() {
         if (guideAnimation != null) {
-            guideAnimation!!.cancel()
+            val animation = guideAnimation!!
             guideAnimation = null
+            animation.cancel()
         }
 
         UiUtil.hideAll(this)
