@@ -264,6 +264,9 @@ class FreeCallScreenFragment : BaseFragment() {
 
     override fun onStart() {
         super.onStart()
+        if (!this::callSession.isInitialized) {
+            return
+        }
 
         // The call may have ended while the fragment was not started. Ordinal 5 is the same status
         // that onFreeCallStatus treats as finished.
