@@ -124,6 +124,7 @@ class GroupCallScreenFragment : BaseFragment() {
      */
     override fun onStart() {
         super.onStart()
+        if (!::callSession.isInitialized) return
         val status = this.callSession.status
         when(status) {
             GroupCallStatus.COMPLETE -> {
@@ -150,10 +151,10 @@ class GroupCallScreenFragment : BaseFragment() {
         when(result.termType) {
             TermType.PROCESS_REQUIRED,
             TermType.PROCESS_REQUIRED_WITH_CALLEE_NAME -> {
-                UiUtil.informDialogWithRetry(this.activity, result.message, ActionRunnable(finishRun))
+                if (this.dialog?.isShowing != true) this.dialog = UiUtil.informDialogWithRetry(this.activity, result.message, ActionRunnable(finishRun))
             }
             TermType.HANDLE_COMMON_ERROR -> {
-                UiUtil.informDialogWithRetry(this.activity, result.message, ActionRunnable(finishRun))
+                if (this.dialog?.isShowing != true) this.dialog = UiUtil.informDialogWithRetry(this.activity, result.message, ActionRunnable(finishRun))
             }
             TermType.IGNORE -> {
                 UiUtil.runOnMainThreadDelayed(FinishActivityRunnable(this.activity), delayMilli)
