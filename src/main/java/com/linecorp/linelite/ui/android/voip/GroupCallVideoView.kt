@@ -228,7 +228,7 @@ class GroupCallVideoView(context: Context, attrs: AttributeSet) : FrameLayout(co
                         }
                     }
                 }
-                hideAlertRunnable.run()
+                scheduleHide(2800) // 2.8seconds
                 session?.run {
                     tvChatRoomName.refreshName(targetId)
                     taskQueue.submit(DisconnectCheckTask(this, "requestUpdateCallingUsers"))
