@@ -60,7 +60,8 @@ class OnGoingLiveAnimation : FrameLayout {
      * Stops the loop by cancelling the set and clearing the field the end listener checks.
      */
     fun stopAnimation() {
-        animationSet?.cancel()
+        val set = animationSet
         animationSet = null
+        set?.cancel()
     }
 }
