@@ -203,6 +203,8 @@ class UrlGroupCallPreviewFragment : BaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        // onCreateView returns no view when the callId or the session is missing.
+        if (view == null) return
         // Both error paths end by finishing the activity through the runnable they pass.
         val listener = object : LoadingResultListener(activity) {
             override fun onException(ex: Throwable) {
