@@ -117,6 +117,7 @@ class UrlGroupCallScreenFragment : BaseFragment() {
 
     override fun onStart() {
         super.onStart()
+        if (!::callSession.isInitialized) return
 
         if (callSession.status == GroupCallStatus.COMPLETE) {
             LOG.warn("Current call is completed")
