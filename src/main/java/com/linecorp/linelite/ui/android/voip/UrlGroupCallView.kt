@@ -255,7 +255,7 @@ class UrlGroupCallView(context: Context, attrs: AttributeSet) : FrameLayout(cont
    * 3800 hides.
    */
   val hideAlertRunnable = Runnable {
-    if (System.currentTimeMillis() > hideTime) {
+    if (System.currentTimeMillis() >= hideTime) {
       hideTime = Long.MAX_VALUE
 
       hideAll(layoutBottomButtons, layoutTopArea)
