@@ -36,8 +36,9 @@ class VideoConnectingAnimation(context: Context, attrs: AttributeSet) : FrameLay
   }
 
   fun stopAnimation() {
-    guideAnimation?.cancel()
+    val animation = guideAnimation
     guideAnimation = null
+    animation?.cancel()
     hideAll(this)
   }
 
