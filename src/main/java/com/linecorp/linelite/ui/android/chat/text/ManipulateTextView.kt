@@ -78,8 +78,8 @@ open class ManipulateTextView(context: Context, attrs: AttributeSet) : TextView(
         this.manipulators?.forEach { it.detach() }
         this.manipulators = manipulatorList
         // This may run many times per view, so it registers only when not already registered.
-        eventBus.registerListenerIfAbsent(this)
         if (attached.get()) {
+            eventBus.registerListenerIfAbsent(this)
             manipulatorList.forEach { it.attach() }
         }
         setText(text)
@@ -112,7 +112,7 @@ open class ManipulateTextView(context: Context, attrs: AttributeSet) : TextView(
         clickCallbacks?.clear()
         // The raw text and buffer type are kept so layout, attach and mention events can run it
         // through the manipulators again.
-        this.originText = text.toString()
+        this.originText = text?.toString()
         this.bufferType = type
         if (TextUtils.isEmpty(text)) {
             super.setText(text, type)
@@ -132,6 +132,7 @@ open class ManipulateTextView(context: Context, attrs: AttributeSet) : TextView(
                 }
             }
         }
+        result?.clickAction?.let { clickCallbacks.add(it) }
 
         // With no manipulators set, the text is rendered as given.
         var ssb = result?.ssb ?: SpannableStringBuilder(text)
@@ -164,6 +165,7 @@ open class ManipulateTextView(context: Context, attrs: AttributeSet) : TextView(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         attached.getAndSet(true)
+        if (manipulators != null) eventBus.registerListenerIfAbsent(this)
         manipulators?.forEach { it.attach() }
         bufferType?.let { setText(originText, it) }
     }
@@ -171,6 +173,7 @@ open class ManipulateTextView(context: Context, attrs: AttributeSet) : TextView(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         attached.getAndSet(false)
+        if (eventBus.isRegistered(this)) eventBus.unregister(this)
         manipulators?.forEach { it.detach() }
     }
 
