@@ -209,9 +209,12 @@ class SecondaryLoginActivity : BaseActivity(), View.OnClickListener {
         val pinCodeView = PinCodeView(this)
         pinCodeView.tvPinCode.text = pinCode
 
-        // Cancelling or dismissing the PIN dialog cancels the whole login, not just the dialog.
-        val pinCancel = Runnable { viewModel.cancel() }
-        pinDialog = UiUtil.showViewDialog(this, null, pinCodeView, pinCancel, pinCancel)
+        // Cancelling or dismissing the PIN dialog cancels the whole login, not just the dialog. A
+        // dialog that has already been replaced by a newer PIN dialog does not cancel the login.
+        var shown: Dialog? = null
+        val pinCancel = Runnable { if (pinDialog == null || pinDialog === shown) viewModel.cancel() }
+        shown = UiUtil.showViewDialog(this, null, pinCodeView, pinCancel, pinCancel)
+        pinDialog = shown
     }
 
     fun updateNextButtonState() {
