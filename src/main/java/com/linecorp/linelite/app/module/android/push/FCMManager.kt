@@ -234,8 +234,7 @@ object FCMManager: Task2 {
                         }
 
                     } catch (e: Exception) {
-                        // Cleared on failure so later requests still retry.
-                        echoReceived = false
+                        // echoReceived stays as it is: the echo may already have arrived.
                         LOG.logFullException(e, "")
                     }
                 }
