@@ -36,7 +36,16 @@ public class SingleFragmentActivity extends BaseActivity  {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // A recreated instance, such as after rotation, finds the queue empty and closes.
+        // On recreation, such as after rotation, the fragment manager restores the fragment itself.
+        if (savedInstanceState != null) {
+            setContentView(R.layout.activity_full_size_fragment);
+            fragment = getFragmentManager().findFragmentById(R.id.fragment_container);
+            if (fragment instanceof ActivityPresenterFactory) {
+                this.setActionBarView(((ActivityPresenterFactory)fragment).createPresenter(this));
+            }
+            return;
+        }
+        // With no queued fragment there is nothing to show, so finish.
         if (pendingFragments.isEmpty()) {
             finish();
             return;
