@@ -50,26 +50,30 @@ public class ScheduledJobExecutor {
          return null;
       }
 
+      DeadlineTask removed = null;
       synchronized(this.jobs) {
          Iterator iterator = this.jobs.iterator();
 
          while(iterator.hasNext()) {
             DeadlineTask job = (DeadlineTask)iterator.next();
             if(name.equals(job.getName())) {
-               // Returning right after the list removal keeps the iterator from being advanced
+               // Breaking right after the list removal keeps the iterator from being advanced
                // again, which would throw ConcurrentModificationException.
                this.jobs.remove(job);
                (new StringBuilder()).append("removeScheduledRunable : ").append(job.toString());
-               synchronized(this) {
-                  this.notifyAll();
-               }
-
-               return job;
+               removed = job;
+               break;
             }
          }
-
-         return null;
       }
+      if(removed != null) {
+         // Notified outside the jobs lock, as the waiting runner takes this, then the jobs.
+         synchronized(this) {
+            this.notifyAll();
+         }
+      }
+
+      return removed;
    }
 
    public final void addJob(DeadlineTask job) {

@@ -52,6 +52,11 @@ final class TaskQueueRunner extends SafeThread
                         synchronized (owner) {
                             // Waits on the executor's monitor, so a notify on the executor ends
                             // the wait early.
+                            synchronized (owner.jobs) {
+                                if (owner.jobs.isEmpty() || owner.jobs.get(0) != task) {
+                                    continue;
+                                }
+                            }
                             owner.wait(waitMillis);
                         }
                     }
