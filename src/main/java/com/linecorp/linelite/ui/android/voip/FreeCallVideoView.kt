@@ -752,7 +752,7 @@ class FreeCallVideoView : FrameLayout, View.OnClickListener {
     private class TimeUpdateTask(private val kind: Int, private val owner: FreeCallVideoView) : Runnable {
         override fun run() {
             if (kind != 0) throw NullPointerException()
-            if (owner.autoHideDeadline < System.currentTimeMillis()) {
+            if (owner.autoHideDeadline <= System.currentTimeMillis()) {
                 UiUtil.setVisibilityAll(View.INVISIBLE, owner.layoutCallingButtons, owner.btnSwitchCamera)
                 UiUtil.setVisibilityAll(View.VISIBLE, owner.ivWatermark)
             }
