@@ -138,7 +138,7 @@ class SelectShareActivity : BaseActivity() {
             val chatIdSet = selection.keys
             // EXTRA_TEXT may be absent, so the message can be null when passed to the task.
             val message = receivedIntent.getStringExtra(Intent.EXTRA_TEXT)
-            JobExecutor.threadPool.execute(ShareTextTask(HashSet(chatIdSet), currentFragment === friendListFragment, message))
+            JobExecutor.threadPool.execute(ShareTextTask(HashSet(chatIdSet), friendPicked || currentFragment === friendListFragment, message))
             finishWithSelection(chatIdSet)
 
         } else if (sharedIntentProcessor.isVideo()) {
