@@ -516,8 +516,10 @@ public class ImageViewerActivity extends BaseActivity
               Object extension = ChatHistoryDtoExtKt.getContentInfoMap(chatHistory).get("extension");
               if (extension instanceof String) {
                 MediaSaver.saveImage(ImageViewerActivity.this, path, (String) extension);
+                UiUtil.informAsync(context, Localization.getMessage(412));
+              } else {
+                UiUtil.informAsync(context, Localization.getMessage(179));
               }
-              UiUtil.informAsync(context, Localization.getMessage(412));
             }
           }
         });
