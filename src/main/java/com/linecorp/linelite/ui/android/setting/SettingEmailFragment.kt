@@ -100,4 +100,9 @@ class SettingEmailFragment : BaseFragment() {
     override fun canPop(): Boolean {
         return false
     }
+
+    override fun onDestroy() {
+        viewModel.removeListener(this)
+        super.onDestroy()
+    }
 }

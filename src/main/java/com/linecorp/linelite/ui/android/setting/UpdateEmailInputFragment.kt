@@ -126,4 +126,8 @@ class UpdateEmailInputFragment : BaseFragment() {
         return false
     }
 
+    override fun onDestroy() {
+        viewModel.removeListener(this)
+        super.onDestroy()
+    }
 }

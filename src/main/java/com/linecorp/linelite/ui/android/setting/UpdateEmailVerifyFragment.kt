@@ -133,4 +133,9 @@ class UpdateEmailVerifyFragment : BaseFragment() {
         UiUtil.askOkCancelShort(context, Localization.getMessage(432), FinishActivityRunnable(activity))
         return true
     }
+
+    override fun onDestroy() {
+        settingsViewModel.removeListener(this)
+        super.onDestroy()
+    }
 }

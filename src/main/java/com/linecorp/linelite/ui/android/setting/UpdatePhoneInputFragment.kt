@@ -153,4 +153,8 @@ class UpdatePhoneInputFragment : BaseFragment(){
         }, etPhoneNumber.getText()))
     }
 
+    override fun onDestroy() {
+        viewModel.removeListener(this)
+        super.onDestroy()
+    }
 }
