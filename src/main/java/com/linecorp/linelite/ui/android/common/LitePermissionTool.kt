@@ -109,8 +109,8 @@ object LitePermissionTool {
     }
 
     /**
-     * Requests the given list as is, without checking it first. An empty result list counts as all
-     * granted, so callback runs.
+     * Requests the given list as is, without checking it first. An empty result list, as when the
+     * request is cancelled, counts as denied.
      */
     fun launchPermissionRequest(
         context: Context,

@@ -39,7 +39,7 @@ class PermissionBridgeActivity : BaseActivity() {
         inFlightRequest = null
         currentRequest?.apply {
             // grantResults lines up with permissions index by index. An empty array gives an empty
-            // list, which the callers treat as all granted.
+            // list, which the callers treat as denied.
             resultCallback(permissions.mapIndexed { index, permission ->
                 PermissionResult(
                     permission,
