@@ -116,7 +116,7 @@ public class SafeZipInputStream extends ZipInputStream {
     public int read(byte[] b, int off, int len) throws IOException {
         int n = super.read(b, off, len);
 
-        totalBytesRead += n;
+        if (n > 0) totalBytesRead += n;
         if (totalBytesRead > maxTotalBytes) {
             throw createZipException(
                     "Too big total uncompressed bytes. Over " + maxTotalBytes + " bytes.",
