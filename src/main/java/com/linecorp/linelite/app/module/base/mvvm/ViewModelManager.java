@@ -87,7 +87,8 @@ public final class ViewModelManager implements ViewModelUnusedListener
     private <T extends BaseViewModel> T getOrCreateViewModel(Class<T> cls, String key)
     {
         BaseViewModel viewModel;
-        // Only the lookup is locked; construction and put happen after the lock is released.
+        // Construction happens outside the lock, so the put checks again and the model that
+        // another caller put first wins.
         synchronized (viewModels)
         {
             if (viewModels.containsKey(key))
@@ -107,7 +108,14 @@ public final class ViewModelManager implements ViewModelUnusedListener
             LOG.error(exception);
             return null;
         }
-        viewModels.put(key, viewModel);
+        synchronized (viewModels)
+        {
+            if (viewModels.containsKey(key))
+            {
+                return (T) viewModels.get(key);
+            }
+            viewModels.put(key, viewModel);
+        }
         return (T) viewModel;
     }
 
