@@ -150,9 +150,7 @@ class GroupCallScreenFragment : BaseFragment() {
         val finishRun: () -> Unit = { UiUtil.runOnMainThreadDelayed(FinishActivityRunnable(this.activity), 300) }
         when(result.termType) {
             TermType.PROCESS_REQUIRED,
-            TermType.PROCESS_REQUIRED_WITH_CALLEE_NAME -> {
-                if (this.dialog?.isShowing != true) this.dialog = UiUtil.informDialogWithRetry(this.activity, result.message, ActionRunnable(finishRun))
-            }
+            TermType.PROCESS_REQUIRED_WITH_CALLEE_NAME,
             TermType.HANDLE_COMMON_ERROR -> {
                 if (this.dialog?.isShowing != true) this.dialog = UiUtil.informDialogWithRetry(this.activity, result.message, ActionRunnable(finishRun))
             }
