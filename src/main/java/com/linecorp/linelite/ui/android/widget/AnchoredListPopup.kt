@@ -61,7 +61,7 @@ class AnchoredListPopup(
 
         val contentView = LayoutInflater.from(context).inflate(R.layout.layout_anchored_popup, null)
         recyclerView = UIUtil.findView(contentView!!, R.id.listview)
-        recyclerView.layoutManager = LinearLayoutManager()
+        recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapter
         // The height is the smaller of the content height and windowHeightPx less the 100dp
         // margin. A long list then scrolls inside the popup.
