@@ -60,7 +60,7 @@ public class ChatHistoryImageThumbnailView extends View implements ViewModelList
         // Redraws only when the removed entry is this message, matched on both chat id and message
         // id. postInvalidate allows the call from a non-UI thread.
         if (AppUtilKt.equalsNullable(metadata.chatId, h.chatId)) {
-            if (metadata.id == h.id) {
+            if (metadata.id.equals(h.id)) {
                 postInvalidate();
             }
         }
@@ -174,7 +174,10 @@ public class ChatHistoryImageThumbnailView extends View implements ViewModelList
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (metadata == null) return;
+        if (metadata == null) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
 
         Pair2 size = viewModel.getPreviewSize(metadata.id);
         if (size != null) {
