@@ -436,6 +436,8 @@ public class ChatHistoryStickerImageView extends ImageView implements ViewModelL
         } else if (stickerWidth != drawable.getIntrinsicWidth() || stickerHeight != drawable.getIntrinsicHeight()) {
             int intrinsicWidth = drawable.getIntrinsicWidth();
             int intrinsicHeight = drawable.getIntrinsicHeight();
+            stickerWidth = intrinsicWidth;
+            stickerHeight = intrinsicHeight;
 
             // Sticker size info fix
             sticker.setImageWidth(intrinsicWidth);
@@ -494,9 +496,7 @@ public class ChatHistoryStickerImageView extends ImageView implements ViewModelL
         super.onDetachedFromWindow();
 
         attached.getAndSet(false);
-        if (sticker != null) {
-            stickerViewModel.removeListener(this);
-        }
+        stickerViewModel.removeListener(this);
 
         // Stops playback, clears the status and pending requests, and releases the drawable, so
         // the next binding starts from NONE.
