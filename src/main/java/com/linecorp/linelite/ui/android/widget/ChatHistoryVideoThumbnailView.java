@@ -192,7 +192,10 @@ public class ChatHistoryVideoThumbnailView extends View implements OperationHand
     
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if(messageId == null) return;
+        if(messageId == null) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
         // Uses the cached preview size if there is one, otherwise a square of thumbnailSize.
         Pair2 previewSize = viewModel.getPreviewSize(messageId);
         if(previewSize != null) {
@@ -256,7 +259,7 @@ public class ChatHistoryVideoThumbnailView extends View implements OperationHand
             }
         }
         
-        if(AppUtilKt.equalsNullable(chatId, chatMid) && AppUtilKt.equalsNullable(contentId, eventMid)) {
+        if(AppUtilKt.equalsNullable(chatId, chatMid) && AppUtilKt.equalsNullable(contentId == null ? null : contentId.toString(), eventMid)) {
             postInvalidate();
         }
     }
