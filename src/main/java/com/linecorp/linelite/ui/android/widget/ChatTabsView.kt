@@ -67,7 +67,6 @@ class ChatTabsView @JvmOverloads constructor(context: Context, attrs: AttributeS
         layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         recyclerView.setAdapter(adapter)
         recyclerView.setLayoutManager(layoutManager)
-        viewModel.addListener(this)
         LiteColor.FG1.apply(btnSetting)
     }
 
