@@ -68,8 +68,8 @@ public final class ChatroomSpinnerPopup implements AdapterView.OnItemClickListen
 
         popupWindow.setBackgroundDrawable(drawable);
         // The X offset lines the popup's right edge up with the anchor's right edge. dpVal is used
-        // unconverted as the Y offset.
-        popupWindow.showAsDropDown(anchorView, 0 - UiUtil.dpToPx(192) + anchorView.getWidth(), dpVal);
+        // converted to pixels as the Y offset.
+        popupWindow.showAsDropDown(anchorView, 0 - UiUtil.dpToPx(192) + anchorView.getWidth(), UiUtil.dpToPx(dpVal));
     }
 
     @Override
