@@ -125,6 +125,7 @@ class CheckableChatListItemView @JvmOverloads internal constructor(context: Cont
     // Clear what the previous chat showed until its details arrive through onEvent.
     tvLastMessage.text = ""
     tvLastTime.text = ""
+    lastUpdatedChatListItem = null
     tvUnreadCount.visibility = View.GONE
     ivFailed.visibility = View.GONE
 
