@@ -88,12 +88,18 @@ class CheckableKeepChatItemView @JvmOverloads constructor (
 		chatRepository.loadChatDetail(chatId)
 		// Paired with unregister in onDetachedFromWindow.
 		AppRuntime.eventHub.register(EventHub.Category.Chat, EventHub.Type.Chat_modified, this)
+		if(this::eventBus.isInitialized){
+			eventBus.registerListenerIfAbsent(this)
+		}
 	}
 
 	override fun onDetachedFromWindow() {
 		super.onDetachedFromWindow()
 		chatRepository.removeListener(this)
 		AppRuntime.eventHub.unregister(EventHub.Category.Chat, EventHub.Type.Chat_modified, this)
+		if(this::eventBus.isInitialized && eventBus.isRegistered(this)){
+			eventBus.unregister(this)
+		}
 	}
 
 	@Subscribe(threadMode = ThreadMode.BACKGROUND)
