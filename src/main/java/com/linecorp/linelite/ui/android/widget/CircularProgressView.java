@@ -100,7 +100,7 @@ public class CircularProgressView extends View {
             // When the gap exceeds a tenth of max, the step is a twentieth of max; otherwise it is
             // 1. With max 1000, a gap of 300 steps by 50 and a gap of 80 steps by 1. A big step is
             // taken only when the gap is at least twice its size, so it never passes the target.
-            int jump = (targetProgress - animatedProgress > maxProgress / 10)?maxProgress / 20:1;
+            int jump = (targetProgress - animatedProgress > maxProgress / 10)?Math.max(1, maxProgress / 20):1;
             animatedProgress += jump;
         } else {
             // A lower target is applied at once, not animated.
