@@ -164,7 +164,7 @@ public class CommonEditTextLayout extends RelativeLayout {
             editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
         } else if(layoutType == CommonEditTextLayoutType.PASSWORD_NUMERIC) {
             searchIcon.setVisibility(View.GONE);
-            editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
             editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
             editText.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         } else if(layoutType == CommonEditTextLayoutType.EDIT_TEXT) {
@@ -182,7 +182,7 @@ public class CommonEditTextLayout extends RelativeLayout {
             editText.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         } else if(layoutType == CommonEditTextLayoutType.EMAIL) {
             searchIcon.setVisibility(View.GONE);
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             editText.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | 32);
         } else if(layoutType == CommonEditTextLayoutType.PHONE) {
             searchIcon.setVisibility(View.GONE);
