@@ -200,6 +200,41 @@ public class ChatListTest extends AppTest {
     }
 
     /**
+     * Job 10 while the list is open: a room (several users, no name of its own) is titled with its
+     * members' names in its row; a member renames herself on her own device, and the row's title
+     * follows (the profile change reaches this device as NOTIFIED_UPDATE_PROFILE).
+     */
+    @Test
+    public void job10_roomRowFollowsAMembersNewName() throws Exception {
+        String tag = hello.substring(6), said = "in the room " + tag;
+        Store.Account ann = FriendTest.friend(store().accounts.get(me), "Ann" + tag), bo = FriendTest.friend(store().accounts.get(me), "Bo" + tag);
+        app.rpc.result.Room room = clientOf(ann).createRoom(0, Arrays.asList(me, bo.mid));
+        app.rpc.result.ChatMessage m = new app.rpc.result.ChatMessage();
+        m.to = room.mid;
+        m.toType = app.rpc.result.ChatType.ROOM;
+        m.text = said;
+        m.contentType = app.rpc.result.ContentType.NONE;
+        clientOf(ann).sendMessage(0, m);
+        // the title of the room's row (the one showing its last message) holds the name's first
+        // letters, in either member order; the row may cut the names to its width
+        java.util.function.Predicate<String> titled = name -> {
+            View row = textView(screen(), said);
+            while (row != null && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            String title = row == null ? null : String.valueOf(((TextView) row.findViewById(R.id.li_tv_chat_name)).getText());
+            return title != null && title.contains(name);
+        };
+        waitFor("the room's row titled with its members' names", () -> titled.test("Ann"));
+        app.rpc.result.UpdateProfileAttributeArgs rename = new app.rpc.result.UpdateProfileAttributeArgs();
+        rename.attr = app.rpc.result.ProfileAttribute.DISPLAY_NAME;
+        rename.value = "Nan" + tag;
+        GroupTest.callAs(ann, "updateProfileAttribute", rename, new app.rpc.result.UpdateProfileAttributeResult());
+        waitFor("the new name known here", () -> ("Nan" + tag).equals(app.chat.contact.ContactCache.getInstance().get(ann.mid, null).displayName));
+        waitFor("the room's row to show the member's new name (it kept the old title)", () -> titled.test("Nan"));
+    }
+
+    /**
      * Job 11: the main screen's search finds the chat by a word of its messages, and nothing for
      * others. The search button is on the newer action bar, which a long press on the older one's
      * logo turns on (ActionBarLongClickListener: the setting, then a new main screen).

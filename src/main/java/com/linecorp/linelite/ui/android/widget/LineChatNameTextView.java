@@ -40,8 +40,10 @@ public class LineChatNameTextView extends ManipulateTextView implements Callback
     
     @Override
     public void onResult2(Object event) {
-        // Events carry an id; ids other than targetId are ignored.
-        if(!(targetId != null && targetId.equals(event))) return;
+        // Events carry an id; ids other than targetId are ignored, except user ids when a room is shown.
+        if(targetId == null) return;
+        if(!targetId.equals(event) && !(ChatType.ROOM.equals(targetType) && event instanceof String
+                && ChatType.USER.equals(ExtFunKt.parseMidType((String) event)))) return;
         
         // For a room, a user event matters only if that user is a member of the room.
         if(ChatType.ROOM.equals(targetType)
@@ -104,11 +106,11 @@ public class LineChatNameTextView extends ManipulateTextView implements Callback
         if(this.targetId != null && this.targetId.equals(targetId)) {
             return;
         }
+        unregisterListeners();
         this.targetId = targetId;
         this.targetType = ExtFunKt.parseMidType(targetId);
         this.manipulators2 = manipulators;
         applyManipulators(ChatTitles.getChatTitle(targetId), manipulators);
-        unregisterListeners();
         registerListeners();
     }
     
