@@ -388,6 +388,16 @@ public class LineMidTextView extends ManipulateTextView implements ViewModelList
             groupViewModel.addListener(this);
             if (targetId != null) groupViewModel.requestGroupLoad(targetId);
         }
+
+        if (myProfileViewModel != null) {
+            myProfileViewModel.addListener(this);
+            myProfileViewModel.loadProfile();
+        }
+
+        if (roomViewModel != null) {
+            roomViewModel.addListener(this);
+            if (targetId != null) roomViewModel.loadRoomInfo(targetId);
+        }
     }
 
     @Override
@@ -395,6 +405,8 @@ public class LineMidTextView extends ManipulateTextView implements ViewModelList
         super.onDetachedFromWindow();
         if (contactViewModel != null) contactViewModel.removeListener(this);
         if (groupViewModel != null) groupViewModel.removeListener(this);
+        if (myProfileViewModel != null) myProfileViewModel.removeListener(this);
+        if (roomViewModel != null) roomViewModel.removeListener(this);
     }
 
     public void setHighlightKeyword(String keyword) {
