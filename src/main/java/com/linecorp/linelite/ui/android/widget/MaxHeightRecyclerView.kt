@@ -19,9 +19,13 @@ class MaxHeightRecyclerView(context: Context, attrs: AttributeSet) : RecyclerVie
         var h = heightSpec
         if (maxHeight != 0) {
             val heightSize = UiUtil.dipToPxWithContextInt(context, maxHeight)
-            // The parent's mode is kept, so under EXACTLY the view takes this height rather than
+            // Under EXACTLY the parent's mode is kept, so the view takes this height rather than
             // only capping at it.
-            h = MeasureSpec.makeMeasureSpec(heightSize, MeasureSpec.getMode(h))
+            h = when (MeasureSpec.getMode(h)) {
+                MeasureSpec.UNSPECIFIED -> MeasureSpec.makeMeasureSpec(heightSize, MeasureSpec.AT_MOST)
+                MeasureSpec.AT_MOST -> MeasureSpec.makeMeasureSpec(minOf(heightSize, MeasureSpec.getSize(h)), MeasureSpec.AT_MOST)
+                else -> MeasureSpec.makeMeasureSpec(heightSize, MeasureSpec.getMode(h))
+            }
         }
 
         super.onMeasure(widthSpec, h)
