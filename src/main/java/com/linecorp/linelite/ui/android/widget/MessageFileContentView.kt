@@ -127,10 +127,13 @@ class MessageFileContentView(context: Context, attributeSet: AttributeSet) : Fra
     }
 
     fun setMetaData(dto: ChatHistory) {
+        this.dto?.chatId?.let { ChatService.instance.removeEventListener(it, this@MessageFileContentView) }
         this.dto = dto
         // Registering here lets a view that is already attached receive events. onAttachedToWindow
-        // registers again on each attach.
-        ChatService.instance.addEventListener(dto.chatId!!, this@MessageFileContentView)
+        // registers a view that attaches later.
+        if (isAttachedToWindow) {
+            ChatService.instance.addEventListener(dto.chatId!!, this@MessageFileContentView)
+        }
         refreshViews()
     }
 
