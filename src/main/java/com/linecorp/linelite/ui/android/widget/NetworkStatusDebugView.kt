@@ -60,7 +60,11 @@ class NetworkStatusDebugView : FrameLayout {
         timer = Timer().apply {
             // The first update comes after 100 ms, then every 1000 ms. At fixed rate, delayed runs
             // are caught up.
-            scheduleAtFixedRate(timerTask, 100, 1000)
+            scheduleAtFixedRate(object : TimerTask() {
+                override fun run() {
+                    timerTask.run()
+                }
+            }, 100, 1000)
         }
     }
 
