@@ -68,12 +68,18 @@ public class ReadNotificationView extends LinearLayout implements DataObserver, 
      * them. A null messageId throws on unboxing.
      */
     public void bind(String chatId, Integer messageId) {
+        if (this.chatId != null) {
+            ReadStatusManager.INSTANCE.getObservable(this.chatId).removeObserver(this);
+        }
         this.chatId = chatId;
         this.messageId = messageId.intValue();
         this.readStatus = ChatManager.getChatType(chatId);
         String serverId = getValidServerId();
-        // If the message is not stored or has no server id, everything is hidden and no observer
-        // is registered.
+        // onAttachedToWindow adds this observer for views that are bound before being attached.
+        if (getWindowToken() != null) {
+            ReadStatusManager.INSTANCE.getObservable(chatId).addObserver(this);
+        }
+        // If the message is not stored or has no server id, everything is hidden.
         if (serverId == null) {
             UiUtil.setGone(new View[]{this.tvMsg, this.ivThumb1, this.ivThumb2});
             this.tvMsg.setText("");
@@ -82,8 +88,6 @@ public class ReadNotificationView extends LinearLayout implements DataObserver, 
         // 0 and 8 are View.VISIBLE and View.GONE.
         this.tvMsg.setVisibility(ReadStatusManager.INSTANCE.hasReaders(chatId, serverId) ? 0 : 8);
         loadThumbnails(serverId);
-        // onAttachedToWindow also adds this observer, so it is added on both bind and attach.
-        ReadStatusManager.INSTANCE.getObservable(chatId).addObserver(this);
     }
 
     /**
