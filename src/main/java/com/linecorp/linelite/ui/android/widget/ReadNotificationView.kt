@@ -55,6 +55,7 @@ open class ReadNotificationView : LinearLayout, View.OnClickListener, Listener {
     }
 
     fun setChatInfo(chatId: String?, messageId: Int?) {
+        if (this.chatId != chatId) ChatReadCache.getInstance().removeListener(this.chatId, this)
         this.chatId = chatId
         // messageId must not be null; a null throws here.
         this.messageId = messageId!!
