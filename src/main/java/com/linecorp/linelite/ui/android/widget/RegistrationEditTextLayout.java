@@ -204,7 +204,7 @@ public class RegistrationEditTextLayout extends RelativeLayout {
             editText.setInputType(InputType.TYPE_CLASS_NUMBER);
             editText.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         } else if (type == RegistrationEditTextLayoutType.EMAIL) {
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS | InputType.TYPE_CLASS_TEXT);
             editText.setImeOptions(32);
         } else if (type == RegistrationEditTextLayoutType.PHONE) {
             editText.setInputType(InputType.TYPE_CLASS_PHONE);
