@@ -48,6 +48,7 @@ import com.linecorp.linelite.AppTest;
 import com.linecorp.linelite.R;
 import com.linecorp.linelite.app.main.sticker.StickerDTO;
 import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity;
+import com.linecorp.linelite.ui.android.chat.chatroom.UploadMediaAccessoryView;
 import com.linecorp.linelite.ui.android.chat.chatroom.VoiceRecorderLayout;
 import com.linecorp.linelite.ui.android.chat.chatroom.sticker.StickerGridLayout;
 import com.linecorp.linelite.ui.android.common.PickerActivity;
@@ -282,6 +283,30 @@ public class SendMessageTest extends AppTest {
         assertArrayEquals(file, media(msg));
     }
 
+    /**
+     * Job 20: a file sent while the text before it is still on its way waits its turn: its row's
+     * upload ring starts empty, not full, and Cancel on it stops the file (the text still goes).
+     */
+    @Test
+    public void job20_cancelWaitingFile() throws Exception {
+        View list = room.chatHistoryFragment.getView();
+        synchronized (peer) { // the server delivers nothing to the peer meanwhile: the text's send is not answered
+            room.etTextMessage.setText("first");
+            room.btnAction.performClick();
+            pick("File", "not now\n".getBytes("UTF-8"), "later.txt");
+            UploadMediaAccessoryView[] upload = {null};
+            waitFor("the file's row sending", () -> (upload[0] = shownUpload(list)) != null);
+            assertEquals("a file not yet uploaded shows its upload finished", 0, upload[0].progressView.getProgress());
+            upload[0].findViewById(R.id.media_upload_cancel).performClick();
+            waitFor("the cancelled file's row no longer sending", () -> shownUpload(list) == null);
+        }
+        assertEquals("first", received(0).str(7));
+        synchronized (peer) {
+            assertTrue("the cancelled file reached the peer", peer.ops.stream().noneMatch(op -> op.get((short) 20) != null
+                    && ((S) op.get((short) 20)).num(Store.F.MSG_CONTENT_TYPE, 0) == 14));
+        }
+    }
+
     /** Job 20: a file of a blocked type is refused with the app's notice, and nothing reaches the peer. */
     @Test
     public void job20_blockedFileTypeIsRefused() throws Exception {
@@ -424,6 +449,20 @@ public class SendMessageTest extends AppTest {
             }
         }
         return false;
+    }
+
+    /** The upload progress shown in a message row (a sending photo's or file's), or null. */
+    private static UploadMediaAccessoryView shownUpload(View view) {
+        if (view instanceof UploadMediaAccessoryView) {
+            return view.isShown() ? (UploadMediaAccessoryView) view : null;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            UploadMediaAccessoryView found = shownUpload(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
 }

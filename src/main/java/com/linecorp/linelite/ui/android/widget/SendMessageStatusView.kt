@@ -89,7 +89,7 @@ class SendMessageStatusView(context: Context, attributeSet: AttributeSet) : Line
           // Progress and status text are reset only when this view is rebound to a different
           // message, so repeated updates for the same upload keep their progress.
           if (uploadProgress.localMessageId != localMessageId) {
-            uploadProgress.progressView.setProgress(100)
+            uploadProgress.progressView.setProgress(0)
             uploadProgress.statusText.text = ""
           }
           uploadProgress.localMessageId = localMessageId
