@@ -38,12 +38,13 @@ object StickerSoundPlayer {
                 public override fun run() {
                     val player = mediaPlayer
                     if (player != null) {
-                        synchronized(mediaPlayer) {
+                        synchronized(player) {
+                            if (player !== mediaPlayer) return
                             player.setDataSource(filePath)
                             player.prepare()
                             // Volume is applied after prepare and before start.
                             updateVolume()
-                            mediaPlayer.start()
+                            player.start()
                         }
                     }
                 }
