@@ -579,6 +579,10 @@ public class ZoomImageView extends ImageView implements View.OnTouchListener {
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
 
+        if (matrix == null) {
+            return;
+        }
+
         layoutInitialized = false;
         fitToView("setImageDrawable");
     }
