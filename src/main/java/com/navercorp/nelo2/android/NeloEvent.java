@@ -41,10 +41,12 @@ public class NeloEvent implements Serializable {
         String key;
         // The update step appends " ]\n" after each entry, so every key/value line is closed once
         // its value has been written.
+        if (this.fields != null) {
         for(Iterator iterator = this.fields.keySet().iterator(); iterator.hasNext(); strBuf.append(" ]\n")) {
             key = (String)iterator.next();
             strBuf.append("\t");
             strBuf.append("[ Key : " + key + " / Value : " + (String)this.fields.get(key));
+        }
         }
 
         strBuf.append("\n");
@@ -64,7 +66,7 @@ public class NeloEvent implements Serializable {
     }
 
     public String getCustomMessage(String key) {
-        return AppUtilKt.orDefaultString((String)this.fields.get(key), "");
+        return AppUtilKt.orDefaultString(this.fields == null ? null : (String)this.fields.get(key), "");
     }
 
     public HashMap<String, String> getFields() {
