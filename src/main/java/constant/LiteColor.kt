@@ -14,7 +14,7 @@ import com.linecorp.linelite.ui.android.setting.ScreenNightMode
  */
 enum class LiteColor
 (private val dayColor: Int, private val dayColorSub: Int = dayColor,
- private val nightColor: Int = dayColor, private val nightColorSub: Int = nightColor) {
+ private val nightColor: Int = dayColor, private val nightColorSub: Int = dayColorSub) {
     // A literal such as 0xff111111 is a Long above Int.MAX_VALUE. toInt keeps the same 32 bits as
     // an ARGB color with alpha 0xff.
     FG1(0xff111111.toInt(), 0xff111111.toInt(), 0xffeeeeee.toInt(), 0xffeeeeee.toInt()),

@@ -199,6 +199,39 @@ public class CallTest extends AppTest {
         framesUntil("my camera shown toggled back", () -> camOff.isShown() == off && toggle.isSelected() == off);
     }
 
+    /**
+     * Job 58 in night mode (turned on in the chat settings, job 68): the audio call screen's mic
+     * button, tapped, shows the muted mic in the active green, not in the unmuted mic's white.
+     */
+    @Test
+    public void job58_muteShowsInNightMode() throws Exception {
+        com.linecorp.linelite.ui.android.setting.SettingChatActivity chats =
+                opened(Robolectric.buildActivity(com.linecorp.linelite.ui.android.setting.SettingChatActivity.class)).get();
+        chats.btnScreenNightMode.performClick();
+        framesUntil("the night mode options", () -> textView(dialog(), Localization.getMessage(481)) != null);
+        press(dialog(), Localization.getMessage(481), false);
+        try {
+            Store.Account friend = friend("Callee");
+            ProfilePopupDialog.showPopup(context, ProfilePopupManager.Caller.FRIEND_LIST, friend.mid);
+            ShadowDialog.getLatestDialog().findViewById(R.id.profile_popup_btn_layout_call_voice).performClick();
+            FreeCallSession call = GroupCallManager.INSTANCE.getFreeCallSession();
+            waitFor("the call connected", () -> call.getStatus() == FreeCallStatus.ONGOING || call.getException() != null);
+            Activity screen = callScreen(context);
+            android.widget.ImageView mic = screen.findViewById(R.id.iv_icon_audio_call_toggle_mic);
+            assertEquals("the unmuted mic not white in night mode", "ffffffff",
+                    Integer.toHexString(((android.graphics.PorterDuffColorFilter) mic.getColorFilter()).getColor()));
+
+            screen.findViewById(R.id.btn_audio_call_toggle_mic).performClick();
+            assertTrue("mic not muted", call.getHubble().isMicMuted());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("the muted mic looks like the unmuted one in night mode (not green)", "ff00b900",
+                    Integer.toHexString(((android.graphics.PorterDuffColorFilter) mic.getColorFilter()).getColor()));
+        } finally {
+            app.prefs.PrefKeys.screenNightMode.set(com.linecorp.linelite.ui.android.setting.ScreenNightMode.AUTO.getValue());
+            app.core.ThemeLoader.INSTANCE.saveTheme(null);
+        }
+    }
+
     /** Taps a view whose action asks for permissions (granted already); the system answers each request, an earlier one too. */
     private static void tapAnswered(Activity screen, int id) {
         permissionsAnswered(screen);
