@@ -47,6 +47,14 @@ public final class ConnectData {
       }
    }
 
+   @Override
+   public int hashCode() {
+      int result = System.identityHashCode(this.connection);
+      result = 31 * result + (this.connInfo == null ? 0 : this.connInfo.hashCode());
+      result = 31 * result + System.identityHashCode(this.connType);
+      return result;
+   }
+
    /**
     * The client is left out of the text.
     */
