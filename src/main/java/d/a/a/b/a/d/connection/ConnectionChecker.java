@@ -53,9 +53,10 @@ public class ConnectionChecker implements SpdyListener {
    }
 
    public final Throwable runCheck(ConnectData data) {
+      SpdyClientSession checkSession;
       try {
          synchronized(this) {
-            (this.session = new SpdyClientSession()).setListener(this);
+            (this.session = checkSession = new SpdyClientSession()).setListener(this);
          }
       } catch (Throwable e) {
          SocketClient target = data.connection;
@@ -72,7 +73,7 @@ public class ConnectionChecker implements SpdyListener {
       Throwable error;
       try {
          // Any failure of connect is returned, not thrown.
-         this.session.connect(data, 0L);
+         checkSession.connect(data, 0L);
          error = null;
       } catch (SpdyException e) {
          error = e;
@@ -84,14 +85,14 @@ public class ConnectionChecker implements SpdyListener {
 
       if(error != null) {
          // On failure the check session is closed and the client's connection is left untouched.
-         ((AsyncSocket)this.session.connection).close(true);
+         ((AsyncSocket)checkSession.connection).close(true);
          LOG.logTagged("SPDY_STRATEGY", "CHECK FAILED : ex=" + error);
       } else {
          // hand the checked connection over to the requesting client
          SocketClient target = data.connection;
          // Detaching the listener stops the check session from handling the socket once the client
          // owns it.
-         SocketClient checkClient = this.session;
+         SocketClient checkClient = checkSession;
          ((AsyncSocket)checkClient.connection).setHandler(null);
          Connection2 connection = checkClient.connection;
          target.attach(connection);
