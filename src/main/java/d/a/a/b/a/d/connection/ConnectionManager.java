@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.util.Hashtable;
 
 public final class ConnectionManager {
-   public static ConnectionManager instance;
+   public static volatile ConnectionManager instance;
    public ConnectionChecker checker = new ConnectionChecker();
    public ConnectData connectData = null;
    public Hashtable locks = new Hashtable();
