@@ -38,7 +38,7 @@ public class DataFrame extends SpdyFrame {
     * in 24 bits.
     */
    public void write(StreamListener listener, BinaryBuffer out) {
-      out.writeInt(this.streamId & 0x7fff, false);
+      out.writeInt(this.streamId & 0x7fffffff, false);
       out.writeByte(this.flags);
       out.writeMedium(this.payload.length, false);
       out.write(this.payload, 0, this.payload.length);
