@@ -124,7 +124,7 @@ public class SpdyFrame {
          int read = 0;
          // the first 8 bytes hold the frame header
          if(this.length < 0) {
-            int headerBytes = Math.min(8, count);
+            int headerBytes = Math.min(8 - this.buffer.length(), count);
             read = this.buffer.write(data, offset, headerBytes) + 0;
             offset += headerBytes;
             count -= headerBytes;
