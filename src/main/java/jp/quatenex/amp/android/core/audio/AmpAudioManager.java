@@ -134,6 +134,7 @@ public class AmpAudioManager {
     final void release() {
         handler.removeMessages(MESSAGE_STOP_DELAY);
         focusListener.abandon();
+        stopBluetoothSco();
         audioManager.setMode(AudioManager.MODE_NORMAL);
     }
     
