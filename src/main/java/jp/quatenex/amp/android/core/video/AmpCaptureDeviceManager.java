@@ -178,7 +178,7 @@ public class AmpCaptureDeviceManager {
     private int                     sdkVersion;
     private String                  logTag = "ALDM";
 
-    private static AmpCaptureDeviceManager instance = null;
+    private static volatile AmpCaptureDeviceManager instance = null;
 
     private static Context appContext;
 
