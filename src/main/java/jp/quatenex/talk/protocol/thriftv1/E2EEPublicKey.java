@@ -71,7 +71,7 @@ public final class E2EEPublicKey implements TBase
 
     public final void setVersion(int version)
     {
-        this.version = 1;
+        this.version = version;
         this.__isset_vector[__VERSION_ISSET_ID] = true;
     }
 
