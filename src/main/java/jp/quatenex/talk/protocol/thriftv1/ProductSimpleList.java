@@ -48,10 +48,17 @@ public class ProductSimpleList implements TBase<ProductSimpleList, ProductSimple
   public ProductSimpleList() {
   }
 
-  /** Copies other; collections are copied, nested structs are shared. */
+  /** Copies other; collections and nested structs are copied. */
   public ProductSimpleList(ProductSimpleList other) {
     this.issetBitfield = other.issetBitfield;
-    this.productList = other.productList == null ? null : new ArrayList<ProductSimple>(other.productList);
+    if (other.productList == null) {
+      this.productList = null;
+    } else {
+      this.productList = new ArrayList<ProductSimple>(other.productList.size());
+      for (ProductSimple _e0 : other.productList) {
+        this.productList.add(_e0 == null ? null : (ProductSimple) _e0.deepCopy());
+      }
+    }
     this.hasNext = other.hasNext;
   }
 
