@@ -416,12 +416,12 @@ public class NeloLogInstance {
                 sendSessionLog = true;
             }
             
-            boolean debugEnabled = debug;
+            boolean debugEnabled = isDebug();
             String log = "[neloLogInstance] init : " + toDebugString();
             if (debugEnabled) {
                 Log.d("[NELO2] NeloLog", log);
             }
-            debugEnabled = debug;
+            debugEnabled = isDebug();
             log = "[neloLogInstance] transport : " + transport.describe();
             if (debugEnabled) {
                 Log.d("[NELO2] NeloLog", log);
@@ -444,7 +444,7 @@ public class NeloLogInstance {
             checkCustomMessageKey = keyPattern.matcher(key).matches();
             for (String reservedKey : NeloDefaults.RESERVED_KEYS) {
                 if (key.equalsIgnoreCase(reservedKey)) {
-                    if (debug) {
+                    if (isDebug()) {
                         Log.d("[NELO2] NeloLog", "[NeloLog] checkCustomMessageKey key equal reservedKeyword : " + reservedKey);
                     }
                     checkCustomMessageKey = false;
@@ -452,14 +452,14 @@ public class NeloLogInstance {
                 }
             }
         } else {
-            if (debug) {
+            if (isDebug()) {
                 Log.d("[NELO2] NeloLog", "[NeloLog] checkCustomMessageKey key is Empty");
             }
         }
         if (checkCustomMessageKey) {
             try {
                 checkInitialized();
-                if (debug) {
+                if (isDebug()) {
                     Log.d("[NELO2] NeloLog", "[NeloLog] putCustomMessage key : " + key + " / valie : " + value);
                 }
                 transport.addCustomMessage(key, value);
@@ -469,7 +469,7 @@ public class NeloLogInstance {
                 Log.e("[NELO2] NeloLog", "[putCustomMessageInternal] : " + ex.getMessage());
             }
         } else {
-            if (debug) {
+            if (isDebug()) {
                 Log.d("[NELO2] NeloLog", "[NeloLog] putCustomMessage checkCustomMessageKey is false >> return ");
             }
         }
@@ -508,7 +508,7 @@ public class NeloLogInstance {
     public void removeCustomMessage(String key) {
         try {
             checkInitialized();
-            if (debug) {
+            if (isDebug()) {
                 Log.d("[NELO2] NeloLog", "[NeloLog] removeCustomMessage key : " + key);
             }
             HashMap<String, String> customMessages = transport.config.customMessage;
@@ -619,7 +619,7 @@ public class NeloLogInstance {
     public void setLogSource(String logSource) {
         try {
             checkInitialized();
-            if (debug) {
+            if (isDebug()) {
                 Log.d("[NELO2] NeloLog", "[NeloLog] setLogSource logSource : " + logSource);
             }
             transport.setLogSource(logSource);
@@ -633,7 +633,7 @@ public class NeloLogInstance {
     public void setLogType(String logType) {
         try {
             checkInitialized();
-            if (debug) {
+            if (isDebug()) {
                 Log.d("[NELO2] NeloLog", "[NeloLog] setLogType logType : " + logType);
             }
             NeloTransport target = transport;
