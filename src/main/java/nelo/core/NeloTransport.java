@@ -351,10 +351,15 @@ public class NeloTransport {
                     // or "events".
                     Process process = Runtime.getRuntime().exec("logcat -b " + logType + " -d -v threadtime *:D");
                     in = new BufferedReader(new InputStreamReader(process.getInputStream()));
-                    String line = null;
-                    while ((line = in.readLine()) != null) {
-                        sBuffer.append(line);
-                        sBuffer.append("\n");
+                    try {
+                        String line = null;
+                        while ((line = in.readLine()) != null) {
+                            sBuffer.append(line);
+                            sBuffer.append("\n");
+                        }
+                    } finally {
+                        process.destroy();
+                        in.close();
                     }
 
                     // Empty output falls through and returns "-".
