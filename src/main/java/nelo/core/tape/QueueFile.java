@@ -30,20 +30,28 @@ public class QueueFile {
         this.filePath = file.getAbsolutePath();
         this.debug = debug;
         this.raf = new RandomAccessFile(file, "rw");
-        if (raf.length() < HEADER_LENGTH) {
-            raf.setLength(0L);
-            elementCount = 0;
-            first = HEADER_LENGTH;
-            writeHeader();
-        } else {
-            raf.seek(0L);
-            elementCount = raf.readInt();
-            first = raf.readLong();
-            if (elementCount < 0 || first < HEADER_LENGTH || first > raf.length()) {
-                throw new IOException("Corrupt queue file header: count=" + elementCount + " first=" + first);
+        try {
+            if (raf.length() < HEADER_LENGTH) {
+                raf.setLength(0L);
+                elementCount = 0;
+                first = HEADER_LENGTH;
+                writeHeader();
+            } else {
+                raf.seek(0L);
+                elementCount = raf.readInt();
+                first = raf.readLong();
+                if (elementCount < 0 || first < HEADER_LENGTH || first > raf.length()) {
+                    throw new IOException("Corrupt queue file header: count=" + elementCount + " first=" + first);
+                }
             }
+            fileSize = raf.length();
+        } catch (IOException e) {
+            try {
+                raf.close();
+            } catch (IOException ignored) {
+            }
+            throw e;
         }
-        fileSize = raf.length();
     }
 
     private void writeHeader() throws IOException {
