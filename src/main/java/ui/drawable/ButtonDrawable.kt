@@ -27,7 +27,7 @@ object ButtonDrawable {
                     // With no disable color, the disabled state shows normal.
                     val colors = intArrayOf(disable ?: normal, press, normal)
                     RippleDrawable(ColorStateList(states, colors),
-                            DrawableFactory.createRect(normal),
+                            createButtonDrawable(ButtonShape.RECT, normal, normal, disable),
                             DrawableFactory.createRect(normal)
                     )
                 } else {
