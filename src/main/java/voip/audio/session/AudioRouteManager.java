@@ -65,7 +65,9 @@ public class AudioRouteManager {
         } else {
             audioManager.setBluetoothScoOn(false);
             audioManager.stopBluetoothSco();
-            setRoute(routeWithoutBluetooth());
+            final AudioRoute newRoute = routeWithoutBluetooth();
+            audioManager.setSpeakerphoneOn(newRoute == AudioRoute.SPEAKER);
+            setRoute(newRoute);
         }
     }
 
