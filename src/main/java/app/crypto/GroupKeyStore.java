@@ -16,7 +16,7 @@ import jp.quatenex.line.android.e2ee.E2EESpecVersion;
 
 public class GroupKeyStore {
 
-    public static GroupKeyStore instance;
+    public static volatile GroupKeyStore instance;
 
 
 

@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 public class StickerProductCache {
-    public static StickerProductCache instance;
+    public static volatile StickerProductCache instance;
 
     public EventDispatcher defaultInstance;
     public final StringMapStore statusCache;

@@ -10,7 +10,7 @@ import app.rpc.result.BuddyDetail;
 import app.store.prefs.LastUpdatedStore;
 
 public class BuddyRepository {
-    public static BuddyRepository instance;
+    public static volatile BuddyRepository instance;
     public OfficialAccountCache cache;
     public Executor executor;
 

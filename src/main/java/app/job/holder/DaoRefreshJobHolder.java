@@ -5,7 +5,7 @@ import app.executor.SerialExecutor;
 
 public class DaoRefreshJobHolder {
 
-	public static SerialExecutor jobManager;
+	public static volatile SerialExecutor jobManager;
 
 	/**
 	 * Creates the "DaoRefresh" executor once under the class lock, then reuses it.

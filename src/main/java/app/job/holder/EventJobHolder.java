@@ -7,5 +7,5 @@ import app.executor.SerialExecutor;
  */
 public class EventJobHolder {
 
-	public static SerialExecutor contactSyncExecutor;
+	public static volatile SerialExecutor contactSyncExecutor;
 }

@@ -7,5 +7,5 @@ import app.executor.SerialExecutor;
  */
 public class HistoryJobHolder {
 
-	public static SerialExecutor jobManager;
+	public static volatile SerialExecutor jobManager;
 }

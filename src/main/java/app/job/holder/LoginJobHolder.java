@@ -7,5 +7,5 @@ import app.executor.SerialExecutor;
  */
 public class LoginJobHolder {
 
-	public static SerialExecutor executor;
+	public static volatile SerialExecutor executor;
 }

@@ -5,7 +5,7 @@ import app.executor.SerialExecutor;
 
 public class MelderelImageDownloadJobHolder {
 
-	public static SerialExecutor jobManager;
+	public static volatile SerialExecutor jobManager;
 
 	public static SerialExecutor getMelderelImageDownloadJobManager() {
 		if (jobManager == null) {

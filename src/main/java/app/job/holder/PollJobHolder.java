@@ -7,5 +7,5 @@ import app.executor.SerialExecutor;
  */
 public class PollJobHolder {
 
-	public static SerialExecutor jobManager;
+	public static volatile SerialExecutor jobManager;
 }

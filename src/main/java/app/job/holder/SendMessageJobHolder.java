@@ -5,7 +5,7 @@ import app.executor.SerialExecutor;
 
 public class SendMessageJobHolder {
 
-	public static SerialExecutor jobManager;
+	public static volatile SerialExecutor jobManager;
 
 	/**
 	 * Creates the "SendMessage" executor once under the class lock, then reuses it.

@@ -5,7 +5,7 @@ import app.executor.SerialExecutor;
 
 public class StickerPackageJobHolder {
 
-	public static SerialExecutor jobManager;
+	public static volatile SerialExecutor jobManager;
 
 	/**
 	 * Creates the "StickerPackage" executor once under the class lock, and every later call

@@ -5,7 +5,7 @@ import app.executor.SerialExecutor;
 
 public class VideoDownloadJobHolder {
 
-	public static SerialExecutor jobManager;
+	public static volatile SerialExecutor jobManager;
 
 	public static SerialExecutor getVideoDownloadJobManager() {
 		if (jobManager == null) {

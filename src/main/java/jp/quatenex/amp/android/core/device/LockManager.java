@@ -12,7 +12,7 @@ import app.chat.api.AppUtilKt;
  * Process-wide holder of one wake lock and at most one wifi lock.
  */
 public class LockManager {
-	private static LockManager manager;
+	private static volatile LockManager manager;
 
 	public static LockManager getInstance() {
 		if (manager == null) {
