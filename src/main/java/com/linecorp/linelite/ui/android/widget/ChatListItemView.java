@@ -114,6 +114,7 @@ public class ChatListItemView extends LinearLayout
         }
         
         this.chatId = chatId;
+        lastChatInfo = null;
         this.viewType = viewType;
         
         thumbnailView.setUserId(chatId);
