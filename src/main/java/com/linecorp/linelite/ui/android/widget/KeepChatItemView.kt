@@ -57,12 +57,18 @@ class KeepChatItemView(context: Context, attrs: AttributeSet) : LinearLayout(con
         keepChatController.addListener(this)
         keepChatController.loadChatDetail(chatId)
         AppRuntime.eventHub.register(EventHub.Category.Chat, EventHub.Type.Chat_modified, this)
+        if (this::eventBus.isInitialized) {
+            eventBus.registerListenerIfAbsent(this)
+        }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         keepChatController.removeListener(this)
         AppRuntime.eventHub.unregister(EventHub.Category.Chat, EventHub.Type.Chat_modified, this)
+        if (this::eventBus.isInitialized && eventBus.isRegistered(this)) {
+            eventBus.unregister(this)
+        }
     }
 
     override fun onEvent(category: EventHub.Category, type: EventHub.Type, event: Any) {
