@@ -61,6 +61,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Objects;
 import java.util.Vector;
 
 public class ChatHistoryViewModel extends ViewModelStore {
@@ -248,7 +249,7 @@ public class ChatHistoryViewModel extends ViewModelStore {
         for (ItemBinder item : items) {
             if (item instanceof ChatHistoryReceivedItem || item instanceof SendMessageItem) {
                 ChatHistory targetDto = ((ChatHistoryDtoProvider) item).getDto();
-                if (dto.id == targetDto.id) {
+                if (Objects.equals(dto.id, targetDto.id)) {
                     return position;
                 }
             }
