@@ -19,6 +19,11 @@ public class Pair2 {
     }
 
     @Override
+    public int hashCode() {
+        return 31 * first + second;
+    }
+
+    @Override
     public String toString() {
         return first + "" + second;
     }

@@ -74,6 +74,11 @@ public class Version implements Comparable {
   }
 
   @Override
+  public int hashCode() {
+    return toString().hashCode();
+  }
+
+  @Override
   public String toString() {
       return new StringBuffer().append(major).append(".").append(minor).append(".").append(patch).toString();
   }
