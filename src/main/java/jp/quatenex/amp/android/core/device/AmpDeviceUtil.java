@@ -112,10 +112,12 @@ public class AmpDeviceUtil {
 		StringBuffer buf = new StringBuffer();
 		
 		InputStream is = null;
+		Process process = null;
 		byte [] buff = new byte[1024];
 		try {
             ProcessBuilder pb = new ProcessBuilder(cmd);
-            is  = pb.start().getInputStream();
+            process = pb.start();
+            is  = process.getInputStream();
             
             int read = 0;
             while((read = is.read(buff)) != -1){
@@ -126,6 +128,7 @@ public class AmpDeviceUtil {
 		} catch (IOException e){
         } finally {
             if(is != null) try { is.close(); } catch (Exception e) {}
+            if(process != null) process.destroy();
         }
 		return buf.toString();
 	}
