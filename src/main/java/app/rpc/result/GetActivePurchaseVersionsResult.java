@@ -45,10 +45,10 @@ public class GetActivePurchaseVersionsResult implements TBase<GetActivePurchaseV
   public GetActivePurchaseVersionsResult() {
   }
 
-  /** Copies other; collections are copied, nested structs are shared. */
+  /** Copies other; nested structs are copied. */
   public GetActivePurchaseVersionsResult(GetActivePurchaseVersionsResult other) {
-    this.success = other.success;
-    this.exception = other.exception;
+    this.success = other.success == null ? null : other.success.deepCopy();
+    this.exception = other.exception == null ? null : other.exception.deepCopy();
   }
 
   public GetActivePurchaseVersionsResult deepCopy() {

@@ -52,13 +52,18 @@ public class PopularBuddyList implements TBase<PopularBuddyList, PopularBuddyLis
   public PopularBuddyList() {
   }
 
-  /** Copies other; collections are copied, nested structs are shared. */
+  /** Copies other; collections and nested structs are copied. */
   public PopularBuddyList(PopularBuddyList other) {
     this.issetBitfield = other.issetBitfield;
     this.title = other.title;
     this.subtitle = other.subtitle;
     this.count = other.count;
-    this.contacts = other.contacts == null ? null : new ArrayList<Contact>(other.contacts);
+    if (other.contacts != null) {
+      this.contacts = new ArrayList<Contact>(other.contacts.size());
+      for (Contact contact : other.contacts) {
+        this.contacts.add(contact == null ? null : contact.deepCopy());
+      }
+    }
   }
 
   public PopularBuddyList deepCopy() {

@@ -50,10 +50,15 @@ public class Room implements TBase<Room, Room.Fields>, Serializable, Cloneable, 
   public Room() {
   }
 
-  /** Copies other; collections are copied, nested structs are shared. */
+  /** Copies other; collections and nested structs are copied. */
   public Room(Room other) {
     this.mid = other.mid;
-    this.contacts = other.contacts == null ? null : new ArrayList<Contact>(other.contacts);
+    if (other.contacts != null) {
+      this.contacts = new ArrayList<Contact>(other.contacts.size());
+      for (Contact contact : other.contacts) {
+        this.contacts.add(contact == null ? null : contact.deepCopy());
+      }
+    }
     this.notificationDisabled = other.notificationDisabled;
   }
 
