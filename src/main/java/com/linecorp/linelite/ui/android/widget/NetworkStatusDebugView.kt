@@ -12,9 +12,7 @@ import app.core.AppRuntime
 import app.annotations.FieldViewId
 import com.linecorp.linelite.R
 import com.linecorp.linelite.app.module.android.push.FCMManager
-import com.linecorp.linelite.ui.android.runOnUiThread
 import java.util.Timer
-import java.util.TimerTask
 
 class NetworkStatusDebugView : FrameLayout {
 
@@ -28,20 +26,6 @@ class NetworkStatusDebugView : FrameLayout {
     lateinit var tvPollerDebugView: TextView
 
     var timer: Timer? = null
-
-    /**
-     * Runs on the Timer's own thread, so the text update is posted to the UI thread.
-     */
-    private val timerTask = object : TimerTask() {
-        override fun run() {
-            runOnUiThread {
-                tvLegyDebugView.text = StringBuilder()
-                    .append("[${AppRuntime.legyConnectionManager.client?.getServerInfo()}]")
-                    .append("[FCM echo=${FCMManager.echoTlElapse} push=${FCMManager.echoTsElapse}]")
-                    .toString()
-            }
-        }
-    }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
 
@@ -59,12 +43,9 @@ class NetworkStatusDebugView : FrameLayout {
         timer = null
         timer = Timer().apply {
             // The first update comes after 100 ms, then every 1000 ms. At fixed rate, delayed runs
-            // are caught up.
-            scheduleAtFixedRate(object : TimerTask() {
-                override fun run() {
-                    timerTask.run()
-                }
-            }, 100, 1000)
+            // are caught up. A cancelled timer's task cannot be scheduled again, so each attach
+            // schedules a new one.
+            scheduleAtFixedRate(NetworkStatusTimerTask(this@NetworkStatusDebugView), 100, 1000)
         }
     }
 
@@ -77,7 +58,7 @@ class NetworkStatusDebugView : FrameLayout {
 
     companion object {
         /**
-         * Same text as the timer task writes; the caller is already on the main thread.
+         * Written by NetworkStatusTimerTask through NetworkStatusUpdateRunnable, on the main thread.
          */
         fun refreshViews(view: NetworkStatusDebugView) {
             view.tvLegyDebugView.text = StringBuilder()
