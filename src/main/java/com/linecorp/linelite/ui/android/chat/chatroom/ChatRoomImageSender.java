@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.OpenableColumns;
 
+import app.util.CommonUtils;
 import app.util.FileUtil;
 import com.linecorp.linelite.ui.android.common.ContextErrorListener;
 import app.ui.bitmap.UiUtil;
@@ -42,7 +43,7 @@ final class ChatRoomImageSender extends ContextErrorListener
             // 100MB limit
             if (getContentSize(cr, imageUri, inStream) > 104857600)
             {
-                closeQuietly(inStream);
+                CommonUtils.closeQuietly(inStream);
                 UiUtil.showMessageBox(activity, AppUtilKt.getFormattedString(86, new Object[]
                 {
                     "100MB"
@@ -55,7 +56,7 @@ final class ChatRoomImageSender extends ContextErrorListener
         {
             // Any failure while resolving, opening or sending is shown to the user in an error
             // dialog instead of being thrown.
-            closeQuietly(inStream);
+            CommonUtils.closeQuietly(inStream);
             UiUtil.showErrorDialog(activity, e, null);
         }
     }
@@ -78,19 +79,5 @@ final class ChatRoomImageSender extends ContextErrorListener
             }
         }
         return in.available();
-    }
-
-    private static void closeQuietly(InputStream in)
-    {
-        if (in != null)
-        {
-            try
-            {
-                in.close();
-            }
-            catch (IOException ignored)
-            {
-            }
-        }
     }
 }

@@ -3,6 +3,7 @@ package com.linecorp.linelite.ui.android.chat.chatroom;
 import android.content.Context;
 import android.net.Uri;
 
+import app.util.CommonUtils;
 import app.util.FileUtil;
 import com.linecorp.linelite.app.module.resource.StringResources;
 import com.linecorp.linelite.ui.android.common.ContextErrorListener;
@@ -46,12 +47,7 @@ final class UriImageCallback extends ContextErrorListener {
 
             this.activity.currentChatRoomViewModel.sendFile(stream, fileName, this.activity.sendMessageCallback);
         } catch (Exception e) {
-            if(stream != null) {
-                try {
-                    stream.close();
-                } catch (Exception ignored) {
-                }
-            }
+            CommonUtils.closeQuietly(stream);
             // Any failure to resolve, open or send ends in an error dialog.
             UiUtil.showErrorDialog(this.activity, e, null);
             return;
