@@ -5,7 +5,7 @@ import app.chat.contact.ContactUtil
 /**
  * Maps a member mid to the display name ContactUtil gives.
  */
-object ChatEventMessageFormatter1: (String) -> CharSequence {
+object MemberNameFormatter: (String) -> CharSequence {
     override fun invoke(mid: String): CharSequence {
         return  ContactUtil.getUserNameOrUnknown(mid)
     }
