@@ -4,7 +4,7 @@ import app.migration.MigrationState
 import kotlin.jvm.internal.Lambda
 
 // Condition polled while waiting for the migration to complete.
-class `MigrationManager$waitUntilComplete$1` : Lambda<Boolean>(0), () -> Boolean {
+class MigrationFinishedCheck : Lambda<Boolean>(0), () -> Boolean {
     /**
      * Evaluated afresh on every poll, so the wait ends once MigrationState reports the migration
      * finished.
@@ -18,6 +18,6 @@ class `MigrationManager$waitUntilComplete$1` : Lambda<Boolean>(0), () -> Boolean
      */
     companion object {
         @JvmField
-        val INSTANCE = `MigrationManager$waitUntilComplete$1`()
+        val INSTANCE = MigrationFinishedCheck()
     }
 }
