@@ -4,7 +4,7 @@ import app.chat.api.ChatApi
 import kotlin.jvm.internal.Lambda
 
 // Requests a group refresh unless the sender is already a known member of the chat.
-class `DefenceLogic$adjustGroupInfo$1`(
+class GroupRefreshForUnknownSender(
         @JvmField val `$chatId`: String,
         @JvmField val `$fromMid`: String
 ) : Lambda<Unit>(0), () -> Unit {
