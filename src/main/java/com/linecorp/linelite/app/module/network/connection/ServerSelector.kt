@@ -15,8 +15,8 @@ class ServerSelector {
         private val schemes = listOf("http")
     }
 
-    private val allServers = ArrayList<ServerEntry2>()
-    private val wifiServers = ArrayList<ServerEntry2>()
+    private val allServers = ArrayList<ServerEntry>()
+    private val wifiServers = ArrayList<ServerEntry>()
 
     fun loadServers(array: JSONArray) {
         try {
@@ -32,27 +32,27 @@ class ServerSelector {
                     val transport = server.getString("transport") ?: continue
                     when (transport) {
                         "all" -> {
-                            // Each list gets its own ServerEntry2 built from the same JSON object.
+                            // Each list gets its own ServerEntry built from the same JSON object.
                             // Transport values other than the three handled here are ignored.
                             val list = server.getJSONArray("list")
                             val list2 = list.length()
                             for (j in 0 until list2) {
-                                allServers.add(ServerEntry2(list.getJSONObject(j)))
-                                wifiServers.add(ServerEntry2(list.getJSONObject(j)))
+                                allServers.add(ServerEntry(list.getJSONObject(j)))
+                                wifiServers.add(ServerEntry(list.getJSONObject(j)))
                             }
                         }
                         "mobile" -> {
                             val list = server.getJSONArray("list")
                             val list2 = list.length()
                             for (j in 0 until list2) {
-                                allServers.add(ServerEntry2(list.getJSONObject(j)))
+                                allServers.add(ServerEntry(list.getJSONObject(j)))
                             }
                         }
                         "wifi" -> {
                             val list = server.getJSONArray("list")
                             val list2 = list.length()
                             for (j in 0 until list2) {
-                                wifiServers.add(ServerEntry2(list.getJSONObject(j)))
+                                wifiServers.add(ServerEntry(list.getJSONObject(j)))
                             }
                         }
                     }
@@ -67,7 +67,7 @@ class ServerSelector {
      * Returns the first entry in config order whose protocol is in schemes, without looking at
      * priority. If no entry matches, or the list is empty, it builds a default entry on port 443.
      */
-    fun pickServer(preferWifi: Boolean): ServerEntry2 {
+    fun pickServer(preferWifi: Boolean): ServerEntry {
         try {
             if (preferWifi) {
                 wifiServers.forEach {
@@ -96,6 +96,6 @@ class ServerSelector {
             defaultServer.put("priority", 1)
         } catch (ex: JSONException) {
         }
-        return ServerEntry2(defaultServer)
+        return ServerEntry(defaultServer)
     }
 }

@@ -5,7 +5,7 @@ import okhttp3.Protocol
 import org.json.JSONException
 import org.json.JSONObject
 
-class ServerEntry2(json: JSONObject) {
+class ServerEntry(json: JSONObject) {
     lateinit var protocol: String
     private lateinit var host: String
     private var port: Int = 0
