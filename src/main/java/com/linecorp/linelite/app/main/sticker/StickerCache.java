@@ -1,7 +1,7 @@
 package com.linecorp.linelite.app.main.sticker;
 
 import com.linecorp.linelite.app.module.base.executor.provider.CachedStoreExecutor;
-import com.linecorp.linelite.app.module.base.util.Pair2;
+import com.linecorp.linelite.app.module.base.util.Pair;
 import com.linecorp.linelite.app.module.store.StoreManager;
 import app.cache.api.ItemList;
 import com.linecorp.linelite.app.module.store.api.ObjectStore;
@@ -75,7 +75,7 @@ public final class StickerCache {
 
     // 최근 sticker sent list.
 
-    private Pair2 findSentEntry(long packageId, int stickerId) {
+    private Pair findSentEntry(long packageId, int stickerId) {
         // Returns the position and record of the first entry matching both ids, or null if none
         // matches.
         synchronized (sentHistoryStore) {
@@ -83,7 +83,7 @@ public final class StickerCache {
             for (int pos = 0; pos < snapshot.size(); pos++) {
                 StickerDTO dto = (StickerDTO) snapshot.elementAt(pos);
                 if (dto.getPackageId() == packageId && dto.getStickerId() == stickerId) {
-                    return new Pair2(pos, dto);
+                    return new Pair(pos, dto);
                 }
             }
             return null;
@@ -96,7 +96,7 @@ public final class StickerCache {
      */
     public final void updateSent(StickerDTO sticker) {
         synchronized (sentHistoryStore) {
-            Pair2 duplicate = findSentEntry(sticker.getPackageId(), sticker.getStickerId());
+            Pair duplicate = findSentEntry(sticker.getPackageId(), sticker.getStickerId());
             if (duplicate != null) {
                 // The entry is removed by its ids, not by the position findSentEntry returned; the
                 // first match goes.

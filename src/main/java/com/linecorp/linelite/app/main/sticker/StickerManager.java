@@ -1,7 +1,7 @@
 package com.linecorp.linelite.app.main.sticker;
 
 import com.linecorp.linelite.app.module.base.executor.jobs.StickerPackageHolder;
-import com.linecorp.linelite.app.module.base.util.Pair2;
+import com.linecorp.linelite.app.module.base.util.Pair;
 import com.linecorp.linelite.app.module.store.StoreManager;
 import com.linecorp.linelite.app.module.store.api.ObjectList;
 import com.linecorp.linelite.app.module.store.api.ObjectStore;
@@ -72,13 +72,13 @@ public final class StickerManager {
     /**
      * Returns the index and DTO of the first match, or null if none.
      */
-    private Pair2 findSentIndex(long pkgId, int stickerId) {
+    private Pair findSentIndex(long pkgId, int stickerId) {
         synchronized (sentHistoryStore) {
             Vector<Object> srcHistory = sentHistoryStore.getAll();
             for (int i = 0; i < srcHistory.size(); ++i) {
                 StickerDTO sticker = (StickerDTO) srcHistory.elementAt(i);
                 if (sticker.getPackageId() == pkgId && sticker.getStickerId() == stickerId) {
-                    return new Pair2(Integer.valueOf(i), sticker);
+                    return new Pair(Integer.valueOf(i), sticker);
                 }
             }
             return null;
