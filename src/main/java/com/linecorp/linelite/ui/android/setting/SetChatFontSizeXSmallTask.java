@@ -3,18 +3,18 @@ package com.linecorp.linelite.ui.android.setting;
 import com.linecorp.linelite.app.module.base.util.NamedRunnable;
 import com.linecorp.linelite.app.module.store.PreferenceStore;
 
-final class ChatStoreResetTask15 extends NamedRunnable {
+final class SetChatFontSizeXSmallTask extends NamedRunnable {
     
     private SettingChatActivity activity;
     
-    ChatStoreResetTask15 (SettingChatActivity activity, String name) {
+    SetChatFontSizeXSmallTask (SettingChatActivity activity, String name) {
         super(name);
         this.activity = activity;
     }
     
     @Override
     public final void run () {
-        PreferenceStore.getInstance().setChatMessageFontSize(15);
+        PreferenceStore.getInstance().setChatMessageFontSize(11);
         activity.refreshSummaries();
     }
     
