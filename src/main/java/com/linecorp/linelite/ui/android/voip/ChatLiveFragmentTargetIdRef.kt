@@ -7,7 +7,7 @@ import kotlin.reflect.KDeclarationContainer
 /**
  * Bound, writable reference to targetId on the given ChatLiveFragment receiver.
  */
-class ChatLiveFragmentPlayLive1(receiver: ChatLiveFragment) : MutablePropertyReference0(receiver) {
+class ChatLiveFragmentTargetIdRef(receiver: ChatLiveFragment) : MutablePropertyReference0(receiver) {
 
 	override fun get(): Any? = (receiver as ChatLiveFragment).targetId
 	/**

@@ -8,7 +8,7 @@ import kotlin.reflect.KDeclarationContainer
 /**
  * Bound, writable reference to layoutChatLive on the given ChatLiveFragment receiver.
  */
-class ChatLiveFragmentPlayLive2(receiver: ChatLiveFragment) : MutablePropertyReference0(receiver) {
+class ChatLiveFragmentLayoutChatLiveRef(receiver: ChatLiveFragment) : MutablePropertyReference0(receiver) {
 
 	override fun get(): Any? = (receiver as ChatLiveFragment).layoutChatLive
 	/**

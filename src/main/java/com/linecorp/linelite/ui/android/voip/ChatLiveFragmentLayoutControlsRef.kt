@@ -8,7 +8,7 @@ import kotlin.reflect.KDeclarationContainer
 /**
  * Bound, writable reference to layoutControls on the given ChatLiveFragment receiver.
  */
-class ChatLiveFragmentPlayLive3(receiver: ChatLiveFragment) : MutablePropertyReference0(receiver) {
+class ChatLiveFragmentLayoutControlsRef(receiver: ChatLiveFragment) : MutablePropertyReference0(receiver) {
 
 	override fun get(): Any? = (receiver as ChatLiveFragment).layoutControls
 	/**
