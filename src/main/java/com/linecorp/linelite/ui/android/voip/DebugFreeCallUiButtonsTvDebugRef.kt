@@ -10,7 +10,7 @@ import kotlin.reflect.KDeclarationContainer
  * Bound reference to the lateinit tvDebug of one DebugFreeCallUiButtons instance; get throws while
  * the field is unbound.
  */
-internal class DebugFreeCallUiButtonsOnCallEvent1(
+internal class DebugFreeCallUiButtonsTvDebugRef(
     buttons: DebugFreeCallUiButtons?
 ) : MutablePropertyReference0(
     buttons
