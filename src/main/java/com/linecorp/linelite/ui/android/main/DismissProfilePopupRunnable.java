@@ -3,11 +3,11 @@ package com.linecorp.linelite.ui.android.main;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import app.dialog.ProfilePopupDialog;
 
-final class DismissDialogRunnable2 implements Runnable {
+final class DismissProfilePopupRunnable implements Runnable {
 	
 	private ProfilePopupDialog profilePopupManager;
 	
-	DismissDialogRunnable2(ProfilePopupDialog profilePopupManager) {
+	DismissProfilePopupRunnable(ProfilePopupDialog profilePopupManager) {
 		this.profilePopupManager = profilePopupManager;
 	}
 
