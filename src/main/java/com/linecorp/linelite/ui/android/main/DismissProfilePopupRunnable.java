@@ -5,17 +5,17 @@ import app.dialog.ProfilePopupDialog;
 
 final class DismissProfilePopupRunnable implements Runnable {
 	
-	private ProfilePopupDialog profilePopupManager;
+	private ProfilePopupDialog profilePopupDialog;
 	
-	DismissProfilePopupRunnable(ProfilePopupDialog profilePopupManager) {
-		this.profilePopupManager = profilePopupManager;
+	DismissProfilePopupRunnable(ProfilePopupDialog profilePopupDialog) {
+		this.profilePopupDialog = profilePopupDialog;
 	}
 
 	@Override
 	public final void run() {
 		// Closes the popup unconditionally, logging first so the dismissal is traceable.
 		LOG.d("UNKNOWN_ERROR. dismiss dialog.");
-		profilePopupManager.dismiss();
+		profilePopupDialog.dismiss();
 	}
 
 }
