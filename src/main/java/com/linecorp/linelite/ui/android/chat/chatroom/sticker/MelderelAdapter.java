@@ -15,11 +15,11 @@ import java.util.ArrayList;
 /**
  * Grid adapter over sticons. Every item reports id 0, so item ids cannot tell rows apart.
  */
-public final class StickerAdapter2 extends BaseAdapter {
+public final class MelderelAdapter extends BaseAdapter {
     private Context context;
     private ArrayList<Melderel> sticons = new ArrayList();
 
-    public StickerAdapter2(Context context) {
+    public MelderelAdapter(Context context) {
         this.context = context;
     }
 
