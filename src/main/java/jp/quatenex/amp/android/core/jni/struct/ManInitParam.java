@@ -12,7 +12,7 @@ public final class ManInitParam {
 	private long nativePtr;
 	private boolean owned = true;
 
-	private Rect2 vimgsz;
+	private AmpRect vimgsz;
 
 	/** AmpManInitParam 생성자 */
 	public ManInitParam() {
@@ -70,15 +70,15 @@ public final class ManInitParam {
 		AmpJNIInterface.AmpManInitParam_isNeonDevice_set(nativePtr, value.getValue());
 	}
 
-	public final Rect2 getVimgsz() {
+	public final AmpRect getVimgsz() {
 		if (vimgsz != null) {
 			return vimgsz;
 		}
 
-		// The rect comes from this struct's pointer, so its Rect2 is unowned and cached. Writes
+		// The rect comes from this struct's pointer, so its AmpRect is unowned and cached. Writes
 		// through it go to that native memory, not to a copy.
 		long tmpPtr = AmpJNIInterface.AmpManInitParam_vimgsz_get(nativePtr);
-		vimgsz = new Rect2(tmpPtr, false);
+		vimgsz = new AmpRect(tmpPtr, false);
 		return vimgsz;
 	}
 

@@ -6,17 +6,17 @@ import jp.quatenex.amp.android.core.jni.AmpJNIInterface;
  * Native rect. Unowned instances, such as the one from ManInitParam.getVimgsz, read and write
  * another struct's memory and never free it.
  */
-public final class Rect2 {
+public final class AmpRect {
 	private long nativePtr;
 	private boolean owned;
 
 	/** Rect 구조체 생성자 */
-	public Rect2() {
+	public AmpRect() {
 		this(AmpJNIInterface.new_AmpRect(), true);
 	}
 
 	/** Rect 구조체 포인터 사용하는 생성자 */
-	public Rect2(long pointer, boolean owned) {
+	public AmpRect(long pointer, boolean owned) {
 		this.owned = owned;
 		nativePtr = pointer;
 
