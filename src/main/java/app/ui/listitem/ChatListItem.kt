@@ -7,7 +7,7 @@ import app.list.adapter.ItemBinder
 import app.list.adapter.ItemViewMarker
 import com.linecorp.linelite.R
 import com.linecorp.linelite.ui.android.registerListenerIfAbsent
-import com.linecorp.linelite.ui.android.widget.`ChatListItemView$ViewType`
+import com.linecorp.linelite.ui.android.widget.ChatListItemView
 
 /**
  * Binds one chat row; a recycled view is fully reset only when it last showed a different chat.
@@ -21,7 +21,7 @@ class ChatListItem(
 
     override fun bind(vh: ChatListItemViewHolder) {
         val view = vh.chatListItemView
-        view.bind(`ChatListItemView$ViewType`.CHAT_LIST, chatId)
+        view.bind(ChatListItemView.ViewType.CHAT_LIST, chatId)
             // Guarded registration, so rebinding the same view never adds it to the bus twice.
             eventBus.registerListenerIfAbsent(view)
 

@@ -61,7 +61,7 @@ public class ChatListItemView extends LinearLayout
     private ImageView failedMsgView;
     private CheckBox selectCheckBox;
     
-    private ChatListItemView$ViewType viewType;
+    private ViewType viewType;
     private String chatId;
     private ChatListViewModel chatViewModel;
     
@@ -99,7 +99,7 @@ public class ChatListItemView extends LinearLayout
         selectCheckBox = (CheckBox)view.findViewById(R.id.li_cb_select_chat);
     }
     
-    public final void bind(ChatListItemView$ViewType viewType, String chatId)
+    public final void bind(ViewType viewType, String chatId)
     {
         // When d.d holds for the old and new id, only a refresh is requested. Listeners and views
         // stay as they are.
@@ -122,7 +122,7 @@ public class ChatListItemView extends LinearLayout
         // The profile popup opens only for TYPE_0 and TYPE_2 chats, plus TYPE_1 when the dev
         // setting is on. The listener is set to null in every other case so a reused row does not
         // keep an old one.
-        if(ChatListItemView$ViewType.CHAT_LIST.equals(viewType)) {
+        if(ViewType.CHAT_LIST.equals(viewType)) {
             ChatType midType = ExtFunKt.parseMidType(chatId);
             boolean isClickableType = ChatType.USER.equals(midType) || ChatType.GROUP.equals(midType);
             
@@ -340,5 +340,14 @@ public class ChatListItemView extends LinearLayout
     public final void setCheckedState(boolean checked)
     {
         selectCheckBox.setChecked(checked);
+    }
+
+    /**
+     * CHAT_LIST shows badges and the profile popup; SELECT_CHAT_LIST shows a checkbox.
+     */
+    public enum ViewType
+    {
+        CHAT_LIST,
+        SELECT_CHAT_LIST
     }
 }

@@ -7,7 +7,7 @@ import com.linecorp.linelite.ui.android.common.KeyChecker
 import com.linecorp.linelite.ui.android.listing.ListingItem
 import com.linecorp.linelite.ui.android.listing.RecyclerItemView
 import com.linecorp.linelite.ui.android.listing.RecyclerItemViewMarker
-import com.linecorp.linelite.ui.android.widget.`ChatListItemView$ViewType`
+import com.linecorp.linelite.ui.android.widget.ChatListItemView
 import app.ui.listitem.ChatIdEvent
 import app.ui.listitem.ChatListItemViewHolder as ChatListViewHolder
 
@@ -20,12 +20,12 @@ class ChatListItem(
     override fun bind(holder: ChatListViewHolder) {
         // A non-null selectionChecker switches the row to selection mode.
         if (selectionChecker != null) {
-            holder.chatListItemView.bind(`ChatListItemView$ViewType`.SELECT_CHAT_LIST, chatId)
+            holder.chatListItemView.bind(ChatListItemView.ViewType.SELECT_CHAT_LIST, chatId)
             // Recomputed on every bind because recycled views keep the old check state.
             holder.chatListItemView.setCheckedState(selectionChecker.matches(chatId))
         }
         else {
-            holder.chatListItemView.bind(`ChatListItemView$ViewType`.CHAT_LIST, chatId)
+            holder.chatListItemView.bind(ChatListItemView.ViewType.CHAT_LIST, chatId)
         }
         // Listeners are reset on each bind so a recycled view reports this chatId.
         holder.itemView.setOnClickListener(this)
