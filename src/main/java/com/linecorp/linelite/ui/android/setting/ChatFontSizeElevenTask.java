@@ -3,18 +3,17 @@ package com.linecorp.linelite.ui.android.setting;
 import com.linecorp.linelite.app.module.base.util.NamedRunnable;
 import com.linecorp.linelite.app.module.store.PreferenceStore;
 
-final class ChatSettingStepTwoTask extends NamedRunnable {
+final class ChatFontSizeElevenTask extends NamedRunnable {
 	private SettingChatActivity activity;
-	ChatSettingStepTwoTask(SettingChatActivity activity, String tag){
+	ChatFontSizeElevenTask(SettingChatActivity activity, String tag){
 		super(tag);
 		this.activity = activity;
 	}
 	@Override
 	public final void run() {
-		// Stores display mode 2 and applies it before the refresh, so the refreshed settings show
-		// the new mode.
-		PreferenceStore.getInstance().setScreenDisplayMode(2);
-		activity.applyScreenOrientation();
+		// Stores a chat font size of 11 and refreshes. Unlike display mode, nothing is applied
+		// first.
+		PreferenceStore.getInstance().setChatMessageFontSize(11);
 		activity.refreshSummaries();
 	}
 }

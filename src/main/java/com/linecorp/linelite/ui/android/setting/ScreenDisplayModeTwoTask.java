@@ -3,17 +3,18 @@ package com.linecorp.linelite.ui.android.setting;
 import com.linecorp.linelite.app.module.base.util.NamedRunnable;
 import com.linecorp.linelite.app.module.store.PreferenceStore;
 
-final class ChatSettingStepElevenTask extends NamedRunnable {
+final class ScreenDisplayModeTwoTask extends NamedRunnable {
 	private SettingChatActivity activity;
-	ChatSettingStepElevenTask(SettingChatActivity activity, String tag){
+	ScreenDisplayModeTwoTask(SettingChatActivity activity, String tag){
 		super(tag);
 		this.activity = activity;
 	}
 	@Override
 	public final void run() {
-		// Stores a chat font size of 11 and refreshes. Unlike display mode, nothing is applied
-		// first.
-		PreferenceStore.getInstance().setChatMessageFontSize(11);
+		// Stores display mode 2 and applies it before the refresh, so the refreshed settings show
+		// the new mode.
+		PreferenceStore.getInstance().setScreenDisplayMode(2);
+		activity.applyScreenOrientation();
 		activity.refreshSummaries();
 	}
 }

@@ -4,20 +4,20 @@ import com.linecorp.linelite.app.module.base.util.NamedRunnable;
 import com.linecorp.linelite.app.module.store.PreferenceStore;
 
 /**
- * Saves chat font size 17 and redraws the items; unlike the display-mode tasks, it never calls
- * applySettings.
+ * Saves screen display mode 0, then applies it to the activity before redrawing the setting items.
  */
-final class SetChatFlag17Task extends NamedRunnable {
+final class SetScreenDisplayMode0Task extends NamedRunnable {
     private SettingChatActivity chatActivity ;
 
-    SetChatFlag17Task(SettingChatActivity chatActivity, String str) {
+    SetScreenDisplayMode0Task(SettingChatActivity chatActivity, String str) {
         super(str) ;
         this.chatActivity = chatActivity ;
     }
 
     @Override
     public final void run() {
-        PreferenceStore.getInstance().setChatMessageFontSize(17);
+        PreferenceStore.getInstance().setScreenDisplayMode(0);
+        this.chatActivity.applyScreenOrientation();
         this.chatActivity.refreshSummaries();
     }
 }

@@ -4,20 +4,20 @@ import com.linecorp.linelite.app.module.base.util.NamedRunnable;
 import com.linecorp.linelite.app.module.store.PreferenceStore;
 
 /**
- * Saves chat font size 13 and redraws the items; unlike the display-mode tasks, it never calls
+ * Saves chat font size 17 and redraws the items; unlike the display-mode tasks, it never calls
  * applySettings.
  */
-final class SetChatFlag13Task extends NamedRunnable {
+final class SetChatFontSize17Task extends NamedRunnable {
     private SettingChatActivity chatActivity ;
 
-    SetChatFlag13Task(SettingChatActivity chatActivity, String str) {
+    SetChatFontSize17Task(SettingChatActivity chatActivity, String str) {
         super(str) ;
         this.chatActivity = chatActivity ;
     }
 
     @Override
     public final void run() {
-        PreferenceStore.getInstance().setChatMessageFontSize(13);
+        PreferenceStore.getInstance().setChatMessageFontSize(17);
         this.chatActivity.refreshSummaries();
     }
 }

@@ -4,20 +4,20 @@ import com.linecorp.linelite.app.module.base.util.NamedRunnable;
 import com.linecorp.linelite.app.module.store.PreferenceStore;
 
 /**
- * Saves screen display mode 1, then applies it to the activity before redrawing the setting items.
+ * Saves chat font size 13 and redraws the items; unlike the display-mode tasks, it never calls
+ * applySettings.
  */
-final class SetChatOption1Task extends NamedRunnable {
+final class SetChatFontSize13Task extends NamedRunnable {
     private SettingChatActivity chatActivity ;
 
-    SetChatOption1Task(SettingChatActivity chatActivity, String str) {
+    SetChatFontSize13Task(SettingChatActivity chatActivity, String str) {
         super(str) ;
         this.chatActivity = chatActivity ;
     }
 
     @Override
     public final void run() {
-        PreferenceStore.getInstance().setScreenDisplayMode(1);
-        this.chatActivity.applyScreenOrientation();
+        PreferenceStore.getInstance().setChatMessageFontSize(13);
         this.chatActivity.refreshSummaries();
     }
 }

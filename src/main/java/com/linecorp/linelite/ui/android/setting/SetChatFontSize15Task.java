@@ -4,20 +4,20 @@ import com.linecorp.linelite.app.module.base.util.NamedRunnable;
 import com.linecorp.linelite.app.module.store.PreferenceStore;
 
 /**
- * Saves screen display mode 2, then applies it to the activity before redrawing the setting items.
+ * Saves chat font size 15 and redraws the items; unlike the display-mode tasks, it never calls
+ * applySettings.
  */
-final class SetChatOption2Task extends NamedRunnable {
+final class SetChatFontSize15Task extends NamedRunnable {
     private SettingChatActivity chatActivity ;
 
-    SetChatOption2Task(SettingChatActivity chatActivity, String str) {
+    SetChatFontSize15Task(SettingChatActivity chatActivity, String str) {
         super(str) ;
         this.chatActivity = chatActivity ;
     }
 
     @Override
     public final void run() {
-        PreferenceStore.getInstance().setScreenDisplayMode(2);
-        this.chatActivity.applyScreenOrientation();
+        PreferenceStore.getInstance().setChatMessageFontSize(15);
         this.chatActivity.refreshSummaries();
     }
 }

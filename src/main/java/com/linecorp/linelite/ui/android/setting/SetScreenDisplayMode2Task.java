@@ -4,19 +4,19 @@ import com.linecorp.linelite.app.module.base.util.NamedRunnable;
 import com.linecorp.linelite.app.module.store.PreferenceStore;
 
 /**
- * Saves screen display mode 0, then applies it to the activity before redrawing the setting items.
+ * Saves screen display mode 2, then applies it to the activity before redrawing the setting items.
  */
-final class SetChatOption0Task extends NamedRunnable {
+final class SetScreenDisplayMode2Task extends NamedRunnable {
     private SettingChatActivity chatActivity ;
 
-    SetChatOption0Task(SettingChatActivity chatActivity, String str) {
+    SetScreenDisplayMode2Task(SettingChatActivity chatActivity, String str) {
         super(str) ;
         this.chatActivity = chatActivity ;
     }
 
     @Override
     public final void run() {
-        PreferenceStore.getInstance().setScreenDisplayMode(0);
+        PreferenceStore.getInstance().setScreenDisplayMode(2);
         this.chatActivity.applyScreenOrientation();
         this.chatActivity.refreshSummaries();
     }

@@ -3,10 +3,10 @@ package com.linecorp.linelite.ui.android.setting;
 import com.linecorp.linelite.app.module.base.util.NamedRunnable;
 import com.linecorp.linelite.app.module.store.PreferenceStore;
 
-final class ChatSettingStepOneTask extends NamedRunnable {
+final class ScreenDisplayModeOneTask extends NamedRunnable {
 	private SettingChatActivity activity;
 	
-	ChatSettingStepOneTask(SettingChatActivity activity, String tag){
+	ScreenDisplayModeOneTask(SettingChatActivity activity, String tag){
 		super(tag);
 		this.activity = activity;
 	}

@@ -3,17 +3,18 @@ package com.linecorp.linelite.ui.android.setting;
 import com.linecorp.linelite.app.module.base.util.NamedRunnable;
 import com.linecorp.linelite.app.module.store.PreferenceStore;
 
-final class ChatSettingStepThirteenTask extends NamedRunnable {
+final class ChatFontSizeFifteenTask extends NamedRunnable {
 	private SettingChatActivity activity;
-	ChatSettingStepThirteenTask(SettingChatActivity activity, String tag){
+	ChatFontSizeFifteenTask(SettingChatActivity activity, String tag){
 		super(tag);
 		this.activity = activity;
 	}
 	@Override
 	public final void run() {
-		// Stores a chat font size of 13 and refreshes. Unlike display mode, nothing is applied
+		// Stores a chat font size of 15 and refreshes. Unlike display mode, nothing is applied
 		// first.
-		PreferenceStore.getInstance().setChatMessageFontSize(13);
+		PreferenceStore.getInstance().setChatMessageFontSize(15); 
 		activity.refreshSummaries();	
 	}
+
 }

@@ -4,20 +4,20 @@ import com.linecorp.linelite.app.module.base.util.NamedRunnable;
 import com.linecorp.linelite.app.module.store.PreferenceStore;
 
 /**
- * Saves chat font size 15 and redraws the items; unlike the display-mode tasks, it never calls
- * applySettings.
+ * Saves screen display mode 1, then applies it to the activity before redrawing the setting items.
  */
-final class SetChatFlag15Task extends NamedRunnable {
+final class SetScreenDisplayMode1Task extends NamedRunnable {
     private SettingChatActivity chatActivity ;
 
-    SetChatFlag15Task(SettingChatActivity chatActivity, String str) {
+    SetScreenDisplayMode1Task(SettingChatActivity chatActivity, String str) {
         super(str) ;
         this.chatActivity = chatActivity ;
     }
 
     @Override
     public final void run() {
-        PreferenceStore.getInstance().setChatMessageFontSize(15);
+        PreferenceStore.getInstance().setScreenDisplayMode(1);
+        this.chatActivity.applyScreenOrientation();
         this.chatActivity.refreshSummaries();
     }
 }
