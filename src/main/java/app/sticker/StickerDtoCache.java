@@ -9,7 +9,7 @@ import app.job.holder.StickerPackageJobHolder;
 import app.store.wrap.BoundedHistoryList;
 import app.store.wrap.ObjectCacheStore;
 import app.store.wrap.SerializingObjectStore;
-import app.util.Pair3;
+import app.util.ObjectPair;
 
 import java.util.Vector;
 
@@ -46,14 +46,14 @@ public class StickerDtoCache {
         return (StickerDTO) this.dtoCache.getValue(packageId + "_" + stickerId, null);
     }
 
-    public final Pair3 findIndex(long packageId, int stickerId) {
+    public final ObjectPair findIndex(long packageId, int stickerId) {
         synchronized (this.historyList) {
             Vector historyVector = this.historyList.toVector();
             for (int i = 0; i < historyVector.size(); i ++) {
 
                 StickerDTO dto = (StickerDTO) historyVector.elementAt(i);
                 if (!(dto.getPackageId() != packageId || dto.getStickerId() != stickerId)) {
-                    return new Pair3(Integer.valueOf(i), dto);
+                    return new ObjectPair(Integer.valueOf(i), dto);
                 }
             }
         }

@@ -15,7 +15,7 @@ import app.migration.DownloadProgress
 import app.migration.DownloadProgressRegistry
 import app.res.Localization
 import app.ui.bitmap.UiUtil
-import app.util.Pair3
+import app.util.ObjectPair
 import app.viewmodel.ViewModelListener
 import app.viewmodel.ViewModelRegistry
 import app.viewmodel.ViewModelResult
@@ -115,7 +115,7 @@ class DetailImageLayout(context: Context, attrs: AttributeSet) :
         val callbackType = o.callback
 
         // Each callback is matched to this message before anything is posted: ready callbacks
-        // carry the id in value, failure carries it in extra, and expiry carries a Pair3 of chat
+        // carry the id in value, failure carries it in extra, and expiry carries an ObjectPair of chat
         // id and message id. Other callback types pass this filter but change nothing below.
         if (callbackType === ChatHistoryViewModel.ChatHistoryCallbackType.UPDATE_PREVIEW_IMAGE_READY) {
             if (dto.id != o.value) {
@@ -130,7 +130,7 @@ class DetailImageLayout(context: Context, attrs: AttributeSet) :
                 return
             }
         } else if (callbackType === ImageViewerViewModel.CallbackType.ERROR_EXPIRED_CONTENTS) {
-            val pair = o.value as Pair3
+            val pair = o.value as ObjectPair
             if (pair.first != dto.chatId) {
                 return
             }

@@ -43,7 +43,7 @@ import app.util.CommonUtils;
 import app.util.DateFormatter;
 import app.util.FileUtil;
 import app.util.NamedRunnable;
-import app.util.Pair3;
+import app.util.ObjectPair;
 import app.util.StringUtil;
 import app.viewmodel.ViewModelCallback;
 import app.viewmodel.ViewModelRegistry;
@@ -204,7 +204,7 @@ public class ImageViewerActivity extends BaseActivity
       current.singleTapListener = tapListener;
       current.zoomStateListener = pagingListener;
     } else if (callbackType == ImageViewerViewModel.CallbackType.ERROR_NOT_ENOUGH_STORAGE_SPACE) {
-      Pair3 pair = (Pair3) viewModelResult.value;
+      ObjectPair pair = (ObjectPair) viewModelResult.value;
       // These locals shadow the chatId and localId fields. The comparison below is against
       // currentChat.
       String chatId = (String) pair.first;
@@ -216,7 +216,7 @@ public class ImageViewerActivity extends BaseActivity
         UiUtil.informDialog(this, Localization.getMessage(174));
       }
     } else if (callbackType == ImageViewerViewModel.CallbackType.MEDIA_ENC_PROCESSING) {
-      Pair3 pair = (Pair3) viewModelResult.value;
+      ObjectPair pair = (ObjectPair) viewModelResult.value;
       String chatId = (String) pair.first;
       Integer localId = (Integer) pair.second;
 
@@ -224,7 +224,7 @@ public class ImageViewerActivity extends BaseActivity
         UiUtil.informDialog(this, Localization.getMessage(185));
       }
     } else if (callbackType == ImageViewerViewModel.CallbackType.DEVICE_NOT_ONLINE) {
-      Pair3 pair = (Pair3) viewModelResult.value;
+      ObjectPair pair = (ObjectPair) viewModelResult.value;
       String chatId = (String) pair.first;
       Integer localId = (Integer) pair.second;
 
@@ -232,7 +232,7 @@ public class ImageViewerActivity extends BaseActivity
         UiUtil.informDialog(this, Localization.getMessage(175));
       }
     } else if (callbackType == ImageViewerViewModel.CallbackType.UNKNOWN_ERROR) {
-      Pair3 pair = (Pair3) viewModelResult.value;
+      ObjectPair pair = (ObjectPair) viewModelResult.value;
       String chatId = (String) pair.first;
       Integer localId = (Integer) pair.second;
 

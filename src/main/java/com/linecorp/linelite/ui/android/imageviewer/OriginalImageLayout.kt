@@ -17,7 +17,7 @@ import app.migration.DownloadProgress
 import app.migration.DownloadProgressRegistry
 import app.res.Localization
 import app.ui.bitmap.UiUtil
-import app.util.Pair3
+import app.util.ObjectPair
 import app.viewmodel.ViewModelListener
 import app.viewmodel.ViewModelRegistry
 import app.viewmodel.ViewModelResult
@@ -189,7 +189,7 @@ class OriginalImageLayout : FrameLayout, EventListener2, ViewModelListener {
                         this.showContentError()
                     }
                     ImageViewerViewModel.CallbackType.ERROR_EXPIRED_CONTENTS -> {
-                        val pair: app.util.Pair3 = obj.value as app.util.Pair3
+                        val pair: app.util.ObjectPair = obj.value as app.util.ObjectPair
                         val chatId = pair.first
                         val operationId = pair.second
                         // Expired notices carry the chat id and message id, and both must match

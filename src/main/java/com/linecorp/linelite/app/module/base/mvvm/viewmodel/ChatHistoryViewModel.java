@@ -47,7 +47,7 @@ import app.util.DownloadListener;
 import app.util.Downloader;
 import app.util.FileUtil;
 import app.util.Pair2;
-import app.util.Pair3;
+import app.util.ObjectPair;
 import com.linecorp.linelite.app.module.base.util.ImageSize;
 import com.linecorp.linelite.app.module.base.util.Pair;
 import app.util.StringUtil;

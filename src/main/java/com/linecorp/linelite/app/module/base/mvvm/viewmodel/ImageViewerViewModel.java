@@ -3,7 +3,7 @@ package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 import app.event.EventListener2;
 import app.job.JobExecutor;
 import app.job.JobTask;
-import app.util.Pair3;
+import app.util.ObjectPair;
 import app.viewmodel.ViewModelCallback;
 import app.viewmodel.ViewModelResult;
 import app.viewmodel.ViewModelStore;
@@ -19,7 +19,7 @@ import java.io.IOException;
 
 /**
  * Turns chat image download events into view callbacks. Each callback carries the chat id and
- * local id as a Pair3, so the view can match it to one message.
+ * local id as an ObjectPair, so the view can match it to one message.
  */
 public class ImageViewerViewModel extends ViewModelStore
     implements EventListener2
@@ -73,17 +73,17 @@ public class ImageViewerViewModel extends ViewModelStore
 
                 if (errcode == -4) {
                     notifyNext(new ViewModelResult(CallbackType.ERROR_EXPIRED_CONTENTS,
-                        new Pair3(evt.chatId, evt.localId)));
+                        new ObjectPair(evt.chatId, evt.localId)));
                     return;
                 }
                 else if (errcode == -2) {
                     notifyNext(new ViewModelResult(CallbackType.ERROR_NOT_ENOUGH_STORAGE_SPACE,
-                        new Pair3(evt.chatId, evt.localId)));
+                        new ObjectPair(evt.chatId, evt.localId)));
                     return;
                 }
                 else if (errcode == 1) {
                     notifyNext(new ViewModelResult(CallbackType.MEDIA_ENC_PROCESSING,
-                        new Pair3(evt.chatId, evt.localId)));
+                        new ObjectPair(evt.chatId, evt.localId)));
                     return;
                 }
             }
@@ -93,12 +93,12 @@ public class ImageViewerViewModel extends ViewModelStore
                 // reported as canceled even while offline.
                 if (evt.ex instanceof CanceledException) {
                     notifyNext(new ViewModelResult(CallbackType.IMAGE_ORIGINAL_CANCELED,
-                        new Pair3(evt.chatId, evt.localId)));
+                        new ObjectPair(evt.chatId, evt.localId)));
                     return;
                 }
                 else if (!LineApplication.isOnline()) {
                     notifyNext(new ViewModelResult(CallbackType.DEVICE_NOT_ONLINE,
-                        new Pair3(evt.chatId, evt.localId)));
+                        new ObjectPair(evt.chatId, evt.localId)));
                     return;
                 }
             }
@@ -106,7 +106,7 @@ public class ImageViewerViewModel extends ViewModelStore
             // Reached for every failure not matched above. This includes an IOException raised
             // while the device reports being online, and any other exception type.
             notifyNext(new ViewModelResult(CallbackType.UNKNOWN_ERROR,
-                new Pair3(evt.chatId, evt.localId)));
+                new ObjectPair(evt.chatId, evt.localId)));
             return;
         }
     }
