@@ -10,7 +10,7 @@ import app.annotations.FieldViewId;
 import app.chat.api.ChatHistory;
 import app.ui.bitmap.UiUtil;
 import app.ui.dialog.ListItemBase;
-import app.util.Pair2;
+import app.util.IntPair;
 
 /**
  * Received video item
@@ -51,7 +51,7 @@ public class ChatHistoryVideoItem extends ListItemBase {
 
         // The lookup can return null when no size is known for this id; the view then keeps its
         // current layout size.
-        Pair2 thumbRect = ivThumbnail.viewModel.getPreviewSize(id);
+        IntPair thumbRect = ivThumbnail.viewModel.getPreviewSize(id);
 
         if (thumbRect != null) {
             ivThumbnail.setLayoutSize(thumbRect.first, thumbRect.second);

@@ -12,7 +12,7 @@ import app.chat.api.ChatTitles
 import app.chat.contact.ContactUtil
 import app.res.Localization
 import app.ui.bitmap.UiUtil
-import app.util.Pair2
+import app.util.IntPair
 import com.linecorp.linelite.R
 import com.linecorp.linelite.app.main.LineApplication
 import com.linecorp.linelite.app.module.base.log.LOG
@@ -140,7 +140,7 @@ class CallNotificationBuilder(
 
     // Square 48dp icon, converted to pixels for the current density.
     largeIcon =
-      NotificationHelper.getNotificationIcon(targetId, Pair2(UiUtil.dipToPxLegacy(48), UiUtil.dipToPxLegacy(48)))
+      NotificationHelper.getNotificationIcon(targetId, IntPair(UiUtil.dipToPxLegacy(48), UiUtil.dipToPxLegacy(48)))
   }
 
 

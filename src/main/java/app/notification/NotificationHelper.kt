@@ -30,7 +30,7 @@ import app.rpc.result.ChatType
 import app.server.config.SettingsStore
 import app.ui.bitmap.BitmapUtil
 import app.ui.bitmap.UiUtil
-import app.util.Pair2
+import app.util.IntPair
 import app.util.StringUtil
 
 /**
@@ -120,7 +120,7 @@ object NotificationHelper {
      * A null or unrecognised mid falls to the default contact image; size.first sizes every
      * default image.
      */
-    fun getNotificationIcon(mid: String?, size: Pair2): Bitmap {
+    fun getNotificationIcon(mid: String?, size: IntPair): Bitmap {
 
         var icon: Bitmap? = null
         val i = mid?.parseMidType()
@@ -317,7 +317,7 @@ object NotificationHelper {
             PendingIntent.FLAG_UPDATE_CURRENT
         )
         builder.setSmallIcon(R.drawable.icon_status)
-        builder.setLargeIcon(getNotificationIcon(chatId, Pair2(UiUtil.dipToPxLegacy(48), UiUtil.dipToPxLegacy(48))))
+        builder.setLargeIcon(getNotificationIcon(chatId, IntPair(UiUtil.dipToPxLegacy(48), UiUtil.dipToPxLegacy(48))))
         builder.setAutoCancel(true)
         builder.setTicker(tickerText)
         builder.setContentTitle(title)

@@ -20,7 +20,7 @@ import app.notification.CallNotificationBuilder
 import app.notification.GroupInviteNotificationData
 import app.notification.MissedCallNotificationData
 import app.notification.NotificationHelper
-import app.util.Pair2
+import app.util.IntPair
 import app.ui.bitmap.UiUtil
 import app.core.FatalErrorLauncher
 import app.store.prefs.AppSettingStore
@@ -97,7 +97,7 @@ class NotificationPresenterImpl : NotiPresenter {
         builder.setLargeIcon(
             NotificationHelper.getNotificationIcon(
                 data.groupId,
-                Pair2(UiUtil.dipToPxLegacy(48), UiUtil.dipToPxLegacy(48))
+                IntPair(UiUtil.dipToPxLegacy(48), UiUtil.dipToPxLegacy(48))
             )
         )
 

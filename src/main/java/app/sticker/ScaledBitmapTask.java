@@ -6,7 +6,7 @@ import com.linecorp.linelite.app.base.ImageUtilException;
 
 import app.job.Job;
 import app.ui.bitmap.BitmapUtil;
-import app.util.Pair2;
+import app.util.IntPair;
 
 /**
  * Decodes the file at path, scales it to size (first by second), and reports the result or any
@@ -15,13 +15,13 @@ import app.util.Pair2;
 public class ScaledBitmapTask extends Job {
 
     public final String path;
-    public final Pair2 size;
+    public final IntPair size;
     public final StickerCallback callback;
 
     /**
      * stickerManager is accepted but not stored.
      */
-    public ScaledBitmapTask(StickerManager stickerManager, String path, Pair2 size, StickerCallback callback) {
+    public ScaledBitmapTask(StickerManager stickerManager, String path, IntPair size, StickerCallback callback) {
         super();
         this.path = path;
         this.size = size;

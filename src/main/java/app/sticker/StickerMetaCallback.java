@@ -4,14 +4,14 @@ import com.linecorp.linelite.app.module.base.log.LOG;
 
 import app.sticker.download.StickerPath;
 import app.sticker.download.StickerPathListener;
-import app.util.Pair2;
+import app.util.IntPair;
 
 public class StickerMetaCallback implements StickerPathListener {
     public final StickerManager owner;
-    public final Pair2 product;
+    public final IntPair product;
     public final StickerCallback callback;
 
-    public StickerMetaCallback(StickerManager owner, Pair2 productData, StickerCallback callback) {
+    public StickerMetaCallback(StickerManager owner, IntPair productData, StickerCallback callback) {
         super();
         this.owner = owner;
         this.product = productData;
@@ -27,7 +27,7 @@ public class StickerMetaCallback implements StickerPathListener {
     public void onStickerPath(StickerPath path) {
         StickerManager owner = this.owner;
         String filePath = path.stickerFilePath;
-        Pair2 product = this.product;
+        IntPair product = this.product;
         owner.downloadQueue.execute(new ScaledBitmapTask(owner, filePath, product, callback));
     }
 }

@@ -4,14 +4,14 @@ import com.linecorp.linelite.app.module.base.log.LOG;
 
 import app.sticker.download.StickerPath;
 import app.sticker.download.StickerPathListener;
-import app.util.Pair2;
+import app.util.IntPair;
 
 public class StickerMetaRetryCallback implements StickerPathListener {
     public final StickerManager owner;
-    public final Pair2 product;
+    public final IntPair product;
     public final StickerCallback callback;
 
-    public StickerMetaRetryCallback(StickerManager owner, Pair2 product, StickerCallback callback) {
+    public StickerMetaRetryCallback(StickerManager owner, IntPair product, StickerCallback callback) {
         super();
         this.owner = owner;
         this.product = product;
@@ -27,7 +27,7 @@ public class StickerMetaRetryCallback implements StickerPathListener {
     public void onStickerPath(StickerPath path) {
         StickerManager owner = this.owner;
         String filePath = path.stickerFilePath;
-        Pair2 product = this.product;
+        IntPair product = this.product;
         owner.downloadQueue.execute(new ScaledBitmapTask(owner, filePath, product, this.callback));
     }
 }

@@ -66,7 +66,7 @@ public class CommonUtils {
      * 8192. Example: 4000x3000 with maxPixels 3000000 gives scale 2, so 2000x1500. Returns null if
      * a side drops below 1.
      */
-    public static Pair2 fitSize(Pair2 size, int maxPixels) {
+    public static IntPair fitSize(IntPair size, int maxPixels) {
         final double w = size.first;
         final double h = size.second;
 
@@ -98,13 +98,13 @@ public class CommonUtils {
             return null;
         }
 
-        return new Pair2((int) newW, (int) newH);
+        return new IntPair((int) newW, (int) newH);
 
     }
 
     /** fitSize for an ImageSize: the same scaling and caps; null when a side drops below 1. */
     public static ImageSize fitSize(ImageSize size, int maxPixels) {
-        Pair2 fitted = fitSize(new Pair2(size.getWidth(), size.getHeight()), maxPixels);
+        IntPair fitted = fitSize(new IntPair(size.getWidth(), size.getHeight()), maxPixels);
         return fitted == null ? null : new ImageSize(fitted.first, fitted.second);
     }
     

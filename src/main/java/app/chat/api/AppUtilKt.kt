@@ -39,7 +39,7 @@ import app.ui.bitmap.UriInputStreamProvider
 import com.linecorp.linelite.app.module.android.lan.LanNotificationComparator
 import app.lan.notice.manager.NoticeDialog
 import app.lan.notice.manager.NoticeManager
-import app.util.Pair2
+import app.util.IntPair
 import app.util.DownloadListener
 import app.util.StringUtil
 import app.util.FileUtil
@@ -1277,10 +1277,10 @@ public fun checkRadix(radix: Int): Int {
     throw IllegalArgumentException("radix $radix was not in valid range ${IntRange(2, 36)}")
 }
 
-public fun Context.getStickerSize(): Pair2 {
+public fun Context.getStickerSize(): IntPair {
     val n = if (resources.configuration.orientation == 2) 4 else 3
     val width = screenWidth / n
-    return Pair2(width, width)
+    return IntPair(width, width)
 }
 
 public fun CharArray.single(): Char {

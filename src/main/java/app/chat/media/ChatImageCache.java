@@ -18,7 +18,7 @@ import app.ui.bitmap.StreamBitmap;
 import app.ui.bitmap.UriInputStreamProvider;
 import app.util.CommonUtils;
 import app.util.FileUtil;
-import app.util.Pair2;
+import app.util.IntPair;
 import com.linecorp.linelite.app.base.ImageUtilException;
 import com.linecorp.linelite.app.module.base.util.ImageSize;
 
@@ -68,8 +68,8 @@ public class ChatImageCache {
         return bitmap;
     }
 
-    /** getSizedBitmap for a width and height held as a Pair2 (first is the width). */
-    public static Bitmap getSizedBitmap(Integer imageId, Pair2 size) {
+    /** getSizedBitmap for a width and height held as an IntPair (first is the width). */
+    public static Bitmap getSizedBitmap(Integer imageId, IntPair size) {
         return size == null ? null : getSizedBitmap(imageId, new ImageSize(size.first, size.second));
     }
 
@@ -129,8 +129,8 @@ public class ChatImageCache {
         MemoryBitmapCache.getInstance().put(buildCacheKey(imageId, "_G", size), bitmap);
     }
 
-    /** putSizedBitmap for a width and height held as a Pair2 (first is the width). */
-    public static void putSizedBitmap(Integer imageId, Bitmap bitmap, Pair2 size) {
+    /** putSizedBitmap for a width and height held as an IntPair (first is the width). */
+    public static void putSizedBitmap(Integer imageId, Bitmap bitmap, IntPair size) {
         if (size == null) return;
         putSizedBitmap(imageId, bitmap, new ImageSize(size.first, size.second));
     }

@@ -7,17 +7,17 @@ import com.linecorp.linelite.app.module.base.log.LOG;
 
 import app.executor.SerialExecutor;
 import app.ui.bitmap.BitmapUtil;
-import app.util.Pair2;
+import app.util.IntPair;
 
 import java.util.ArrayList;
 
 public class CreateThumbnailTask extends MultiJobSubTask {
     public final String roomId;
     public final String notifyKey;
-    public final Pair2 size;
+    public final IntPair size;
     public final RoomThumbnailProvider provider;
 
-    public CreateThumbnailTask(RoomThumbnailProvider provider, SerialExecutor serialExecutor, String requireKey, String roomId, Pair2 size, String key) {
+    public CreateThumbnailTask(RoomThumbnailProvider provider, SerialExecutor serialExecutor, String requireKey, String roomId, IntPair size, String key) {
         super(serialExecutor, requireKey);
         this.provider = provider;
         this.roomId = roomId;

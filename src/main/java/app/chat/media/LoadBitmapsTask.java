@@ -6,7 +6,7 @@ import com.linecorp.linelite.app.module.base.executor.MultiJobSubTask;
 
 import app.chat.contact.ContactImages;
 import app.executor.SerialExecutor;
-import app.util.Pair2;
+import app.util.IntPair;
 
 import java.util.ArrayList;
 
@@ -16,9 +16,9 @@ import java.util.ArrayList;
 public class LoadBitmapsTask extends MultiJobSubTask {
     public final ArrayList paths;
     public final RoomThumbnailProvider provider;
-    public final Pair2 size;
+    public final IntPair size;
 
-    public LoadBitmapsTask(RoomThumbnailProvider provider,SerialExecutor serialExecutor, String requireKey, ArrayList paths,Pair2 size) {
+    public LoadBitmapsTask(RoomThumbnailProvider provider,SerialExecutor serialExecutor, String requireKey, ArrayList paths,IntPair size) {
         super(serialExecutor, requireKey);
         this.provider = provider;
         this.paths = paths;

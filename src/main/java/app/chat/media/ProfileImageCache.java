@@ -18,7 +18,7 @@ import app.rpc.result.Contact;
 import app.rpc.result.Profile;
 import app.ui.bitmap.BitmapUtil;
 import app.util.CommonUtils;
-import app.util.Pair2;
+import app.util.IntPair;
 import com.linecorp.linelite.app.module.base.util.ImageSize;
 import app.util.StringUtil;
 
@@ -91,7 +91,7 @@ public class ProfileImageCache {
      * Returns the circle-cropped thumbnail for this size from memory, or loads it from the disk
      * thumbnail. Returns null when there is no picture id or no thumbnail on disk.
      */
-    public Bitmap getScaledBitmap(String mid, Pair2 size) {
+    public Bitmap getScaledBitmap(String mid, IntPair size) {
         return getScaledBitmap(mid, new ImageSize(size.first, size.second));
     }
 
@@ -142,7 +142,7 @@ public class ProfileImageCache {
     /**
      * pictureId must be non-null, since the key uses its hash. Only mid is checked here.
      */
-    public Bitmap getCachedThumbnail(String mid, String pictureId, Pair2 size) {
+    public Bitmap getCachedThumbnail(String mid, String pictureId, IntPair size) {
         return getCachedThumbnail(mid, pictureId, new ImageSize(size.first, size.second));
     }
 
@@ -156,7 +156,7 @@ public class ProfileImageCache {
     /**
      * size is optional. When it is null the key has no size part.
      */
-    public void putThumbnail(String mid, String pictureId, Pair2 size, Bitmap image) {
+    public void putThumbnail(String mid, String pictureId, IntPair size, Bitmap image) {
         putThumbnail(mid, pictureId, size == null ? null : new ImageSize(size.first, size.second), image);
     }
 

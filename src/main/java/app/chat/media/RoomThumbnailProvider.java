@@ -24,7 +24,7 @@ import app.ui.bitmap.UiUtil;
 import app.util.Callback2;
 import app.util.DownloadListener;
 import app.util.EventDispatcher;
-import app.util.Pair2;
+import app.util.IntPair;
 import app.util.StringUtil;
 
 import java.io.IOException;
@@ -45,10 +45,10 @@ public class RoomThumbnailProvider {
      */
     public class PendingRequest {
         public String key;
-        public Pair2 size;
+        public IntPair size;
         public HashSet<String> members;
 
-        public PendingRequest(String key, Pair2 size, HashSet<String> members) {
+        public PendingRequest(String key, IntPair size, HashSet<String> members) {
             this.key = key;
             this.size = size;
             this.members = members;
@@ -170,7 +170,7 @@ public class RoomThumbnailProvider {
      * ignoring size. Right-hand and lower tiles start gap pixels after the midpoint. For example,
      * width 100 with gap 2 gives a left tile of 0..50 and a right tile of 52..100.
      */
-    public Bitmap composeBitmaps(ArrayList<Bitmap> bitmapsToShow,Pair2 size) {
+    public Bitmap composeBitmaps(ArrayList<Bitmap> bitmapsToShow,IntPair size) {
         Bitmap bitmap = null;
         switch (bitmapsToShow.size()) {
             case 1:
@@ -221,7 +221,7 @@ public class RoomThumbnailProvider {
     /**
      * For example, ("abc", 48x48) gives "abc:48X48".
      */
-    public final String makeCacheKey(String mid, Pair2 size){
+    public final String makeCacheKey(String mid, IntPair size){
         return mid + ":" + size.first + "X" + size.second;
     }
 
@@ -230,7 +230,7 @@ public class RoomThumbnailProvider {
      * is memory cache, then the disk thumbnail, then a "/preview" download that is written back
      * under the "_T" file key.
      */
-    public Bitmap getThumbnail(String sourceMid, Pair2 size){
+    public Bitmap getThumbnail(String sourceMid, IntPair size){
         String picture = null;
         ChatType type = ExtFunKt.parseMidType(sourceMid);
         if (ChatType.USER.equals(type)) {

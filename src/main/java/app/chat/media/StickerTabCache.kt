@@ -3,7 +3,7 @@ package app.chat.media
 import app.job.JobExecutor
 import app.provider.DefaultKey
 import app.util.EventDispatcher
-import app.util.Pair2
+import app.util.IntPair
 import app.chat.tabs.DevSetting
 import java.util.Locale
 
@@ -17,7 +17,7 @@ object StickerTabCache
 
     // Locale.ENGLISH keeps %d as ASCII digits whatever the device locale, so keys stay stable
     // across locales.
-    fun createCacheKey(stickerId : Long, size : Pair2 , isOn : Boolean) : String {
+    fun createCacheKey(stickerId : Long, size : IntPair , isOn : Boolean) : String {
         return "sticker_tab_bitmap_%d_%s_%s".format(
                 Locale.ENGLISH,
                  stickerId,

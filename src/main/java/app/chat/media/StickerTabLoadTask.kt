@@ -6,7 +6,7 @@ import jp.quatenex.talk.protocol.thriftv1.ProductSimple as StickerProduct
 import app.sticker.StickerProductCache
 import app.sticker.download.StickerDownloadHelper
 import app.ui.bitmap.BitmapUtil
-import app.util.Pair2
+import app.util.IntPair
 import com.linecorp.linelite.app.module.base.log.LOG
 
 /**
@@ -14,7 +14,7 @@ import com.linecorp.linelite.app.module.base.log.LOG
  */
 class StickerTabLoadTask     (private val cacheKey: String,
     private val stickerId: Long,
-    private val size: Pair2,
+    private val size: IntPair,
     name: String?
 ) : NamedJob(name.orEmpty()) {
     public override fun run() {

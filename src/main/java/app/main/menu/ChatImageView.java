@@ -18,7 +18,7 @@ import app.chat.api.ChatHistory;
 import app.chat.contact.ContactImages;
 import app.chat.media.ChatImageCache;
 import app.ui.bitmap.UiUtil;
-import app.util.Pair2;
+import app.util.IntPair;
 import app.viewmodel.ViewModelListener;
 import app.viewmodel.ViewModelRegistry;
 import app.viewmodel.ViewModelResult;
@@ -29,7 +29,7 @@ import app.viewmodel.task.LoadGridImageJob;
  * load finishes.
  */
 public class ChatImageView extends ImageView implements ViewModelListener {
-    public Pair2 measuredSize;
+    public IntPair measuredSize;
     public ChatHistoryViewModel viewModel;
     public String url;
     public ChatHistory item;

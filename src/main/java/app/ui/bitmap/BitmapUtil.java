@@ -35,7 +35,7 @@ import app.notify.base.Marker;
 import app.notify.base.StreamSource;
 import app.png.decode.ApngDecoder;
 import app.util.FileUtil;
-import app.util.Pair2;
+import app.util.IntPair;
 
 import static app.chat.api.AppUtilKt.closeQuietly;
 import static app.chat.api.AppUtilKt.decodeBitmapWithRetry;
@@ -376,12 +376,12 @@ public class BitmapUtil implements Marker
             BitmapFactory.decodeFile(fileName, boundsOpts);
             // Example: 4000x3000 (12M pixels) with pxSize 1,000,000 halves to 2000x1500 (3M), then
             // to 1000x750 (750k), giving inSampleSize 4.
-            Pair2 size = new Pair2(boundsOpts.outWidth, boundsOpts.outHeight);
+            IntPair size = new IntPair(boundsOpts.outWidth, boundsOpts.outHeight);
             // halve the dimensions until the pixel count fits within pxSize
             while(size.first * size.second > pxSize)
             {
                 aIdx *= 2;
-                size = new Pair2(size.first / 2, size.second / 2);
+                size = new IntPair(size.first / 2, size.second / 2);
             }
             aOpts.inSampleSize = aIdx;
 
@@ -429,11 +429,11 @@ public class BitmapUtil implements Marker
             try
             {
                 // Only the image header is read here; no pixels are decoded.
-                Pair2 size = AppRuntime.getImageUtil().getImageSize(byteArray);
+                IntPair size = AppRuntime.getImageUtil().getImageSize(byteArray);
                 while(size.first * size.second > pxSize)
                 {
                     aIdx *= 2;
-                    size = new Pair2(size.first / 2, size.second / 2);
+                    size = new IntPair(size.first / 2, size.second / 2);
                 }
                 aOpts.inSampleSize = aIdx;
             }
@@ -453,12 +453,12 @@ public class BitmapUtil implements Marker
     /**
      * Bounds-only decode: reads width and height without allocating pixels.
      */
-    public Pair2 getImageSize(byte[] fileBytes) throws IOException
+    public IntPair getImageSize(byte[] fileBytes) throws IOException
     {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeByteArray(fileBytes, 0, fileBytes.length, options);
-        return new Pair2(options.outWidth, options.outHeight);
+        return new IntPair(options.outWidth, options.outHeight);
     }
 
     /**

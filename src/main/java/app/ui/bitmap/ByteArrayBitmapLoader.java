@@ -8,7 +8,7 @@ import com.linecorp.linelite.app.module.base.log.LOG;
 
 import app.core.AppRuntime;
 import app.notify.base.Marker;
-import app.util.Pair2;
+import app.util.IntPair;
 
 /**
  * Decodes an in-memory image, optionally with caller options such as inSampleSize, and turns
@@ -33,7 +33,7 @@ public class ByteArrayBitmapLoader implements BitmapLoader {
         try {
             Marker imageUtil = AppRuntime.getImageUtil();
             // The measured size is only logged and does not affect the decode.
-            Pair2 imgSize = ((BitmapUtil) imageUtil).getImageSize(data);
+            IntPair imgSize = ((BitmapUtil) imageUtil).getImageSize(data);
             if (options != null) {
                 LOG.log(LOG.LEVEL.DEBUG, "BitmapDecoder.decode() PRE size=" + imgSize + ", opt.sample=" + options.inSampleSize);
             }
@@ -44,7 +44,7 @@ public class ByteArrayBitmapLoader implements BitmapLoader {
                 bm = BitmapFactory.decodeByteArray(data, 0, data.length);
             }
             if (options != null) {
-                Pair2 bmSize = new Pair2(bm.getWidth(), bm.getHeight());
+                IntPair bmSize = new IntPair(bm.getWidth(), bm.getHeight());
                 LOG.log(LOG.LEVEL.DEBUG, "BitmapDecoder.decode() AFT size="+bmSize);
             }
             return bm;

@@ -66,7 +66,7 @@ import app.ui.dialog.ListItem;
 import app.list.adapter.ItemAdapter;
 import app.list.adapter.ItemBinder;
 import app.main.menu.OptionItem;
-import app.util.Pair2;
+import app.util.IntPair;
 import com.linecorp.linelite.app.module.base.util.ImageSize;
 import app.util.StringUtil;
 import app.util.Callback2;
@@ -576,7 +576,7 @@ public class UiUtil {
     /**
      * @return the fitted width and height
      */
-    public static Pair2 calculateFitSize(int srcWidth, int srcHeight) {
+    public static IntPair calculateFitSize(int srcWidth, int srcHeight) {
         int targetWidth;
         int targetHeight;
 
@@ -595,7 +595,7 @@ public class UiUtil {
             targetHeight = (int) (rateW * srcHeight);
         }
 
-        return new Pair2(targetWidth, targetHeight);
+        return new IntPair(targetWidth, targetHeight);
     }
 
     @Deprecated
@@ -726,7 +726,7 @@ public class UiUtil {
      * Same fitting rule as calculateFitSize, but the bound comes from the caller. With maxSize 200
      * and a 300x600 source, rateW is about 0.667 and rateH about 0.333, so the result is 100x200.
      */
-    public static Pair2 calculateFitSizeWithMax(int srcWidth, int srcHeight, int maxSize) {
+    public static IntPair calculateFitSizeWithMax(int srcWidth, int srcHeight, int maxSize) {
         int targetWidth;
         int targetHeight;
 
@@ -741,7 +741,7 @@ public class UiUtil {
             targetHeight = (int) (rateW * srcHeight);
         }
 
-        return new Pair2(targetWidth, targetHeight);
+        return new IntPair(targetWidth, targetHeight);
     }
 
     /**
@@ -1185,16 +1185,16 @@ public class UiUtil {
         return a == null ? b == null : a.equals(b);
     }
 
-    public static Pair2 getDefaultImageSize(int srcWidth, int srcHeight) {
+    public static IntPair getDefaultImageSize(int srcWidth, int srcHeight) {
         return calculateFitSize(srcWidth, srcHeight);
     }
 
-    public static Pair2 computeScaledSize(int srcWidth, int srcHeight) {
+    public static IntPair computeScaledSize(int srcWidth, int srcHeight) {
         return calculateFitSize(srcWidth, srcHeight);
     }
 
     public static ImageSize calculateFitSize(int srcWidth, int srcHeight, int maxSize) {
-        Pair2 size = calculateFitSizeWithMax(srcWidth, srcHeight, maxSize);
+        IntPair size = calculateFitSizeWithMax(srcWidth, srcHeight, maxSize);
         return new ImageSize(size.first, size.second);
     }
 
@@ -1266,7 +1266,7 @@ public class UiUtil {
         return measureMemberCountWidth(textPaint, chatId);
     }
 
-    public static Pair2 calcChatHistoryImagePreviewSize(int srcWidth, int srcHeight) {
+    public static IntPair calcChatHistoryImagePreviewSize(int srcWidth, int srcHeight) {
         return calculateFitSize(srcWidth, srcHeight);
     }
 

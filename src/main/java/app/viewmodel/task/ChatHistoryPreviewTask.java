@@ -11,7 +11,7 @@ import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ChatHistoryViewModel
 import app.job.JobTask;
 import app.util.CommonUtils;
 import app.util.NullProgressListener;
-import app.util.Pair2;
+import app.util.IntPair;
 import app.viewmodel.ViewModelResult;
 import app.viewmodel.ViewModelStore;
 import app.chat.api.ChatHistory;
@@ -93,7 +93,7 @@ public class ChatHistoryPreviewTask extends JobTask {
             int dpi = UiUtil.getDimensionPixelSize(R.dimen.chathistory_post_message_size);
             int layoutType = ChatHistoryDtoExtKt.getPostMediaCount(dto);
             StoreOptions option;
-            Pair2 size;
+            IntPair size;
             // rounded corners and target size depend on where the preview sits in the post layout
             switch(previewType) {
                 // Type 0 sizing: layout 1 gives a full dpi square, layout 3 gives half by full,
@@ -102,22 +102,22 @@ public class ChatHistoryPreviewTask extends JobTask {
                 case 0:
                     if (layoutType == 1) {
                         option = new StoreOptions(true, true, false, false, UiUtil.dipToPxLegacy(10));
-                        size = new Pair2(dpi, dpi);
+                        size = new IntPair(dpi, dpi);
                     } else if (layoutType != 3) {
                         option = new StoreOptions(true, false, false, false, UiUtil.dipToPxLegacy(10));
-                        size = new Pair2(dpi / 2, dpi / 2);
+                        size = new IntPair(dpi / 2, dpi / 2);
                     } else {
                         option = new StoreOptions(true, false, false, false, UiUtil.dipToPxLegacy(10));
-                        size = new Pair2(dpi / 2, dpi);
+                        size = new IntPair(dpi / 2, dpi);
                     }
                     break;
                 case 1:
                     option = new StoreOptions(false, true, false, false, UiUtil.dipToPxLegacy(10));
-                    size = new Pair2(dpi / 2, dpi / 2);
+                    size = new IntPair(dpi / 2, dpi / 2);
                     break;
                 default:
                     option = new StoreOptions(false, false, false, false, UiUtil.dipToPxLegacy(10));
-                    size = new Pair2(dpi / 2, dpi / 2);
+                    size = new IntPair(dpi / 2, dpi / 2);
                     break;
             }
             // size.first and size.second go to RoundedBitmap in that order.

@@ -12,7 +12,7 @@ import app.net.transport.ObsService;
 import app.ui.bitmap.BitmapUtil;
 import app.util.Downloader;
 import app.util.DownloadListener;
-import app.util.Pair2;
+import app.util.IntPair;
 import com.linecorp.linelite.app.module.base.util.ImageSize;
 import app.viewmodel.ViewModelResult;
 import app.viewmodel.ViewModelStore;
@@ -30,14 +30,14 @@ public class LoadGridImageJob extends JobTask
 {
     public final ChatHistoryViewModel viewModel;
     public final int index;
-    public final Pair2 thumbnailSize;
+    public final IntPair thumbnailSize;
     public final ChatHistory historyDto;
     public final int radiusX;
     public final int radiusY;
     public final Long stickerId;
 
     public LoadGridImageJob(ChatHistoryViewModel viewModel, ViewModelStore viewModelStore,
-                            int index, Pair2 thumbnailSize, ChatHistory historyDto, 
+                            int index, IntPair thumbnailSize, ChatHistory historyDto, 
                             int radiusX, int radiusY, Long stickerId)
     {
         super(viewModelStore);

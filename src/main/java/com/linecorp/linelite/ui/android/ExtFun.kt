@@ -22,7 +22,7 @@ import com.linecorp.linelite.app.main.LineApplication
 import com.linecorp.linelite.app.module.base.log.LOG
 
 import app.main.menu.SineInterpolator
-import app.util.Pair2
+import app.util.IntPair
 import app.util.StringUtil
 import app.chat.api.parseLong as parseLongOrDefault
 import app.chat.contact.ContactImages
@@ -98,17 +98,17 @@ fun parseMidType(mid: String?): ChatType? {
 @JvmName("parseMidTypeOf")
 fun String?.parseMidType(): ChatType? = parseMidType(this)
 
-fun View.layoutSize(size: Pair2) {
+fun View.layoutSize(size: IntPair) {
     val layoutParams = getLayoutParams()
     layoutParams?.width = size.first
     layoutParams?.height = size.second
     return setLayoutParams(layoutParams)
 }
 
-fun View.setLayoutSize(size: Pair2) = layoutSize(size)
+fun View.setLayoutSize(size: IntPair) = layoutSize(size)
 
 @JvmName("setLayoutSizeOf")
-fun setLayoutSize(view: View, size: Pair2) = view.layoutSize(size)
+fun setLayoutSize(view: View, size: IntPair) = view.layoutSize(size)
 
 fun Any.liteHash(): String {
     // Hex of hashCode: 255 gives "FF", and a negative hash keeps its "-" (-1 gives "-1").

@@ -18,7 +18,7 @@ import app.melderel.UnicornSource
 import app.melderel.UnicornMelderel
 import app.util.DateFormatter
 import app.util.FileUtil
-import app.util.Pair2
+import app.util.IntPair
 import app.util.StringUtil
 import app.emoji.text.StickerKeywordReplacer
 import app.ui.mention.MentionList.MentionJsonParser
@@ -540,20 +540,20 @@ fun ChatHistory.getFromMid(): String {
     return message?.from ?: AppRuntime.lineAccountInfo.mid!!
 }
 
-fun ChatHistory.getImagePreviewSize(): Pair2? {
-    var imagePreviewSize: Pair2? = null
+fun ChatHistory.getImagePreviewSize(): IntPair? {
+    var imagePreviewSize: IntPair? = null
 
     runSafely {
         val getExtra = getExtra("IMAGE_PREVIEW_SIZE_PIXEL")
         getExtra?.let { imageSize ->
             val list = StringUtil.splitString(imageSize, "x")
-            // Expects "WxH": "320x240" gives Pair2(320, 240). Any other number of parts leaves
+            // Expects "WxH": "320x240" gives IntPair(320, 240). Any other number of parts leaves
             // null.
             if (2 == list.size) {
                 val x = list[0].toInt()
                 val y = list[1].toInt()
 
-                imagePreviewSize = Pair2(x, y)
+                imagePreviewSize = IntPair(x, y)
             }
         }
     }
@@ -561,7 +561,7 @@ fun ChatHistory.getImagePreviewSize(): Pair2? {
     return imagePreviewSize
 }
 
-fun ChatHistory.setImagePreviewSize(size: Pair2) {
+fun ChatHistory.setImagePreviewSize(size: IntPair) {
     // Must stay in the "WxH" form that getImagePreviewSize splits on "x".
     setExtra("IMAGE_PREVIEW_SIZE_PIXEL", "${size.first}x${size.second}")
 }
@@ -632,7 +632,7 @@ fun ChatHistory.isMessageFileDownloadComplete(): Boolean = getExtra("FILE_DOWNLO
 
 fun ChatHistory.markDownloadComplete() = updateMessageFileDownloadComplete()
 
-fun ChatHistory.putImagePreviewSize(size: ImageSize) = setImagePreviewSize(Pair2(size.width, size.height))
+fun ChatHistory.putImagePreviewSize(size: ImageSize) = setImagePreviewSize(IntPair(size.width, size.height))
 
 fun ChatHistory.setFailedReason(reason: String) = setExtra("LK_FAILED_REASON", reason)
 

@@ -13,7 +13,7 @@ import android.os.IBinder
 import android.os.PowerManager
 import app.ui.bitmap.UiUtil
 import app.call.type.GroupCallManager
-import app.util.Pair2
+import app.util.IntPair
 import app.chat.api.ChatTitles
 import app.chat.contact.ContactUtil
 import app.notification.CallNotificationBuilder
@@ -161,7 +161,7 @@ class AndromedaCallService: Service(), SensorEventListener {
                     }
                 }
                 val iconBitmap = NotificationHelper.getNotificationIcon(targetId,
-                    Pair2(UiUtil.dipToPxLegacy(48), UiUtil.dipToPxLegacy(48)))
+                    IntPair(UiUtil.dipToPxLegacy(48), UiUtil.dipToPxLegacy(48)))
 
                 startCallService(app, targetId, callName, iconBitmap)
             }
@@ -188,7 +188,7 @@ class AndromedaCallService: Service(), SensorEventListener {
                     }
                 }
                 val iconBitmap = NotificationHelper.getNotificationIcon(targetId,
-                    Pair2(UiUtil.dipToPxLegacy(48), UiUtil.dipToPxLegacy(48)))
+                    IntPair(UiUtil.dipToPxLegacy(48), UiUtil.dipToPxLegacy(48)))
 
                 startCallService(app, targetId, callName, iconBitmap)
             }

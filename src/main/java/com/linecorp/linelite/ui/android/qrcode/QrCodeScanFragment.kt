@@ -33,7 +33,7 @@ import app.job.CancelableJob
 import app.job.JobExecutor
 import app.util.LoadingErrorListener
 import app.util.NamedRunnable
-import app.util.Pair2
+import app.util.IntPair
 import app.util.ResultCallback as TaskListener
 import app.ui.bitmap.UiUtil
 import app.core.AppRuntime
@@ -195,15 +195,15 @@ class QrCodeScanFragment : BaseFragment(), ActivityPresenterFactory, View.OnClic
         eventBus.register(this)
 
         (getScreenMinSize() - UiUtil.dipToPxLegacy(24)).run{
-            Pair2(this,this)
+            IntPair(this,this)
         }.also { size->
             bgFrame.setLayoutSize(size)
 
             val previewSize = size.width - UiUtil.dipToPxLegacy(24)
-            Pair2(previewSize,previewSize).also {
+            IntPair(previewSize,previewSize).also {
                 svPreview.setLayoutSize(it)
                 val focusSize = previewSize - UiUtil.dipToPxLegacy(24)
-                Pair2(focusSize,focusSize).also(layoutFocus::setLayoutSize)
+                IntPair(focusSize,focusSize).also(layoutFocus::setLayoutSize)
             }
         }
     }

@@ -39,7 +39,7 @@ import app.call.search.PermissionRequestActivity
 import app.main.menu.StringTransformer
 import app.call.type.GroupCallManager
 import app.util.DateFormatter
-import app.util.Pair2
+import app.util.IntPair
 import app.res.Localization
 import app.ui.bitmap.UiUtil
 import app.core.AppRuntime
@@ -765,7 +765,7 @@ class FreeCallVideoView : FrameLayout, View.OnClickListener {
     private class ResizeAnimatorListener(
             private val kind: Int,
             private val owner: FreeCallVideoView,
-            private val size: Pair2
+            private val size: IntPair
     ) : ValueAnimator.AnimatorUpdateListener {
         override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
             when (kind) {

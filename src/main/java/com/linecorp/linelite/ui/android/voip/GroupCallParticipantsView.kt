@@ -42,7 +42,7 @@ import app.ui.bitmap.UiUtil
 import app.ui.dialog.HeaderListItem
 import app.ui.dialog.ListItem
 import app.ui.dialog.ListItemAdapter
-import app.util.Pair2
+import app.util.IntPair
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -86,7 +86,7 @@ class GroupCallParticipantsView(context: Context, attrs: AttributeSet) : FrameLa
             // Each cell is half the width and half the height left after the audio title and
             // bottom bar. For example, 720x1280 with a 100 px title and a 200 px bar gives 360x490
             // cells.
-            val size = Pair2(view.width / 2, (view.height - titleHeight - bottomLayoutHeight) / 2)
+            val size = IntPair(view.width / 2, (view.height - titleHeight - bottomLayoutHeight) / 2)
             val views = arrayListOf<View>()
             for (i in 0 until view.childCount) {
                 views.add(view.getChildAt(i))

@@ -21,7 +21,7 @@ import app.gif.GifUtilKt;
 import app.viewmodel.ViewModelListener;
 import app.viewmodel.ViewModelRegistry;
 import app.viewmodel.ViewModelResult;
-import app.util.Pair2;
+import app.util.IntPair;
 import app.ui.bitmap.BitmapUtil;
 import app.ui.bitmap.UiUtil;
 import app.chat.api.ChatHistory;
@@ -92,7 +92,7 @@ public class ChatHistoryImageThumbnailView extends View implements ViewModelList
             }
             // Records the size so onMeasure and setMetadata can size the view before the bitmap is
             // drawn again.
-            viewModel.cachePreviewSize(metadata.id, new Pair2(width, height));
+            viewModel.cachePreviewSize(metadata.id, new IntPair(width, height));
 
             canvas.drawBitmap(cachedBitmap, 0, 0, null);
 
@@ -179,7 +179,7 @@ public class ChatHistoryImageThumbnailView extends View implements ViewModelList
             return;
         }
 
-        Pair2 size = viewModel.getPreviewSize(metadata.id);
+        IntPair size = viewModel.getPreviewSize(metadata.id);
         if (size != null) {
             // Falls back to a square of thumbnailSize until a preview size is known.
             setMeasuredDimension(size.first, size.second);
@@ -230,7 +230,7 @@ public class ChatHistoryImageThumbnailView extends View implements ViewModelList
         registerCallbacks();
 
         // apply size if ready
-        Pair2 size = viewModel.getPreviewSize(metadata.id);
+        IntPair size = viewModel.getPreviewSize(metadata.id);
         if (size != null) {
             setImageSize(size.first, size.second);
         }

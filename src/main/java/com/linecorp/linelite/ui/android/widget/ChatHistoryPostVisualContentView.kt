@@ -12,7 +12,7 @@ import app.chat.api.PostMediaInfo
 import com.linecorp.linelite.ui.android.common.ViewInjector
 import app.core.AppRuntime
 import app.ui.bitmap.UiUtil
-import app.util.Pair2
+import app.util.IntPair
 import com.linecorp.linelite.R
 import com.linecorp.linelite.app.main.chat.PostMediaType
 import com.linecorp.linelite.app.main.chat.getDebugStr as debugString
@@ -155,9 +155,9 @@ class ChatHistoryPostVisualContentView(context: Context, attrs: AttributeSet) : 
         if (previewMediaCount == 2) {
             // Two media get a frame of full width but half height minus 1dp; for example,
             // FRAME_SIZE 200px with 1dp = 2px gives 200x98.
-            setLayoutSize(this, Pair2(FRAME_SIZE, FRAME_SIZE / 2 - UiUtil.dipToPxLegacy(1)))
+            setLayoutSize(this, IntPair(FRAME_SIZE, FRAME_SIZE / 2 - UiUtil.dipToPxLegacy(1)))
         } else {
-            setLayoutSize(this, Pair2(FRAME_SIZE, FRAME_SIZE))
+            setLayoutSize(this, IntPair(FRAME_SIZE, FRAME_SIZE))
         }
     }
 }

@@ -27,7 +27,7 @@ import app.rpc.result.OpType;
 import app.rpc.result.Operation;
 import app.ui.bitmap.BitmapUtil;
 import app.ui.bitmap.UiUtil;
-import app.util.Pair2;
+import app.util.IntPair;
 import app.viewmodel.ViewModelListener;
 import app.viewmodel.ViewModelRegistry;
 import app.viewmodel.ViewModelResult;
@@ -154,7 +154,7 @@ public class ChatHistoryVideoThumbnailView extends View implements OperationHand
             }
             // The size is stored so onMeasure can reserve the real preview size on the next
             // layout.
-            viewModel.cachePreviewSize(messageId, new Pair2(cachedBitmap.getWidth(), cachedBitmap.getHeight()));
+            viewModel.cachePreviewSize(messageId, new IntPair(cachedBitmap.getWidth(), cachedBitmap.getHeight()));
             canvas.drawBitmap(cachedBitmap, 0, 0, null);
             // The overlay is stretched over the whole canvas, not just the bitmap.
             dimmedOverlay.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
@@ -197,7 +197,7 @@ public class ChatHistoryVideoThumbnailView extends View implements OperationHand
             return;
         }
         // Uses the cached preview size if there is one, otherwise a square of thumbnailSize.
-        Pair2 previewSize = viewModel.getPreviewSize(messageId);
+        IntPair previewSize = viewModel.getPreviewSize(messageId);
         if(previewSize != null) {
             setMeasuredDimension(previewSize.first, previewSize.second);
         } else {

@@ -16,7 +16,7 @@ import app.main.menu.CanvasPainter;
 import app.viewmodel.ViewModelListener;
 import app.viewmodel.ViewModelRegistry;
 import app.viewmodel.ViewModelResult;
-import app.util.Pair2;
+import app.util.IntPair;
 import app.util.CommonUtils;
 
 import app.rpc.result.ChatType;
@@ -27,7 +27,7 @@ import app.rpc.result.ChatType;
  */
 public class RoundThumbnailImageView extends ImageView implements ViewModelListener, View.OnClickListener {
 
-    public Pair2 imageSize;
+    public IntPair imageSize;
     public String metadata;
 
     public ProfileImageViewModel profileViewModel;
@@ -65,7 +65,7 @@ public class RoundThumbnailImageView extends ImageView implements ViewModelListe
         }
 
         if (imageSize == null || imageSize.first != width) {
-            this.imageSize = new Pair2(width, width);
+            this.imageSize = new IntPair(width, width);
         }
     }
 

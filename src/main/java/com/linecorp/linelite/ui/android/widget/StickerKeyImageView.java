@@ -12,7 +12,7 @@ import com.linecorp.linelite.app.module.base.mvvm.viewmodel.StickerViewModel;
 import app.viewmodel.ViewModelListener;
 import app.viewmodel.ViewModelRegistry;
 import app.viewmodel.ViewModelResult;
-import app.util.Pair2;
+import app.util.IntPair;
 import app.ui.bitmap.UiUtil;
 import app.sticker.StickerRequestInfo;
 import app.chat.media.MemoryBitmapCache;
@@ -23,7 +23,7 @@ import app.chat.media.MemoryBitmapCache;
  */
 public class StickerKeyImageView extends ImageView implements ViewModelListener {
 
-    public Pair2 bitmapSize;
+    public IntPair bitmapSize;
     /**
      * Null means no key has been built for the current sticker yet. setMetaData clears it.
      */
@@ -97,7 +97,7 @@ public class StickerKeyImageView extends ImageView implements ViewModelListener 
                 // The size is fixed at the first measured width and height. Later resizes reuse it
                 // for every following key.
                 if (bitmapSize == null) {
-                    bitmapSize = new Pair2(getWidth(), getHeight());
+                    bitmapSize = new IntPair(getWidth(), getHeight());
                 }
                 this.stickerKey = StickerViewModel.stickerThumbnailKey(stickerInfo.packageId, stickerInfo.stickerId, stickerInfo.version, stickerInfo.stickerMessage, bitmapSize);
                 viewModel.loadStickerKeyImage(stickerInfo, bitmapSize);
@@ -134,7 +134,7 @@ public class StickerKeyImageView extends ImageView implements ViewModelListener 
         // Either way the first draw finds no cached bitmap and requests the load.
         if (this.getWidth() > 0 && this.getHeight() > 0) {
             if (bitmapSize == null) {
-                bitmapSize = new Pair2(getWidth(), getHeight());
+                bitmapSize = new IntPair(getWidth(), getHeight());
             }
             this.stickerKey = StickerViewModel.stickerThumbnailKey(stickerInfo.packageId, stickerInfo.stickerId, stickerInfo.version, stickerInfo.stickerMessage, bitmapSize);
         }

@@ -10,7 +10,7 @@ import app.chat.media.StickerTabCache
 import app.chat.media.StickerTabLoadTask
 import app.job.JobPolicy
 import app.util.Callback2
-import app.util.Pair2
+import app.util.IntPair
 
 /**
  * Tab icon for a sticker package. Package 0 is the recent-stickers tab and uses a fixed resource.
@@ -20,7 +20,7 @@ class StickerTabImageView(context: Context, attrs: AttributeSet) : ImageView(con
 
     var packageId: Long = 0
 
-    var size: Pair2? = null
+    var size: IntPair? = null
 
     override fun onResult2(o: Any?) {
         // Redraw only when the finished image is for this package. postInvalidate is safe to call
@@ -54,7 +54,7 @@ class StickerTabImageView(context: Context, attrs: AttributeSet) : ImageView(con
         if (width > 0 && height > 0) {
             val size = size
             if (size == null || size.first != width || size.second != height) {
-                this.size = Pair2(width, height)
+                this.size = IntPair(width, height)
             }
         }
         if (size == null) return

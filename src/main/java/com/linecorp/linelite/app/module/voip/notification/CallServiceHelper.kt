@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.linecorp.linelite.app.main.LineApplication
 import app.notification.NotificationHelper
 import com.linecorp.linelite.ui.android.notification.AndromedaCallService
-import app.util.Pair2
+import app.util.IntPair
 import com.linecorp.linelite.app.module.voip.CallUtil
 import app.ui.bitmap.UiUtil as UIUtil
 
@@ -17,7 +17,7 @@ object CallServiceHelper {
 
         val app = LineApplication.getInstance()
         val displayName: String = CallUtil.getCallName(targetId)
-        val profileIcon = NotificationHelper.getNotificationIcon(targetId, Pair2(UIUtil.dpToPx(48), UIUtil.dpToPx(48)))
+        val profileIcon = NotificationHelper.getNotificationIcon(targetId, IntPair(UIUtil.dpToPx(48), UIUtil.dpToPx(48)))
 
         val context = app as Context
         val intent = Intent(context, AndromedaCallService::class.java)

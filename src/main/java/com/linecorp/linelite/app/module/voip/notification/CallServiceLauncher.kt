@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import com.linecorp.linelite.app.main.LineApplication
 import app.notification.NotificationHelper
 import com.linecorp.linelite.ui.android.notification.AndromedaCallService
-import app.util.Pair2
+import app.util.IntPair
 import com.linecorp.linelite.app.module.voip.CallUtil
 import app.ui.bitmap.UiUtil as UIUtil
 
@@ -36,7 +36,7 @@ object CallServiceLauncher {
         if (mid == null) return
         val application = LineApplication.getInstance()
         val displayName = CallUtil.getCallName(mid)
-        val targetParam = Pair2(UIUtil.dipToPx(48), UIUtil.dipToPx(48))
+        val targetParam = IntPair(UIUtil.dipToPx(48), UIUtil.dipToPx(48))
         val bitmap = NotificationHelper.getNotificationIcon(mid, targetParam)
 
         startService(application, mid, displayName, bitmap)
@@ -54,7 +54,7 @@ object CallServiceLauncher {
         if (mid == null) return
         val application = LineApplication.getInstance()
         val displayName = CallUtil.getCallName(mid)
-        val targetParam = Pair2(UIUtil.dipToPx(48), UIUtil.dipToPx(48))
+        val targetParam = IntPair(UIUtil.dipToPx(48), UIUtil.dipToPx(48))
         val bitmap = NotificationHelper.getNotificationIcon(mid, targetParam)
 
         startService(application, mid, displayName, bitmap)

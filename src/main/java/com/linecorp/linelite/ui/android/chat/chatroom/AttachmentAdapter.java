@@ -11,12 +11,12 @@ import android.widget.TextView;
 import com.linecorp.linelite.R;
 import com.linecorp.linelite.app.module.resource.StringResources;
 
-import app.util.Pair2;
+import app.util.IntPair;
 
 import java.util.ArrayList;
 
 /**
- * Attachment grid. Each item must be a Pair2 of a drawable resource (first) and a string id
+ * Attachment grid. Each item must be an IntPair of a drawable resource (first) and a string id
  * (second).
  */
 public final class AttachmentAdapter extends BaseAdapter {
@@ -50,7 +50,7 @@ public final class AttachmentAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(this.context).inflate(R.layout.grid_item_attachment, parent, false);
         }
 
-        Pair2 item = (Pair2)this.items.get(position);
+        IntPair item = (IntPair)this.items.get(position);
         ((ImageView)convertView.findViewById(R.id.grid_item_iv_attachment)).setImageResource(item.first);
         ((TextView)convertView.findViewById(R.id.grid_item_tv_attachment)).setText(StringResources.getString(item.second));
         // The pair is tagged on the view so click handlers can read the chosen attachment from it.

@@ -46,7 +46,7 @@ import app.ui.listitem.SystemMessageItem;
 import app.util.DownloadListener;
 import app.util.Downloader;
 import app.util.FileUtil;
-import app.util.Pair2;
+import app.util.IntPair;
 import app.util.ObjectPair;
 import com.linecorp.linelite.app.module.base.util.ImageSize;
 import com.linecorp.linelite.app.module.base.util.Pair;
@@ -83,7 +83,7 @@ public class ChatHistoryViewModel extends ViewModelStore {
 
     public ChatService chatService = ChatService.instance;
 
-    public HashMap<Integer, Pair2> previewSizes = new HashMap<Integer, Pair2>();
+    public HashMap<Integer, IntPair> previewSizes = new HashMap<Integer, IntPair>();
 
     public ChatHistoryViewModel(String chatId) {
         this.chatId = chatId;
@@ -107,8 +107,8 @@ public class ChatHistoryViewModel extends ViewModelStore {
         }
     }
 
-    public synchronized Pair2 getPreviewSize(Integer lId) {
-        Pair2 size = previewSizes.get(lId);
+    public synchronized IntPair getPreviewSize(Integer lId) {
+        IntPair size = previewSizes.get(lId);
         if (size == null) {
             ChatHistory dto = chatService.getChatHistory(lId);
             if (dto == null) {
@@ -340,7 +340,7 @@ public class ChatHistoryViewModel extends ViewModelStore {
                     ImageCache imageCache = ChatImageCache.instance.getEntry(chatId);
                     Bitmap bmFileCache = imageCache.getOriginalBitmap(localId);
                     if (bmFileCache != null) {
-                        Pair2 size = UiUtil.calculateFitSize(bmFileCache.getWidth(), bmFileCache.getHeight());
+                        IntPair size = UiUtil.calculateFitSize(bmFileCache.getWidth(), bmFileCache.getHeight());
                         cachePreviewSize(localId, size);
                         bmFileCache = BitmapUtil.roundCorners(bmFileCache, size.first, size.second);
                         if (bmFileCache == null) {
@@ -375,7 +375,7 @@ public class ChatHistoryViewModel extends ViewModelStore {
                         return;
                     }
 
-                    Pair2 size = UiUtil.calculateFitSize(bmFileCache.getWidth(), bmFileCache.getHeight());
+                    IntPair size = UiUtil.calculateFitSize(bmFileCache.getWidth(), bmFileCache.getHeight());
                     cachePreviewSize(localId, size);
                     bmFileCache = BitmapUtil.roundCorners(bmFileCache, size.first, size.second);
                     if (bmFileCache == null) {
@@ -484,7 +484,7 @@ public class ChatHistoryViewModel extends ViewModelStore {
         lock.submitDefault(job);
     }
 
-    public synchronized void cachePreviewSize(Integer localId, Pair2 size) {
+    public synchronized void cachePreviewSize(Integer localId, IntPair size) {
         if (size.equals(previewSizes.get(localId))) {
             return;
         }

@@ -12,7 +12,7 @@ import app.job.JobExecutor;
 import app.job.JobTask;
 import app.util.Callback2;
 import app.util.DownloadListener;
-import app.util.Pair2;
+import app.util.IntPair;
 import app.util.StringUtil;
 import app.viewmodel.ViewModelCallback;
 import app.viewmodel.ViewModelListener;
@@ -123,7 +123,7 @@ public class ProfileImageViewModel extends ViewModelStore
      * a background load may later fire THUMBNAIL_PREPARED. Other chat types return null.
      * options.first is the pixel size of the default image.
      */
-    public Bitmap getProfileBitmap(ChatType chatType, String id, Pair2 options)
+    public Bitmap getProfileBitmap(ChatType chatType, String id, IntPair options)
     {
         Bitmap b = null;
         int pixels = options.first;
@@ -315,7 +315,7 @@ public class ProfileImageViewModel extends ViewModelStore
      * Returns the cached circular thumbnail, or null after queueing a background load that sends
      * THUMBNAIL_PREPARED with the mid. With no picture id, it returns null and starts no job.
      */
-    public Bitmap loadThumbnail(final String mid, final Pair2 options)
+    public Bitmap loadThumbnail(final String mid, final IntPair options)
     {
         String picturePath = ProfileImageCache.getPictureId(mid);
         if (StringUtil.isEmpty(picturePath))

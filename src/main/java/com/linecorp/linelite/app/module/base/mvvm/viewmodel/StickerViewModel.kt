@@ -30,7 +30,7 @@ import app.viewmodel.ViewModelResult
 import app.viewmodel.ViewModelCallback
 import app.viewmodel.task.AnimationSoundStickerCallback
 import app.viewmodel.task.SoundStickerCallback
-import app.util.Pair2
+import app.util.IntPair
 import app.util.StringUtil
 import app.util.ScheduledJob
 import app.util.JobExecutor as Scheduler
@@ -447,7 +447,7 @@ class StickerViewModel : ViewModelStore() {
     }
 
     // Handle downloading sticker key image (text or non-text)
-    fun loadStickerKeyImage(g1: StickerRequestInfo, e: Pair2?) {
+    fun loadStickerKeyImage(g1: StickerRequestInfo, e: IntPair?) {
         // Checked in memory first. A hit notifies with the key alone, and listeners read the
         // bitmap from the cache.
         val key = stickerThumbnailKey(g1.packageId, g1.stickerId, g1.version, g1.stickerMessage, e)
@@ -580,7 +580,7 @@ class StickerViewModel : ViewModelStore() {
         fun packageThumbnailKey(l1: Long, i1: Int, i2: Int) = "${l1}_${i1}_${i2}" + "_" + "product_thumbnail"
 
         @JvmStatic
-        fun stickerThumbnailKey(l1: Long, i1: Int, i2: Int, s: String?, e: Pair2?): String {
+        fun stickerThumbnailKey(l1: Long, i1: Int, i2: Int, s: String?, e: IntPair?): String {
             return if (!StringUtil.isEmpty(s)) {
                 // The cache key hashes the message in the platform default charset.
                 val hash = (AppRuntime.cryptoUtil as CryptoEngine).hash(s!!.toByteArray(Charset.defaultCharset()))

@@ -1,18 +1,18 @@
 package app.util;
 
-public class Pair2 {
+public class IntPair {
     public int first;
     public int second;
 
-    public Pair2(int first, int second) {
+    public IntPair(int first, int second) {
         this.first = first;
         this.second = second;
     }
 
     @Override
     public boolean equals(Object o) {
-        if (o instanceof Pair2) {
-            Pair2 p = (Pair2) o;
+        if (o instanceof IntPair) {
+            IntPair p = (IntPair) o;
             return p.first == first && p.second == second;
         }
         return false;
