@@ -14,7 +14,7 @@ import constant.LiteColor
 import org.greenrobot.eventbus.EventBus
 
 @ItemViewMarker(layoutId = R.layout.list_item_chat_tab,
-		viewHolderClass = ChatTabViewHolder2::class)
+		viewHolderClass = ChatTabItemViewHolder::class)
 class ChatTabItem(val eventBus: EventBus, val roomId: Long) : ItemBinder<ViewHolder>, Identifiable, View.OnClickListener {
 	/**
 	 * The Long roomId is appended as decimal text; room 42 gives the class name followed by 42.
@@ -38,7 +38,7 @@ class ChatTabItem(val eventBus: EventBus, val roomId: Long) : ItemBinder<ViewHol
 	}
 
 	override fun bind(holder: ViewHolder) {
-		val item = holder as ChatTabViewHolder2
+		val item = holder as ChatTabItemViewHolder
 
 		iconRes?.let {
 			UiUtil.showAll(item.ivIcon)
@@ -47,7 +47,7 @@ class ChatTabItem(val eventBus: EventBus, val roomId: Long) : ItemBinder<ViewHol
 		item.tvName.setDefaultManipulatedText(title)
 		item.chatTabUnreadView.setMeta(roomId)
 		item.itemView.setOnClickListener(this)
-		item.itemView.setOnLongClickListener(ChatTabLongClickListener2(this, item))
+		item.itemView.setOnLongClickListener(ChatTabItemLongClickListener(this, item))
 
 		// FG1 comes first so that MAIN_CI below can override the name colour of a selected tab.
 		LiteColor.FG1.apply(item.tvName, item.ivIcon)

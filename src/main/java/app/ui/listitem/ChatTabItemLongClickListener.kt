@@ -2,8 +2,8 @@ package app.ui.listitem
 
 import android.view.View
 
-class ChatTabLongClickListener2(val parent: ChatTabItem,
-																val item: ChatTabViewHolder2) : View.OnLongClickListener {
+class ChatTabItemLongClickListener(val parent: ChatTabItem,
+																val item: ChatTabItemViewHolder) : View.OnLongClickListener {
 	/**
 	 * Returning true consumes the long press so no click follows.
 	 */

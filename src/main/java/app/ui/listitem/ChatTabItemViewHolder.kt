@@ -12,7 +12,7 @@ import com.linecorp.linelite.ui.android.widget.ChatTabUnreadView
 /**
  * Holds the views of one chat tab of the tab list: icon, name and unread count.
  */
-class ChatTabViewHolder2(itemView: View) : RecyclerView.ViewHolder(itemView) {
+class ChatTabItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     @FieldViewId(R.id.iv_chat_tab_icon) lateinit var ivIcon: ImageView
     @FieldViewId(R.id.tv_chat_tab_name) lateinit var tvName: ManipulateTextView
     @FieldViewId(R.id.chat_tab_unread_view) lateinit var chatTabUnreadView: ChatTabUnreadView
