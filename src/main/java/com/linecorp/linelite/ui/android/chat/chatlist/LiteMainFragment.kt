@@ -46,7 +46,7 @@ import app.ui.listitem.ChatIdEvent as ChatLongClickEvent
 import app.ui.listitem.ChatTabClickEvent
 import app.ui.listitem.ChatTabLongClickEvent
 import app.ui.listitem.EmptyItem
-import app.ui.listitem.EmptyItem2
+import app.ui.listitem.ChatTabSettingLongClickEvent
 import app.ui.listitem.KeepChatClickEvent
 import app.ui.listitem.PlaceholderItemZero
 import app.util.LoadingErrorListener
@@ -505,7 +505,7 @@ class LiteMainFragment : BaseFragment(), View.OnClickListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: EmptyItem2) {
+    fun onEvent(event: ChatTabSettingLongClickEvent) {
         // Deleting both keys returns tabs to their defaults. The update is posted first, then ALL
         // is selected and tabs and list are reloaded so nothing shows the old tab.
         UiUtil.askOkCancelShort(context, "⚠️ Init Chat Tab?", Runnable {

@@ -3,4 +3,4 @@ package app.ui.listitem
 /**
  * Declares no members, so only its type distinguishes it.
  */
-class EmptyItem2
+class ChatTabSettingLongClickEvent
