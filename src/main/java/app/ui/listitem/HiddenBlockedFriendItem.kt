@@ -17,9 +17,9 @@ import constant.LiteThemeColor
  * Rows are keyed by mid, and clicking the action button reports that mid as a hidden/blocked edit
  * request.
  */
-@ItemViewMarker(layoutId = R.layout.list_item_hidden_or_blocked_friend, viewHolderClass = FriendViewHolder2::class)
-class HiddenBlockedFriendItem(var mid: String) : ItemBinder<FriendViewHolder2>, ItemAdapter.Identifiable, View.OnClickListener {
-    override fun bind(vh: FriendViewHolder2) {
+@ItemViewMarker(layoutId = R.layout.list_item_hidden_or_blocked_friend, viewHolderClass = HiddenBlockedFriendViewHolder::class)
+class HiddenBlockedFriendItem(var mid: String) : ItemBinder<HiddenBlockedFriendViewHolder>, ItemAdapter.Identifiable, View.OnClickListener {
+    override fun bind(vh: HiddenBlockedFriendViewHolder) {
         vh.ivProfile.setMetadata(mid)
         vh.tvName.bind(LineMidTextView.Type.CONTACT_DISPLAY_NAME, mid, StringTransformer.IDENTITY)
         vh.tvName.setTextEllipsize(TextUtils.TruncateAt.END)

@@ -37,7 +37,7 @@ import app.chat.contact.ContactRefresher;
 import app.core.AppRuntime;
 import app.rpc.result.ContactStatus;
 import app.ui.listitem.FriendItem;
-import app.ui.listitem.FriendViewHolder2;
+import app.ui.listitem.HiddenBlockedFriendViewHolder;
 import app.ui.listitem.HiddenBlockedFriendItem;
 import app.ui.listitem.OaFolderItem;
 import app.ui.listitem.RecommendFriendItem;
@@ -166,7 +166,7 @@ public class FriendTest extends AppTest {
         int[] at = {-1};
         waitFor(f.name + " in the list", () -> list.listView.getVisibility() == View.VISIBLE
                 && (at[0] = indexOf(list.friendsAdapter.items, HiddenBlockedFriendItem.class, i -> ((HiddenBlockedFriendItem) i).getMid(), f.mid)) >= 0);
-        ((FriendViewHolder2) list.listView.getChildViewHolder(rowAt(list.listView, at[0]))).btnAction.performClick();
+        ((HiddenBlockedFriendViewHolder) list.listView.getChildViewHolder(rowAt(list.listView, at[0]))).btnAction.performClick();
         choose(entry);
         return list;
     }

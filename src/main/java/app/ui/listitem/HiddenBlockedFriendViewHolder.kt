@@ -11,7 +11,7 @@ import com.linecorp.linelite.R
 import com.linecorp.linelite.ui.android.widget.LineMidTextView
 import com.linecorp.linelite.ui.android.widget.RoundThumbnailImageView
 
-class FriendViewHolder2(itemView: View) : RecyclerView.ViewHolder(itemView) {
+class HiddenBlockedFriendViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 	/**
 	 * The lateinit fields stay unset until injection fills them, and reading them earlier throws.
 	 */
