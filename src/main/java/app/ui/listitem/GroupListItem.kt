@@ -21,7 +21,7 @@ import app.list.adapter.ItemAdapter.Identifiable
 import org.greenrobot.eventbus.EventBus
 
 @ItemViewMarker(layoutId = R.layout.list_item_group,
-		viewHolderClass = GroupViewHolder2::class)
+		viewHolderClass = GroupListItemViewHolder::class)
 class GroupListItem(val eventBus: EventBus,
 										val groupId: String,
 										val selection: SelectionPredicate?,
@@ -41,7 +41,7 @@ class GroupListItem(val eventBus: EventBus,
 	 * previous item.
 	 */
 	override fun bind(holder: ViewHolder) {
-		val item = holder as GroupViewHolder2
+		val item = holder as GroupListItemViewHolder
 		item.ivThumbnail.setMetadata(groupId)
 		item.tvGroupName.setEllipsize(TextUtils.TruncateAt.END,
 				UiUtil.measureMemberCountWidth(item.tvGroupName.paint, groupId))

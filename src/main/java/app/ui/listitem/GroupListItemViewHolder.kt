@@ -11,7 +11,7 @@ import com.linecorp.linelite.R
 import com.linecorp.linelite.ui.android.chat.text.ManipulateTextView
 import com.linecorp.linelite.ui.android.widget.RoundThumbnailImageView
 
-class GroupViewHolder2(itemView: View) : RecyclerView.ViewHolder(itemView) {
+class GroupListItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 	/**
 	 * Each lateinit field below must be set by injection before use, or access throws.
 	 */
