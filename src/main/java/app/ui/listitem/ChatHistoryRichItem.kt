@@ -13,7 +13,7 @@ import com.linecorp.linelite.R
 import com.linecorp.linelite.app.main.chat.MessageFormatter
 import com.linecorp.linelite.ui.android.runSafely
 
-@ItemViewMarker(layoutId = R.layout.list_item_chathistory_rich, viewHolderClass = MessageViewHolder2::class)
+@ItemViewMarker(layoutId = R.layout.list_item_chathistory_rich, viewHolderClass = ChatHistoryRichViewHolder::class)
 class ChatHistoryRichItem(private val dto: ChatHistory, private val eventBus: EventBus) :
     ItemBinder<RecyclerView.ViewHolder>, Identifiable, ChatHistoryDtoProvider {
 
@@ -30,7 +30,7 @@ class ChatHistoryRichItem(private val dto: ChatHistory, private val eventBus: Ev
     }
 
     override fun bind(holder: RecyclerView.ViewHolder) {
-        val viewHolder = holder as MessageViewHolder2
+        val viewHolder = holder as ChatHistoryRichViewHolder
         // Passing null always inflates a fresh view. Clearing the container first keeps exactly
         // one child in it.
         val contentView = contentFactory.inflateView(viewHolder.layoutForRichContent.context, null)

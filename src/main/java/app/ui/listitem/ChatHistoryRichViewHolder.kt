@@ -14,7 +14,7 @@ import com.linecorp.linelite.R
  * Holds the message time label and the layout for rich content, both bound by id when the holder
  * is built.
  */
-class MessageViewHolder2(itemView: View) : RecyclerView.ViewHolder(itemView) {
+class ChatHistoryRichViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     @FieldViewId(R.id.li_layout_for_content)
     lateinit var layoutForRichContent: RelativeLayout
 
