@@ -21,14 +21,14 @@ import org.greenrobot.eventbus.EventBus
 /**
  * One sent message row, whose content view is built by ChatHistoryItemFactory.
  */
-@ItemViewMarker(layoutId = R.layout.list_item_chathistory_send, viewHolderClass = MessageViewHolder3::class)
-class SendMessageItem(private var dto: ChatHistory, eventBus: EventBus, searchText: String) : ItemBinder<MessageViewHolder3>, ItemAdapter.Identifiable, ChatHistoryDtoProvider, View.OnClickListener, View.OnLongClickListener {
+@ItemViewMarker(layoutId = R.layout.list_item_chathistory_send, viewHolderClass = SendMessageViewHolder::class)
+class SendMessageItem(private var dto: ChatHistory, eventBus: EventBus, searchText: String) : ItemBinder<SendMessageViewHolder>, ItemAdapter.Identifiable, ChatHistoryDtoProvider, View.OnClickListener, View.OnLongClickListener {
     private val eventBus: EventBus
     private val searchText: String
     var contentView: ListItem
         private set
     private var backgroundRes = 0
-    override fun bind(vh: MessageViewHolder3) {
+    override fun bind(vh: SendMessageViewHolder) {
         // The first child of the content layout is offered for reuse, or null when the layout is
         // empty.
         val convertView: View? = if (vh.layoutForContent!!.childCount > 0) vh.layoutForContent!!.getChildAt(0) else null

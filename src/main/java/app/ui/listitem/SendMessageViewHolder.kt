@@ -10,7 +10,7 @@ import app.chat.api.injectViewIds
 import com.linecorp.linelite.R
 import com.linecorp.linelite.ui.android.widget.SendMessageStatusView
 
-class MessageViewHolder3(itemView: View) : RecyclerView.ViewHolder(itemView) {
+class SendMessageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     @FieldViewId(R.id.li_layout_send_message_status)
     lateinit var sendMessageStatusView: SendMessageStatusView
