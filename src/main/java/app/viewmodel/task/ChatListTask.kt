@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus
 import app.job.JobTask
 import app.prefs.PrefKeys
 import app.server.config.ServerConfigLimits
-import app.ui.listitem.OaFolderItem2 as ChatGroupItem
+import app.ui.listitem.ChatOaFolderItem
 import app.viewmodel.ViewModelStore
 import com.linecorp.linelite.app.main.chat.ChatService
 import com.linecorp.linelite.app.main.chat.HistoryType
@@ -71,13 +71,13 @@ class ChatListTask(
         } else {
             val itemFactory = listViewModel.itemFactory
             val items = ArrayList<app.list.adapter.ItemBinder<*>>()
-            var hiddenOaContainer: ChatGroupItem? = null
+            var hiddenOaContainer: ChatOaFolderItem? = null
             for (chatId in chatIds) {
                 if (ContactUtil.isHiddenMid(chatId)
                     && !PrefKeys.excludeOaFolderMids.apply { load() }.cache!!.contains(chatId)
                 ) {
                     if (hiddenOaContainer == null) {
-                        hiddenOaContainer = ChatGroupItem(eventBus, ArrayList())
+                        hiddenOaContainer = ChatOaFolderItem(eventBus, ArrayList())
                         items.add(hiddenOaContainer)
                     }
                     hiddenOaContainer.chatIds.add(chatId)

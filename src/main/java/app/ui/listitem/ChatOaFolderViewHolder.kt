@@ -11,10 +11,10 @@ import com.linecorp.linelite.R
 import com.linecorp.linelite.ui.android.chat.text.ManipulateTextView
 
 /**
- * Holder for OaFolderItem2 rows; one instance is reused across binds, so each bind must reset what
+ * Holder for ChatOaFolderItem rows; one instance is reused across binds, so each bind must reset what
  * it changes.
  */
-class OaFolderViewHolder2(itemView:View):RecyclerView.ViewHolder(itemView) {
+class ChatOaFolderViewHolder(itemView:View):RecyclerView.ViewHolder(itemView) {
     /**
      * Injection runs once per holder, in the constructor, ahead of any bind.
      */

@@ -10,15 +10,15 @@ import app.ui.bitmap.UiUtil
 import com.linecorp.linelite.R
 import constant.LiteThemeColor
 
-@ItemViewMarker(layoutId = R.layout.list_item_chat_oafolder, viewHolderClass = OaFolderViewHolder2::class)
-class OaFolderItem2(private val eventBus: EventBus, val chatIds:ArrayList<String>):ItemBinder<RecyclerView.ViewHolder>,
+@ItemViewMarker(layoutId = R.layout.list_item_chat_oafolder, viewHolderClass = ChatOaFolderViewHolder::class)
+class ChatOaFolderItem(private val eventBus: EventBus, val chatIds:ArrayList<String>):ItemBinder<RecyclerView.ViewHolder>,
     View.OnClickListener, View.OnLongClickListener {
 
     /**
      * Not Identifiable, so this row has no key.
      */
     override fun bind(vh: RecyclerView.ViewHolder) {
-        val h = vh as OaFolderViewHolder2
+        val h = vh as ChatOaFolderViewHolder
         h.tvTitle.text = Localization.getMessage(356)
         // unreadCount is read at bind time; a later change shows only after a rebind. Both
         // branches run so recycled holders reset.
