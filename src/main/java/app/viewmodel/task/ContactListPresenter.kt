@@ -11,7 +11,7 @@ import app.list.adapter.ItemBinder
 import app.prefs.PrefKeys
 import app.rpc.result.ContactStatus
 import app.rpc.result.ContactType
-import app.ui.listitem.HeaderItem2
+import app.ui.listitem.ContactTypeHeaderItem
 import app.ui.listitem.RecommendFriendItem
 import app.util.Callback2
 import app.viewmodel.ViewModelListener
@@ -117,11 +117,11 @@ class ContactListPresenter : ViewModelStore() {
                     val headerText = itemCount.toString()
                     if (allowForeverTypes.contains(it)) {
                         val folded = it.getLocalSetting().get()
-                        items.add(HeaderItem2(emitter, it, headerText, folded))
+                        items.add(ContactTypeHeaderItem(emitter, it, headerText, folded))
                         if (!folded) items.addAll(current)
                     } else {
                         val folded = PrefKeys.foldRecommendListContactTypeEtc.get()
-                        items.add(HeaderItem2(emitter, null, headerText, folded))
+                        items.add(ContactTypeHeaderItem(emitter, null, headerText, folded))
                         if (!folded) items.addAll(current)
                     }
                 }

@@ -339,7 +339,7 @@ public class FriendTest extends AppTest {
         waitFor("both listed", () -> recommended(list, r.mid) >= 0 && recommended(list, s.mid) >= 0);
         // their section's header folds the section and opens it again
         int header = recommended(list, r.mid);
-        while (!(((app.list.adapter.ItemAdapter) list.getAdapter()).items.get(--header) instanceof app.ui.listitem.HeaderItem2)) { }
+        while (!(((app.list.adapter.ItemAdapter) list.getAdapter()).items.get(--header) instanceof app.ui.listitem.ContactTypeHeaderItem)) { }
         rowAt(list, header).performClick();
         waitFor("the section folded", () -> recommended(list, r.mid) < 0 && recommended(list, s.mid) < 0);
         rowAt(list, header).performClick();

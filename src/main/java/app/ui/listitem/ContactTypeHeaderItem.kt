@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus
  * A full-span section header. A click posts its category, which may be null.
  */
 @ItemViewMarker(layoutId = R.layout.list_item_header, viewHolderClass = HeaderViewHolder::class)
-class HeaderItem2(eventBus: EventBus, category: ContactType?, count: String, compact: Boolean) : ItemBinder<HeaderViewHolder>, ItemAdapter.Identifiable, FullSpanItem, View.OnClickListener {
+class ContactTypeHeaderItem(eventBus: EventBus, category: ContactType?, count: String, compact: Boolean) : ItemBinder<HeaderViewHolder>, ItemAdapter.Identifiable, FullSpanItem, View.OnClickListener {
     private var eventBus: EventBus
     private var category: ContactType?
     private var count: String
@@ -51,7 +51,7 @@ class HeaderItem2(eventBus: EventBus, category: ContactType?, count: String, com
 
     override fun getKey(): String {
         // Null concatenates as "null", so all headers with no category share one key.
-        return HeaderItem2::class.java.name + if (category != null) category!!.value else null
+        return ContactTypeHeaderItem::class.java.name + if (category != null) category!!.value else null
     }
 
     override fun onClick(v: View) {
