@@ -9,7 +9,7 @@ import app.chat.api.injectViewIds
 import com.linecorp.linelite.R
 import com.linecorp.linelite.ui.android.widget.CheckableKeepChatItemView
 
-class KeepChatViewHolder2(itemView: View): RecyclerView.ViewHolder(itemView) {
+class CheckableKeepChatItemViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
     /**
      * Injection runs once per holder, in the constructor, before any bind.
      */
