@@ -194,7 +194,7 @@ public class CameraSession {
 	/**
 	 * One preview buffer with the size read at delivery; token names the preview run it came from.
 	 */
-	public class PreviewFrame implements Callback2 {
+	public class PreviewFrame implements CameraFrame {
 		/** The session that delivered the frame, which takes the buffer back. */
 		public final CameraSession session = CameraSession.this;
 		public byte[] data;

@@ -12,7 +12,7 @@ import com.linecorp.andromeda.video.VideoResolution;
 import com.linecorp.andromeda.video.VideoSource;
 import com.linecorp.andromeda.video.VideoType;
 
-import app.camera.preview.Callback2;
+import app.camera.preview.CameraFrame;
 import app.camera.preview.CameraController;
 import app.camera.preview.CameraDeviceRegistry;
 import app.camera.preview.CameraSession;
@@ -403,10 +403,10 @@ public final class CameraVideoSource extends VideoSource {
 
     public static class CallbackBuffer implements FrameListener {
 
-        public final Callback2 holder;
+        public final CameraFrame holder;
         public final ByteBuffer buffer;
 
-        public CallbackBuffer(Callback2 holder) {
+        public CallbackBuffer(CameraFrame holder) {
             this.holder = holder;
             // The buffer wraps the frame's array and shares its contents.
             this.buffer = ByteBuffer.wrap(((CameraSession.PreviewFrame)holder).data);

@@ -3,5 +3,5 @@ package app.camera.preview;
 /**
  * Declares no members, so implementing it adds no methods to a class.
  */
-public interface Callback2 {
+public interface CameraFrame {
 }
