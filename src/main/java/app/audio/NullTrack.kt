@@ -2,7 +2,7 @@ package app.audio
 
 import android.media.MediaFormat
 import app.transcode.engine.MediaTrack
-import app.transcode.engine.Transcoder2
+import app.transcode.engine.TrackProgressListener
 
 /**
  * Track with no format or samples that is always ready, stays at position zero, and never reports
@@ -11,7 +11,7 @@ import app.transcode.engine.Transcoder2
 class NullTrack : MediaTrack {
     override val format: MediaFormat? = null // 空轨道 format 为 null
 
-    override fun attach(transcoder: Transcoder2) {
+    override fun attach(transcoder: TrackProgressListener) {
         // 无需处理
     }
 

@@ -24,7 +24,7 @@ abstract class CodecTrackTranscoder(
     protected var encoder: MediaCodec? = null
     protected val decoderInfo = MediaCodec.BufferInfo()
     private val encoderInfo = MediaCodec.BufferInfo()
-    private var listener: Transcoder2? = null
+    private var listener: TrackProgressListener? = null
 
     /** The extractor's end was queued to the decoder. */
     protected var inputDone = false
@@ -42,7 +42,7 @@ abstract class CodecTrackTranscoder(
     override var currentPositionUs: Long = 0
         protected set
 
-    override fun attach(transcoder: Transcoder2) {
+    override fun attach(transcoder: TrackProgressListener) {
         listener = transcoder
     }
 

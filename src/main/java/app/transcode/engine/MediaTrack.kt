@@ -11,7 +11,7 @@ interface MediaTrack {
     val format: MediaFormat?
 
     /** Registers the listener told how much presentation time each write adds. */
-    fun attach(transcoder: Transcoder2)
+    fun attach(transcoder: TrackProgressListener)
 
     /** Configures and starts the codecs; called once before the first step. */
     fun start()
@@ -32,7 +32,7 @@ interface MediaTrack {
 
     fun prepare() = start()
 
-    fun setProgressListener(listener: Transcoder2) = attach(listener)
+    fun setProgressListener(listener: TrackProgressListener) = attach(listener)
 
     /**
      * Advances the pipeline by one step and tells whether anything moved. A track with nothing to

@@ -23,7 +23,7 @@ class PassThroughTrackTranscoder(
     private val bufferInfo = MediaCodec.BufferInfo()
     private var buffer: ByteBuffer? = null
     private var ended = false
-    private var listener: Transcoder2? = null
+    private var listener: TrackProgressListener? = null
 
     override var format: MediaFormat? = null
         private set
@@ -31,7 +31,7 @@ class PassThroughTrackTranscoder(
     override var currentPositionUs: Long = 0
         private set
 
-    override fun attach(transcoder: Transcoder2) {
+    override fun attach(transcoder: TrackProgressListener) {
         listener = transcoder
     }
 

@@ -70,7 +70,7 @@ public class Transcoder {
      * Both track listeners wrap the same TrackTranscoders, so writes from either track count
      * against one shared timestampUs.
      */
-    public static class SyncProgressListener implements Transcoder2 {
+    public static class SyncProgressListener implements TrackProgressListener {
 
         public TrackTranscoders state;
 
