@@ -19,14 +19,14 @@ import java.util.concurrent.Callable;
  */
 public class TranscodeTask implements Callable
 {
-    public final Transcoder2 transcoder;
+    public final MediaTranscoder transcoder;
     public final TranscodingListener callback;
     public final TranscodingCoreInfo config;
     public final Handler handler;
     public final CustomLimitPolicy limitPolicy;
 
     public TranscodeTask(
-            Transcoder2 transcoder,
+            MediaTranscoder transcoder,
             Handler handler,
             TranscodingListener callback,
             TranscodingCoreInfo config,
@@ -55,7 +55,7 @@ public class TranscodeTask implements Callable
             // This local shadows the field. this.transcoder only supplies the listener and
             // errorMessages below.
             Transcoder transcoder = new Transcoder();
-            Transcoder2.Listener progressListener = this.transcoder.new Listener(null);
+            MediaTranscoder.Listener progressListener = this.transcoder.new Listener(null);
             transcoder.progressCallback = new TranscodeEventForwarder(this);
             transcoder.info = config;
             transcoder.progressTimer.timeoutListener = progressListener;

@@ -13,7 +13,7 @@ class TranscodingTask(originalFilePath: String, targetFilePath: String) {
      */
     val coreInfo = TranscodingCoreInfo(originalFilePath, targetFilePath)
 
-    val mediaTranscoder = Transcoder2()
+    val mediaTranscoder = MediaTranscoder()
     var limitPolicy: CustomLimitPolicy? = null
 
     var listener: TranscodingListener? = null

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Runs transcode tasks one at a time on its own thread and keeps the Future of the running one, so
  * a timeout or a cancel request can interrupt it.
  */
-public class Transcoder2 {
+public class MediaTranscoder {
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public AtomicReference<Future<?>> futureReference = new AtomicReference<>();
     /** Messages gathered while a task runs; they go into its error report. */
