@@ -2,7 +2,7 @@ package app.notify.handler
 
 import app.chat.receive.ChatOpenHandler
 import app.chat.receive.ChatRemoveHandler
-import app.chat.receive.ReceiveMessageHandler2
+import app.chat.receive.ReceiveMessageHandler
 import app.chat.receive.RegisterE2eePublicKeyHandler
 import app.chat.receive.RegisterUserIdHandler
 import app.chat.receive.SendMessageHandler
@@ -46,7 +46,7 @@ class OperationHandlerRegistry {
     init {
         // The handlers of the receive path, one per operation type they process.
         addHandler(OpType.SEND_MESSAGE, SendMessageHandler())
-        addHandler(OpType.RECEIVE_MESSAGE, ReceiveMessageHandler2())
+        addHandler(OpType.RECEIVE_MESSAGE, ReceiveMessageHandler())
         addHandler(OpType.SEND_CHAT_CHECKED, ChatOpenHandler())
         addHandler(OpType.SEND_CHAT_REMOVED, ChatRemoveHandler())
         addHandler(OpType.REGISTER_USERID, RegisterUserIdHandler())

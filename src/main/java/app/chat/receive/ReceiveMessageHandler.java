@@ -25,7 +25,7 @@ import app.notification.NotificationHelper;
 import app.prefs.PrefKeys;
 import app.res.Localization;
 
-public class ReceiveMessageHandler2 implements OperationHandler {
+public class ReceiveMessageHandler implements OperationHandler {
 
     @Override
     public void handle(Operation operation) {
