@@ -9,9 +9,9 @@ import app.util.ResultCallback;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.SecondaryLoginViewModel;
 import org.apache.thrift.TServiceClient;
 
-public class LogoutTask2 extends CancelableJob {
+public class LogoutZTask extends CancelableJob {
 
-    public LogoutTask2(SecondaryLoginViewModel viewModel, ResultCallback callback) {
+    public LogoutZTask(SecondaryLoginViewModel viewModel, ResultCallback callback) {
         super(callback);
     }
 
