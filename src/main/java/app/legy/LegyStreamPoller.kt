@@ -5,7 +5,7 @@ import app.core.AppRuntime
 import app.event.EventListener2
 import app.job.JobExecutor
 import app.job.NamedJob
-import app.net.transport.Task2
+import app.net.transport.NetworkStatusListener
 import app.network.frame.codec.StatusFrame
 import app.util.DateFormatter
 import com.linecorp.linelite.app.module.base.eventhub.EventHub.Category
@@ -75,7 +75,7 @@ class LegyStreamPoller(val legyH2Client: LegyH2Client) {
         }
     }
 
-    val networkListener = object: Task2 {
+    val networkListener = object: NetworkStatusListener {
         override fun execute() { if (started) resume("network changed") }
     }
 

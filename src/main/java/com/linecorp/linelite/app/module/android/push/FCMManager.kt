@@ -9,7 +9,7 @@ import app.executor.ExecutorRegistry
 import app.executor.ForwardPurgeableJob
 import app.executor.SerialExecutor
 import app.job.holder.HistoryJobHolder
-import app.net.transport.Task2
+import app.net.transport.NetworkStatusListener
 import app.prefs.PrefKeys
 import app.rpc.result.NotificationTokenType
 import app.rpc.result.SendEchoPushArgs
@@ -29,7 +29,7 @@ import com.linecorp.linelite.ui.android.runSafely
  * Also acts as a network-change listener: execute() re-runs initialization until an echo push
  * arrives.
  */
-object FCMManager: Task2 {
+object FCMManager: NetworkStatusListener {
 
     var echoReceived = false
     var echoTlElapse: Long = 0

@@ -3,7 +3,7 @@ package app.net.transport;
 /**
  * Single-method unit of work with no arguments and no result.
  */
-public interface Task2 {
+public interface NetworkStatusListener {
 
     public abstract void execute();
     
