@@ -12,7 +12,7 @@ import com.linecorp.andromeda.core.AndromedaCoreLogger;
 import com.linecorp.andromeda.core.session.constant.AccessNetwork;
 
 import session.event.AndromedaEvent;
-import session.event.EventListener2;
+import session.event.SessionEventListener;
 
 /**
  * Routes handler messages to listeners. what 0 goes only to the listener registered under the
@@ -23,7 +23,7 @@ public class SessionDispatcher implements CallHandler {
     public Handler mEventHandler;
     public HandlerThread eventThread;
 
-    public SparseArray<EventListener2> listeners;
+    public SparseArray<SessionEventListener> listeners;
 
     public SessionDispatcher() {
         listeners = new SparseArray<>();
@@ -64,7 +64,7 @@ public class SessionDispatcher implements CallHandler {
                         // notice.
                         if (param instanceof AndromedaEvent) {
                             AndromedaEvent event = (AndromedaEvent) param;
-                            EventListener2 listener = listeners.get(event.eventId);
+                            SessionEventListener listener = listeners.get(event.eventId);
                             if (listener != null) {
                                 listener.onEvent(event);
                             }
@@ -78,7 +78,7 @@ public class SessionDispatcher implements CallHandler {
                                 // SparseArray keeps its keys sorted, so listeners are notified in
                                 // ascending key order.
                                 int key = listeners.keyAt(i);
-                                EventListener2 listener = listeners.get(key);
+                                SessionEventListener listener = listeners.get(key);
                                 if (listener != null) {
                                     listener.onAudioRouteChanged(route);
                                 }
@@ -92,7 +92,7 @@ public class SessionDispatcher implements CallHandler {
                             int size = listeners.size();
                             for (int i = 0; i < size; ++i) {
                                 int key = listeners.keyAt(i);
-                                EventListener2 listener = listeners.get(key);
+                                SessionEventListener listener = listeners.get(key);
                                 if (listener != null) {
                                     listener.onAccessNetworkChanged(accessNetwork);
                                 }

@@ -7,7 +7,7 @@ import voip.audio.session.CallAudioSession;
 import app.call.AbstractSession;
 import app.call.SessionDispatcher;
 import session.event.AndromedaEvent;
-import session.event.EventListener2;
+import session.event.SessionEventListener;
 import session.holder.ValueHolder;
 import app.connection.Activatable;
 import session.jni.NativeRegistry;
@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
  * to RELEASED. Subclasses supply the session, activation and handling of events that are not
  * CommonEvent.
  */
-public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoProvider, Event extends ValueHolder> implements Andromeda<ConnInfo, ConnInfoProvider>, VideoControl, EventListener2 {
+public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoProvider, Event extends ValueHolder> implements Andromeda<ConnInfo, ConnInfoProvider>, VideoControl, SessionEventListener {
     public final EventBus eventBus;
     public final int andromedaId;
     public final AndromedaManager manager;
@@ -634,7 +634,7 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
         AndromedaLog.log(AndromedaLog.Level.INFO, "Andromeda-" + andromedaId, "onDematerialize");
         managerImpl.cores.remove(andromedaId);
         SessionDispatcher hub = managerImpl.environment.dispatcher;
-        EventListener2 listener = hub.listeners.get(andromedaId);
+        SessionEventListener listener = hub.listeners.get(andromedaId);
         // onReset runs before the listener entry is removed.
         if (listener != null) {
             listener.onReset();

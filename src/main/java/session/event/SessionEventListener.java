@@ -6,7 +6,7 @@ import com.linecorp.andromeda.core.session.constant.AccessNetwork;
 /**
  * Receives session events plus close, reset, network and audio-route change notifications.
  */
-public interface EventListener2 {
+public interface SessionEventListener {
 
     void onEvent(AndromedaEvent event);
 
