@@ -18,7 +18,7 @@ import java.util.ArrayList
 import java.util.Vector
 import org.apache.thrift.TApplicationException
 
-class FetchBuddyContactsTask(private val presenter: BuddySearchPresenter2, private val type: String?, private val fetchCount: Int, listener: ViewModelStore)
+class FetchBuddyContactsTask(private val presenter: PopularBuddySearchPresenter, private val type: String?, private val fetchCount: Int, listener: ViewModelStore)
     : JobTask(listener) {
 
     override fun doJob() {

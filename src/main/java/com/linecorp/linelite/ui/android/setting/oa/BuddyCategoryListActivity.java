@@ -25,7 +25,7 @@ import app.ui.dialog.FinishActivityRunnable;
 import app.ui.listitem.ContactItemClickEvent;
 import app.viewmodel.ViewModelRegistry;
 import app.viewmodel.task.BuddyCategoryListItemsEvent;
-import app.viewmodel.task.BuddySearchPresenter2;
+import app.viewmodel.task.PopularBuddySearchPresenter;
 import app.viewmodel.task.FetchBuddyContactsTask;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class BuddyCategoryListActivity extends BaseActivity {
     private static final String EXTRA_CLASSIFICATION = "EXTRA_CLASSIFICATION";
     private static final String TOTAL_COUNT = "TOTAL_COUNT";
 
-    public BuddySearchPresenter2 viewModel;
+    public PopularBuddySearchPresenter viewModel;
 
     public String classification = "";
     public String displayName;
@@ -81,7 +81,7 @@ public class BuddyCategoryListActivity extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
-        viewModel = (BuddySearchPresenter2) ViewModelRegistry.instance.getViewModel(BuddySearchPresenter2.class);
+        viewModel = (PopularBuddySearchPresenter) ViewModelRegistry.instance.getViewModel(PopularBuddySearchPresenter.class);
         viewModel.addListener(this);
 
         // The list is fetched only when the count is positive; zero or a negative count shows the

@@ -33,7 +33,7 @@ import app.util.StringUtil;
 import app.viewmodel.ViewModelRegistry;
 import app.viewmodel.ViewModelResult;
 import app.viewmodel.task.BuddyListItemsEvent;
-import app.viewmodel.task.BuddySearchPresenter2;
+import app.viewmodel.task.PopularBuddySearchPresenter;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class BuddyListActivity extends BaseActivity {
 
-    public BuddySearchPresenter2 viewModel;
+    public PopularBuddySearchPresenter viewModel;
 
     @FieldViewId(R.id.buddy_listview)
     public RecyclerView recyclerview;
@@ -83,11 +83,11 @@ public class BuddyListActivity extends BaseActivity {
 
         setTitle(Localization.getMessage(31));
 
-        viewModel = (BuddySearchPresenter2) ViewModelRegistry.instance.getViewModel(BuddySearchPresenter2.class);
+        viewModel = (PopularBuddySearchPresenter) ViewModelRegistry.instance.getViewModel(PopularBuddySearchPresenter.class);
         viewModel.addListener(this);
         // Dismissed by onBuddyListEvent, onResult or onException.
         showProgressDialog();
-        BuddySearchPresenter2 presenter = viewModel;
+        PopularBuddySearchPresenter presenter = viewModel;
         // The presenter is shared through the registry. Pending tasks are cancelled so an older
         // query cannot deliver results after this one.
         presenter.taskQueue.cancelAll();
@@ -100,7 +100,7 @@ public class BuddyListActivity extends BaseActivity {
     public void onStart() {
         super.onStart();
         // onStop removes the listener, so it is added back on every start.
-        viewModel = (BuddySearchPresenter2) ViewModelRegistry.instance.getViewModel(BuddySearchPresenter2.class);
+        viewModel = (PopularBuddySearchPresenter) ViewModelRegistry.instance.getViewModel(PopularBuddySearchPresenter.class);
         viewModel.addListener(this);
     }
 
@@ -159,7 +159,7 @@ public class BuddyListActivity extends BaseActivity {
             // onCreate does.
             text = text.trim();
             if (StringUtil.isEmpty(text)) {
-                BuddySearchPresenter2 presenter = BuddyListActivity.this.viewModel;
+                PopularBuddySearchPresenter presenter = BuddyListActivity.this.viewModel;
                 presenter.taskQueue.cancelAll();
                 presenter.search("");
             } else {

@@ -29,7 +29,7 @@ import org.apache.thrift.TApplicationException
 /**
  * 搜索friend
  */
-class BuddySearchPresenter2 : ViewModelStore() {
+class PopularBuddySearchPresenter : ViewModelStore() {
 
     @JvmField
     val eventBus: EventBus = EventBus()
