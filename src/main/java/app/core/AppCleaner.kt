@@ -7,10 +7,10 @@ import app.chat.contact.ContactIdMap
 import app.chat.contact.LocalContactIds
 import app.chat.contact.ProfileCache
 import app.chat.contact.SyncedContactsManager
-import app.chat.media.AudioManager2
+import app.chat.media.AudioFileManager
 import app.sticker.StickerManager
 import app.chat.media.StickerStore
-import app.chat.media.VideoManager2
+import app.chat.media.VideoFileManager
 import app.chat.media.ProfileImageCache
 import app.crypto.E2eeManager
 import app.executor.ExecutorRegistry
@@ -55,11 +55,11 @@ object AppCleaner {
         // Chat directories are recreated right after the chats are cleared.
         try { ChatTitles.createChatDirectories() } catch (e: Exception) { LOG.logFullException(e, "") }
         try {
-            val audioManager = AudioManager2.instance
+            val audioManager = AudioFileManager.instance
             chatIds.forEach { audioManager.getStore(it).clear() }
         } catch (e: Exception) { LOG.logFullException(e, "") }
         try {
-            val videoManager = VideoManager2.instance
+            val videoManager = VideoFileManager.instance
             chatIds.forEach { videoManager.getStore(it).clear() }
         } catch (e: Exception) { LOG.logFullException(e, "") }
 

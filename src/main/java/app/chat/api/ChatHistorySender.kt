@@ -2,7 +2,7 @@ package app.chat.api
 
 import app.chat.contact.ContactUtil
 import app.chat.media.ChatImageCache
-import app.chat.media.VideoManager2
+import app.chat.media.VideoFileManager
 import app.core.AppRuntime
 import app.notify.base.StreamSource
 import app.rpc.result.ChatMessage
@@ -199,7 +199,7 @@ object ChatHistorySender {
         chatService.insertChatHistory(dto)
 
         try {
-            val vm: VideoManager2 = VideoManager2.instance
+            val vm: VideoFileManager = VideoFileManager.instance
             // The file path is keyed by chatId and id, so it is only available after the insert.
             val path = vm.getOriginalPath(dto.chatId, dto.id)
             FileUtil.ensureParentDir(path)

@@ -207,7 +207,7 @@ class ChatHistoryStore : SendMessageObserver {
          * Returns false when the transcoding was cancelled (the message is already marked failed).
          */
         fun prepareVideo(store: ChatHistoryStore, dto: ChatHistory, callback: UploadTracker.UploadCallback): Boolean {
-            val videos = app.chat.media.VideoManager2.instance
+            val videos = app.chat.media.VideoFileManager.instance
             val original = videos.getOriginalPath(dto.chatId, dto.id)
             val target = videos.getPath(dto.chatId, dto.id)
             if (!File(original).exists()) {

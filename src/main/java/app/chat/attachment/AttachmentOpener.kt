@@ -33,11 +33,11 @@ import app.core.AppRuntime
 import app.chat.api.ChatHistory
 import app.chat.api.parseLongOrDefault
 import app.chat.media.AudioDownloadTask
-import app.chat.media.AudioManager2
+import app.chat.media.AudioFileManager
 import app.chat.media.FileDownloadTask
 import app.chat.media.FileManager
 import app.chat.media.VideoDownloadTask
-import app.chat.media.VideoManager2
+import app.chat.media.VideoFileManager
 import app.chat.media.TransferQueue.ForwardingProgressListener
 import app.chat.media.TransferQueue
 import app.executor.ExecutorRegistry
@@ -103,13 +103,13 @@ object AttachmentOpener {
             val intent = Intent(Intent.ACTION_VIEW)
             // Video and audio paths come from their managers by chat id and message id, not from
             // the history entry.
-            val path = VideoManager2.instance.getPath(dto.chatId, dto.id)
+            val path = VideoFileManager.instance.getPath(dto.chatId, dto.id)
             intent.setDataAndType(LiteFileProvider.UriHelper.getShareUri(context, File(path)), "video/*")
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_GRANT_READ_URI_PERMISSION)
             app.ui.bitmap.UiUtil.startActivityWithFallback(context, intent, null, null)
         } else if (type === HistoryType.AUDIO) {
             val intent = Intent(Intent.ACTION_VIEW)
-            val path = AudioManager2.instance.getPath(dto.chatId, dto.id)
+            val path = AudioFileManager.instance.getPath(dto.chatId, dto.id)
             intent.setDataAndType(LiteFileProvider.UriHelper.getShareUri(context, File(path)), "audio/*")
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_GRANT_READ_URI_PERMISSION)
             app.ui.bitmap.UiUtil.startActivityWithFallback(context, intent, null, null)
@@ -193,11 +193,11 @@ object AttachmentOpener {
                 val tag = "ChatHistoryFileStoreHelper.requestFile" + chatId + ":" + messageId
                 VideoDownloadJobHolder.getVideoDownloadJobManager().execute(FileDownloadTask(manager, tag, messageId, chatId, dto.sid, progressListener))
             } else if (HistoryType.VIDEO == dto.type) {
-                val manager = VideoManager2.instance
+                val manager = VideoFileManager.instance
                 val tag = "ChatHistoryVideoStoreHelper.requestVideo" + chatId + ":" + messageId
                 VideoDownloadJobHolder.getVideoDownloadJobManager().execute(VideoDownloadTask(manager, tag, chatId, messageId, progressListener, dto.sid))
             } else if (HistoryType.AUDIO == dto.type) {
-                val manager = AudioManager2.instance
+                val manager = AudioFileManager.instance
                 val tag = "ChatHistoryAudioStoreHelper#requestAudio" + chatId + ":" + messageId
                 // 오디오 다운로드 executor를 처음 쓸 때 만든다.
                 if (BackupJobHolder.executor == null) {
@@ -248,11 +248,11 @@ object AttachmentOpener {
                 downloadCompleteRunnable.run()
                 return
             }
-            if (HistoryType.AUDIO == dto.type && AudioManager2.instance.getStore(chatId).isDownloaded(messageId.toString())) {
+            if (HistoryType.AUDIO == dto.type && AudioFileManager.instance.getStore(chatId).isDownloaded(messageId.toString())) {
                 downloadCompleteRunnable.run()
                 return
             }
-            if (HistoryType.VIDEO == dto.type && VideoManager2.instance.getStore(chatId).isDownloaded(messageId.toString())) {
+            if (HistoryType.VIDEO == dto.type && VideoFileManager.instance.getStore(chatId).isDownloaded(messageId.toString())) {
                 downloadCompleteRunnable.run()
                 return
             }

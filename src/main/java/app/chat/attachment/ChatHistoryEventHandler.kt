@@ -26,10 +26,10 @@ import app.server.config.ServerConfigStore
 import app.chat.contact.ContactCache
 import app.chat.contact.ContactUtil
 import app.chat.tabs.DevSettings
-import app.chat.media.AudioManager2
+import app.chat.media.AudioFileManager
 import app.chat.media.ChatImageCache
 import app.chat.media.FileManager
-import app.chat.media.VideoManager2
+import app.chat.media.VideoFileManager
 import app.timeline.PostEndUrlTask
 import app.timeline.ShowHomeCallback
 import app.timeline.TimelineService
@@ -258,7 +258,7 @@ open class ChatHistoryEventHandler(@JvmField var context: Context, @JvmField var
                 val items = ArrayList<NamedRunnable>()
                 // Resend is offered only while the attached file is still available
                 if (!hasFileCache(failed) || FileUtil.fileExists(getFilePath(failed)) || try {
-                            FileUtil.fileExists(VideoManager2.instance.getOriginalPath(failed.chatId, failed.id))
+                            FileUtil.fileExists(VideoFileManager.instance.getOriginalPath(failed.chatId, failed.id))
                         } catch (e: ExternalStorageException) {
                             LOG.logFullException(e, "")
                             false
@@ -405,7 +405,7 @@ open class ChatHistoryEventHandler(@JvmField var context: Context, @JvmField var
             override fun run() {
                 try {
                     // The path is looked up with the handler's chatMid, not with video.chatId.
-                    val path = VideoManager2.instance.getPath(chatMid, video.id)
+                    val path = VideoFileManager.instance.getPath(chatMid, video.id)
                     MediaSaver.saveVideo(context, path)
                     UiUtil.informDialog(context, Localization.getMessage(412))
                 } catch (e: Exception) {
@@ -454,7 +454,7 @@ open class ChatHistoryEventHandler(@JvmField var context: Context, @JvmField var
             @Throws(IOException::class)
             override fun execute() {
                 if (HistoryType.VIDEO == history.type) {
-                    saveToDownloads(VideoManager2.instance.getPath(chatMid, history.id), "mp4", true)
+                    saveToDownloads(VideoFileManager.instance.getPath(chatMid, history.id), "mp4", true)
                 } else if (HistoryType.IMAGE == history.type) {
                     // Encrypted images are copied from their decrypted path, so the saved copy can
                     // be opened.
@@ -466,7 +466,7 @@ open class ChatHistoryEventHandler(@JvmField var context: Context, @JvmField var
                     // The image extension comes from the content metadata, not from a file name.
                     saveToDownloads(path, getContentMetadata(history)["extension"] as String, true)
                 } else if (HistoryType.AUDIO == history.type) {
-                    saveToDownloads(AudioManager2.instance.getPath(chatMid, history.id),
+                    saveToDownloads(AudioFileManager.instance.getPath(chatMid, history.id),
                             history.message!!.contentMetadata["FILE_NAME"]!!.let {
                                 it.substring(it.lastIndexOf('.') + 1)
                             }, true)

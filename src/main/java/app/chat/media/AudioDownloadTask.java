@@ -16,10 +16,10 @@ public class AudioDownloadTask extends ForwardPurgeableJob {
     public final DownloadListener callback;
     public final String chatId;
     public final Integer messageId;
-    public final AudioManager2 owner;
+    public final AudioFileManager owner;
     public final Long roomId;
 
-    public AudioDownloadTask(AudioManager2 owner, String jobName, String chatId, Integer messageId, Long roomId, DownloadListener callback) {
+    public AudioDownloadTask(AudioFileManager owner, String jobName, String chatId, Integer messageId, Long roomId, DownloadListener callback) {
         super(jobName);
         this.owner = owner;
         this.chatId = chatId;

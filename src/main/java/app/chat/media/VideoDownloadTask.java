@@ -18,10 +18,10 @@ public class VideoDownloadTask extends ForwardPurgeableJob {
     public final DownloadListener callback;
     public final String chatId;
     public final Integer messageId;
-    public final VideoManager2 owner;
+    public final VideoFileManager owner;
     public final Long roomId;
 
-    public VideoDownloadTask(VideoManager2 owner, String jobKey, String chatId, Integer messageId, DownloadListener callback, Long roomId) {
+    public VideoDownloadTask(VideoFileManager owner, String jobKey, String chatId, Integer messageId, DownloadListener callback, Long roomId) {
         super(jobKey);
         this.owner = owner;
         this.chatId = chatId;

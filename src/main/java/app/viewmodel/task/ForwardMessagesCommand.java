@@ -188,8 +188,8 @@ extends CancelableJob {
                 ChatHistorySender.chatService.insertChatHistory(forwarded);
                 ChatImageCache.instance.copyImage(sourceHistory, forwarded);
                 // The video itself is copied too and becomes the file the copy sends.
-                String videoPath = app.chat.media.VideoManager2.instance.getPath(chatId, forwarded.id);
-                app.util.FileUtil.copyFile(app.chat.media.VideoManager2.instance.getPath(sourceHistory.chatId, sourceHistory.id), videoPath);
+                String videoPath = app.chat.media.VideoFileManager.instance.getPath(chatId, forwarded.id);
+                app.util.FileUtil.copyFile(app.chat.media.VideoFileManager.instance.getPath(sourceHistory.chatId, sourceHistory.id), videoPath);
                 ChatHistorySender.chatService.setFilePathAndSize(forwarded.id, videoPath, (int) new java.io.File(videoPath).length());
                 ChatHistorySender.enqueueSend(forwarded);
                 continue;

@@ -15,7 +15,7 @@ import java.util.Hashtable;
 import app.chat.api.AppUtilKt;
 import app.chat.api.ChatHistory;
 import app.chat.api.ChatHistorySender;
-import app.chat.media.AudioManager2;
+import app.chat.media.AudioFileManager;
 import app.job.CancelableJob;
 import app.rpc.result.ChatMessage;
 import app.rpc.result.ContentType;
@@ -74,7 +74,7 @@ public class SendAudioMessageTask extends CancelableJob {
         ChatService chatService = ChatHistorySender.chatService;
         chatService.insertChatHistory(voiceChatHistory);
         try {
-            AudioManager2 audioManager = AudioManager2.instance;
+            AudioFileManager audioManager = AudioFileManager.instance;
             final int attachmentSize = audioManager.saveAudio(voiceChatHistory, filePath);
             FileUtil.deletePath(filePath);
             if (attachmentSize <= 0) {

@@ -20,10 +20,10 @@ import app.chat.api.formatResource
 import app.chat.api.updateContactSetting
 import app.chat.contact.ContactRefresher
 import app.chat.contact.ContactUtil
-import app.chat.media.AudioManager2
+import app.chat.media.AudioFileManager
 import app.chat.media.ChatImageCache
 import app.chat.media.FileManager
-import app.chat.media.VideoManager2
+import app.chat.media.VideoFileManager
 import app.prefs.PrefKeys
 import app.chat.tabs.DevSetting
 import app.event.EventListener2
@@ -739,7 +739,7 @@ object ChatService {
                 } else if (HistoryType.AUDIO == type) {
                     val chatId = dto.chatId
                     val id = dto.id
-                    AudioManager2.instance.getStore(chatId).delete(id.toString())
+                    AudioFileManager.instance.getStore(chatId).delete(id.toString())
                 } else if (HistoryType.FILE == type) {
                     val chatId = dto.chatId
                     val id = dto.id
@@ -747,12 +747,12 @@ object ChatService {
                 } else if (HistoryType.VIDEO == type) {
                     val chatId = dto.chatId
                     val id = dto.id
-                    VideoManager2.instance.getStore(chatId).delete(id.toString())
+                    VideoFileManager.instance.getStore(chatId).delete(id.toString())
                     // Video keeps the plain id entry, a _temp entry and a separate original, and
                     // all three are removed.
-                    VideoManager2.instance.getStore(chatId).delete("${id}_temp")
+                    VideoFileManager.instance.getStore(chatId).delete("${id}_temp")
 
-                    VideoManager2.instance.deleteOriginal(chatId, id)
+                    VideoFileManager.instance.deleteOriginal(chatId, id)
                 }
             }
         }

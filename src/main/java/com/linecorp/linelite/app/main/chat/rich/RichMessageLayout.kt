@@ -20,7 +20,7 @@ import app.chat.rich.ui.RichContentClickListener
 import app.chat.rich.ui.RichContentLongClickListener
 import app.chat.media.ChatImageCache
 import app.chat.media.FileManager
-import app.chat.media.VideoManager2
+import app.chat.media.VideoFileManager
 import app.viewmodel.ViewModelRegistry
 import app.viewmodel.task.BitmapLoadTask
 import app.viewmodel.task.ContactSubjects
@@ -483,7 +483,7 @@ class RichMessageLayout(context: Context, attr: AttributeSet?) : RelativeLayout(
                 entry.value.root?.let {
                     val linkPath = ChatImageCache.instance
                             .getEntry(dto.chatId).getThumbPath(dto.id)
-                    val videoCachePath = VideoManager2.instance
+                    val videoCachePath = VideoFileManager.instance
                             .getPath(dto.chatId, dto.id)
                     val layout = View.inflate(context, R.layout.layout_rich_video, null) as RichVideoLayout
                     layout.setAttribute(it, linkPath, videoCachePath, this@RichMessageLayout.scale)

@@ -21,7 +21,7 @@ import app.chat.api.ChatHistoryComparator;
 import app.chat.attachment.ChatImageDownloadEvent;
 import app.chat.media.ChatImageCache;
 import app.chat.media.ImageCache;
-import app.chat.media.VideoManager2;
+import app.chat.media.VideoFileManager;
 import app.chat.queue.SendingQueueCleaner;
 import app.chat.tabs.DevSetting;
 import app.core.AppRuntime;
@@ -362,7 +362,7 @@ public class ChatHistoryViewModel extends ViewModelStore {
                         if (fromVideo) {
                             String path = ChatHistoryDtoExtKt.getFilePath(dto);
                             if (StringUtil.isEmpty(path) || !FileUtil.fileExists(path)) {
-                                path = VideoManager2.instance.getOriginalPath(dto.chatId, dto.id);
+                                path = VideoFileManager.instance.getOriginalPath(dto.chatId, dto.id);
                             }
                             if (!StringUtil.isEmpty(path) && FileUtil.fileExists(path)) {
                                 bmFileCache = ThumbnailUtils.createVideoThumbnail(path, MediaStore.Images.Thumbnails.MINI_KIND);

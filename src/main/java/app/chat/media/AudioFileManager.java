@@ -13,8 +13,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 
-public class AudioManager2 {
-    public static final AudioManager2 instance = new AudioManager2();
+public class AudioFileManager {
+    public static final AudioFileManager instance = new AudioFileManager();
     public HashMap<String, FileCache> cache = new HashMap<>();
     public ChatService chatService = ChatService.instance;
 

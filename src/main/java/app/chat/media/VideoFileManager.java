@@ -6,10 +6,10 @@ import com.linecorp.linelite.app.module.store.StoreManager;
 
 import java.util.HashMap;
 
-public class VideoManager2 {
+public class VideoFileManager {
     public HashMap<String, FileCache> stores = new HashMap<>();
     public ChatService chatService = ChatService.instance;
-    public static final VideoManager2 instance = new VideoManager2();
+    public static final VideoFileManager instance = new VideoFileManager();
 
     public FileCache getStore(String chatId) {
         if (!this.stores.containsKey(chatId) || this.stores.get(chatId) == null) {
