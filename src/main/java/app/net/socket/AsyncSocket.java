@@ -14,7 +14,7 @@ import java.io.IOException;
  * Holds one SocketSession at a time and reads it on its own thread. closed, needToClose and
  * closeRequested each stop the reader at its next loop check.
  */
-public class AsyncSocket implements Connection2 {
+public class AsyncSocket implements SocketConnection {
     public boolean closeRequested = false;
     public SocketSession session = null;
     public ConnectData connType = ConnectData.NONE;

@@ -13,15 +13,15 @@ import java.io.IOException;
  * closes it.
  */
 public abstract class SocketClient implements SocketHandler {
-    public Connection2 connection = new AsyncSocket();
-    public Connection2 oldConnection = null;
+    public SocketConnection connection = new AsyncSocket();
+    public SocketConnection oldConnection = null;
     public long lastAttachTime = -1;
     public boolean attaching = false;
 
-    public void attach(Connection2 con) {
+    public void attach(SocketConnection con) {
         try {
             boolean wasConnected;
-            Connection2 connection;
+            SocketConnection connection;
             synchronized (this) {
                 this.attaching = true;
                 connection = this.connection;
@@ -92,7 +92,7 @@ public abstract class SocketClient implements SocketHandler {
         }
     }
 
-    public synchronized Connection2 getOldConnection() {
+    public synchronized SocketConnection getOldConnection() {
         return this.oldConnection;
     }
 
@@ -114,8 +114,8 @@ public abstract class SocketClient implements SocketHandler {
      * Swaps the field under the lock but closes the previous connection outside it, so close
      * callbacks do not run with this client locked.
      */
-    public final void replaceOldConnection(Connection2 connection) {
-        Connection2 socket;
+    public final void replaceOldConnection(SocketConnection connection) {
+        SocketConnection socket;
         synchronized (this) {
             socket = this.oldConnection;
             this.oldConnection = connection;

@@ -16,7 +16,7 @@ import app.legy.LegyHeaders;
 import app.legy.LegyUtil;
 import app.net.packet.Packet;
 import app.net.socket.AsyncSocket;
-import app.net.socket.Connection2;
+import app.net.socket.SocketConnection;
 import app.net.socket.SocketSession;
 import d.a.a.b.a.d.spdy.frame.DataFrame;
 import d.a.a.b.a.d.spdy.frame.PingFrame;
@@ -97,7 +97,7 @@ public final class SpdyClient {
         }
 
         @Override
-        public void onFrameWritten(SpdySession session, Connection2 connection) {
+        public void onFrameWritten(SpdySession session, SocketConnection connection) {
         	// Each written frame wakes the queue thread so it can send the next request.
         	wakeQueue();
         }
@@ -256,7 +256,7 @@ public final class SpdyClient {
                 }
                 
                 boolean connected;
-                Connection2 conn;
+                SocketConnection conn;
                 // The connection manager's lock for this session guards attaching an old
                 // connection against concurrent use of it.
                 Object connLock = ConnectionManager.getInstance().lockFor(connection);

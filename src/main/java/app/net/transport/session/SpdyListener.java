@@ -1,6 +1,6 @@
 package app.net.transport.session;
 
-import app.net.socket.Connection2;
+import app.net.socket.SocketConnection;
 import d.a.a.b.a.d.spdy.frame.SpdyFrame;
 
 /**
@@ -11,7 +11,7 @@ public interface SpdyListener {
 
     public void onFrameRead(SpdySession session, SpdyFrame frame);
 
-    public void onFrameWritten(SpdySession session, Connection2 conn);
+    public void onFrameWritten(SpdySession session, SocketConnection conn);
 
     public void onText(SpdySession session, String text);
 

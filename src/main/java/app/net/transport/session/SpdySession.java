@@ -9,7 +9,7 @@ import app.legy.http.HttpRequest;
 import app.net.packet.Packet;
 import app.net.packet.SimplePacket;
 import app.net.socket.AsyncSocket;
-import app.net.socket.Connection2;
+import app.net.socket.SocketConnection;
 import app.net.socket.SocketClient;
 import d.a.a.b.a.d.spdy.frame.PingFrame;
 import d.a.a.b.a.d.spdy.frame.SettingsFrame;
@@ -39,7 +39,7 @@ public class SpdySession extends SocketClient {
         }
 
         @Override
-        public void onFrameWritten(SpdySession session, Connection2 conn) {
+        public void onFrameWritten(SpdySession session, SocketConnection conn) {
         }
 
         @Override

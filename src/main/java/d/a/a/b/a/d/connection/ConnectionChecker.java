@@ -1,7 +1,7 @@
 package d.a.a.b.a.d.connection;
 
 import app.net.socket.AsyncSocket;
-import app.net.socket.Connection2;
+import app.net.socket.SocketConnection;
 import app.net.socket.SocketClient;
 import d.a.a.b.a.d.spdy.frame.SpdyFrame;
 import app.net.transport.session.SpdyClientSession;
@@ -62,7 +62,7 @@ public class ConnectionChecker implements SpdyListener {
          SocketClient target = data.connection;
          SocketClient checkClient = this.session;
          ((AsyncSocket)checkClient.connection).setHandler(null);
-         Connection2 connection = checkClient.connection;
+         SocketConnection connection = checkClient.connection;
          target.attach(connection);
          target.lastAttachTime = AppUtilKt.getClockSkew();
          SpdySession targetSession = (SpdySession)target;
@@ -94,7 +94,7 @@ public class ConnectionChecker implements SpdyListener {
          // owns it.
          SocketClient checkClient = checkSession;
          ((AsyncSocket)checkClient.connection).setHandler(null);
-         Connection2 connection = checkClient.connection;
+         SocketConnection connection = checkClient.connection;
          target.attach(connection);
          target.lastAttachTime = AppUtilKt.getClockSkew();
          // data.connection must be a SpdySession, or this cast throws.
@@ -126,7 +126,7 @@ public class ConnectionChecker implements SpdyListener {
    }
 
    @Override
-   public void onFrameWritten(SpdySession session, Connection2 connection) {
+   public void onFrameWritten(SpdySession session, SocketConnection connection) {
    }
 
    @Override

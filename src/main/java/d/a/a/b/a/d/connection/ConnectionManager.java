@@ -1,7 +1,7 @@
 package d.a.a.b.a.d.connection;
 
 import app.net.transport.ConnectionType;
-import app.net.socket.Connection2;
+import app.net.socket.SocketConnection;
 import app.net.socket.SocketClient;
 import app.core.AppRuntime;
 
@@ -50,12 +50,12 @@ public final class ConnectionManager {
       // There is one lock per client. Java monitors are reentrant, so checkConnection taking the
       // same lock again does not block.
       synchronized(this.lockFor(client)) {
-         Connection2 pending = request.connection.getOldConnection();
+         SocketConnection pending = request.connection.getOldConnection();
          connected = true;
          if(pending != null) {
             request.connection.attach(pending);
          } else if(this.checker.checkConnection(request) == null) {
-            Connection2 checked = request.connection.getOldConnection();
+            SocketConnection checked = request.connection.getOldConnection();
             if(checked != null) {
                request.connection.attach(checked);
             }

@@ -4,5 +4,5 @@ package app.net.socket;
  * Marker type only; SocketClient casts every instance to AsyncSocket, so other implementations
  * fail there.
  */
-public interface Connection2 {
+public interface SocketConnection {
 }
