@@ -9,7 +9,7 @@ import app.chat.media.MemoryBitmapCache
 import app.chat.tabs.DevSetting
 import app.chat.tabs.DevSettingStore
 import app.conninfo.ConnInfoExpiryTask
-import app.event.EventListener2
+import app.event.EventHubListener
 import app.migration.MigrationState
 import app.notify.handler.OperationHandlerRegistry
 import app.time.sync.TimeSync
@@ -110,7 +110,7 @@ object AppInitializer : Runnable {
         }
     }
 
-    object InitEventListener : EventListener2 {
+    object InitEventListener : EventHubListener {
         override fun onEvent(category: EventHub.Category, type: EventHub.Type?, data: Any?) {
             if (type != null) {
                 // Dispatch is by ordinal, so reordering EventHub.Type changes which branch runs. A

@@ -13,7 +13,7 @@ import app.chat.api.ChatHistory;
 import app.chat.tabs.DevSettings;
 import app.core.AppRuntime;
 import app.e2ee.message.E2eeUtils;
-import app.event.EventListener2;
+import app.event.EventHubListener;
 import app.job.Job;
 import app.job.JobExecutor;
 import app.rpc.result.ChatMessage;
@@ -26,7 +26,7 @@ import jp.quatenex.line.android.e2ee.exception.E2EEUtilException;
  * Single decoder that works through a persisted queue of server ids one message at a time on its
  * own job executor. A Legy connect event restarts the work.
  */
-public class E2eeDecoder implements EventListener2 {
+public class E2eeDecoder implements EventHubListener {
 
     private static final String E2EE_DECODER = "E2EEDecoder";
 

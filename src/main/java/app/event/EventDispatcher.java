@@ -6,17 +6,17 @@ import java.util.HashSet;
 
 public class EventDispatcher {
 
-	public HashSet<EventListener2> listeners = new HashSet<EventListener2>();
+	public HashSet<EventHubListener> listeners = new HashSet<EventHubListener>();
 
 	/**
 	 * Listeners are copied under the lock and called outside it; returns how many were called.
 	 */
 	public int dispatch(EventHub.Category category, EventHub.Type type, Object object) {
-		HashSet<EventListener2> listeners = new HashSet<EventListener2>();
+		HashSet<EventHubListener> listeners = new HashSet<EventHubListener>();
 		synchronized (this) {
 			listeners.addAll(this.listeners);
 		}
-		for (EventListener2 listener : listeners) {
+		for (EventHubListener listener : listeners) {
 			listener.onEvent(category, type, object);
 		}
 		return listeners.size();
@@ -26,7 +26,7 @@ public class EventDispatcher {
 		return listeners.isEmpty();
 	}
 
-	public synchronized void removeListener(EventListener2 listener) {
+	public synchronized void removeListener(EventHubListener listener) {
 		listeners.remove(listener);
 	}
 }

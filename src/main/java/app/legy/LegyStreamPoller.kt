@@ -2,7 +2,7 @@ package app.legy
 
 import app.conninfo.ConnInfoSettings
 import app.core.AppRuntime
-import app.event.EventListener2
+import app.event.EventHubListener
 import app.job.JobExecutor
 import app.job.NamedJob
 import app.net.transport.NetworkStatusListener
@@ -38,7 +38,7 @@ class LegyStreamPoller(val legyH2Client: LegyH2Client) {
 
     var lastErrorTime = System.currentTimeMillis()
 
-    val eventListener = object: EventListener2 {
+    val eventListener = object: EventHubListener {
         override fun onEvent(category: Category?, type: Type?, o: Any?) {
             // Events are ignored until authenticated, so no resume or status frame goes out before
             // login.

@@ -14,7 +14,7 @@ import app.util.FileUtil
 import app.util.NamedRunnable
 import app.util.StringUtil
 import app.event.DebugEventTask
-import app.event.EventListener2
+import app.event.EventHubListener
 import app.core.AppRuntime
 import app.chat.api.ChatHistory
 import app.chat.api.ChatHistorySender
@@ -95,7 +95,7 @@ import java.io.IOException
  * Handles chat history UI events for the chat identified by chatMid, using context to show dialogs
  * and start activities.
  */
-open class ChatHistoryEventHandler(@JvmField var context: Context, @JvmField var chatMid: String) : EventListener2 {
+open class ChatHistoryEventHandler(@JvmField var context: Context, @JvmField var chatMid: String) : EventHubListener {
     @JvmField
     var dialog: Dialog? = null
 

@@ -4,7 +4,7 @@ import android.text.format.DateUtils
 import app.chat.api.getClockSkew
 import app.chat.tabs.DevSetting
 import app.core.AppRuntime
-import app.event.EventListener2
+import app.event.EventHubListener
 import app.prefs.PrefKeys
 import app.util.DateFormatter
 import com.linecorp.linelite.app.module.base.eventhub.EventHub
@@ -19,7 +19,7 @@ class TalkOpService {
     private val backgroundController = OperationProcessor()
 
     init {
-        AppRuntime.eventHub.register(EventHub.Category.App, null, object : EventListener2 {
+        AppRuntime.eventHub.register(EventHub.Category.App, null, object : EventHubListener {
             override
             fun onEvent(eventCategory: EventHub.Category, eventType: EventHub.Type?, data: Any?) {
                 // A null event type returns at once, and event types not listed below are ignored.

@@ -24,7 +24,7 @@ import app.chat.api.AppUtilKt;
 import app.res.Localization;
 import app.ui.dialog.FinishActivityRunnable;
 import app.viewmodel.ViewModelListener;
-import app.event.EventListener2;
+import app.event.EventHubListener;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Base for screens. View-model results and errors are handed to the main thread through the
  * handler, and any App_broadcastFinish event closes the screen.
  */
-public abstract class BaseActivity extends Activity implements ViewModelListener, ActivityHandler.HandlerCallback, EventListener2
+public abstract class BaseActivity extends Activity implements ViewModelListener, ActivityHandler.HandlerCallback, EventHubListener
 {    
     public ActivityHandler handler = null;
     public LServiceConnection serviceConnection = null;

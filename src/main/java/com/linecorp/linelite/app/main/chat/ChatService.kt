@@ -26,7 +26,7 @@ import app.chat.media.FileManager
 import app.chat.media.VideoFileManager
 import app.prefs.PrefKeys
 import app.chat.tabs.DevSetting
-import app.event.EventListener2
+import app.event.EventHubListener
 import app.executor.ExecutorRegistry
 import app.executor.ForwardPurgeableJob
 import app.job.holder.MessageJobHolder
@@ -89,7 +89,7 @@ object ChatService {
     @JvmField
     val throttler = TaskThrottle(300L)
     @JvmField
-    val historyChangeListener: EventListener2 = ChatHistoryChangeListener
+    val historyChangeListener: EventHubListener = ChatHistoryChangeListener
 
     init {
         // Runs on first access of ChatService, so the history listener is active from then on.
@@ -1014,7 +1014,7 @@ object ChatService {
         }
     }
 
-    object ChatHistoryChangeListener : EventListener2 {
+    object ChatHistoryChangeListener : EventHubListener {
 
         override fun onEvent(category: EventHub.Category, type: EventHub.Type, obj: Any?) {
             // Payloads that are not ChatHistory are ignored. A ChatHistory must have a chatId.

@@ -4,7 +4,7 @@ import app.notification.GroupInviteNotificationData
 import app.notification.MissedCallNotificationData
 import app.notification.NotificationHelper
 import app.res.Localization
-import app.event.EventListener2
+import app.event.EventHubListener
 import app.job.Job
 import app.job.JobExecutor
 import app.notify.NotificationPresenterImpl
@@ -21,7 +21,7 @@ import com.linecorp.linelite.app.module.base.eventhub.EventHub
 import com.linecorp.linelite.ui.android.runSafely
 import java.util.Locale
 
-object NotiManager : EventListener2 {
+object NotiManager : EventHubListener {
 
     @JvmField
     val pendingNotiData = HashMap<String, String>()

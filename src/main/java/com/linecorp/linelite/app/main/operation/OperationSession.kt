@@ -1,11 +1,11 @@
 package com.linecorp.linelite.app.main.operation
 
-import app.event.EventListener2
+import app.event.EventHubListener
 
 /**
- * Contract for an operation session; it also receives hub events as an EventListener2.
+ * Contract for an operation session; it also receives hub events as an EventHubListener.
  */
-interface OperationSession : EventListener2 {
+interface OperationSession : EventHubListener {
     val token: String
     val isConnected: Boolean
     val isPaused: Boolean

@@ -42,7 +42,7 @@ import app.core.AppRuntime;
 import app.chat.api.AppUtilKt;
 import app.chat.contact.ContactCache;
 import app.prefs.PrefKeys;
-import app.event.EventListener2;
+import app.event.EventHubListener;
 import app.util.Callback2;
 import app.util.LoadingErrorListener;
 import app.util.NamedRunnable;
@@ -391,7 +391,7 @@ public class FriendListFragment extends BaseFragment {
         }
     };
 
-    public EventListener2 contactEventListener = new EventListener2() {
+    public EventHubListener contactEventListener = new EventHubListener() {
 
         @Override
         public void onEvent(EventHub.Category category, EventHub.Type type, Object event) {

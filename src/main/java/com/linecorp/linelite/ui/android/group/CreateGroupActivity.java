@@ -2,7 +2,7 @@ package com.linecorp.linelite.ui.android.group;
 
 import app.chat.history2.ChatUtil;
 import app.chatlist.RecyclerItemAdapter;
-import app.event.EventListener2;
+import app.event.EventHubListener;
 import app.image.util.CodePointLengthFilter;
 import app.ui.bitmap.TextWatcherAdapter;
 import app.locale.xlt.XltMessageLoader;
@@ -57,7 +57,7 @@ import app.rpc.result.ErrorCode;
 /**
  * Activity for creating a new group.
  */
-public class CreateGroupActivity extends BaseActivity implements View.OnClickListener, EventListener2 {
+public class CreateGroupActivity extends BaseActivity implements View.OnClickListener, EventHubListener {
     /**
      * Carries members chosen before this screen opens. Without this extra the activity starts with
      * an empty member list.

@@ -48,7 +48,7 @@ import app.chat.api.saveBitmapToTempFile
 import app.server.config.ServerConfigLimits
 import app.res.Localization
 import app.core.AppRuntime
-import app.event.EventListener2
+import app.event.EventHubListener
 import app.rpc.result.ErrorCode
 import app.image.ImageRotator
 import java.io.ByteArrayInputStream
@@ -61,7 +61,7 @@ import java.util.Random
  * Screen for creating a group from a name, an image and picked member mids. Saving runs
  * CreateChatTask first, then SendGroupImageTask with the returned group id.
  */
-class CreateGroupActivity : BaseActivity(), View.OnClickListener, EventListener2 {
+class CreateGroupActivity : BaseActivity(), View.OnClickListener, EventHubListener {
 
     @FieldViewId(R.id.gv_selected_member) private lateinit var recyclerView: RecyclerView
     @FieldViewId(R.id.create_group_et_group_name) lateinit var etGroupName: MelderelEditText

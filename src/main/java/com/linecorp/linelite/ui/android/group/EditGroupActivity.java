@@ -33,7 +33,7 @@ import app.callback.GalleryMenu;
 import app.image.ImageRotator;
 import app.main.menu.AnchoredPopupList;
 import app.main.menu.CommonActionBar;
-import app.event.EventListener2;
+import app.event.EventHubListener;
 import app.viewmodel.ViewModelRegistry;
 import app.viewmodel.ViewModelStore;
 import app.viewmodel.ViewModelResult;
@@ -70,7 +70,7 @@ import app.rpc.result.ErrorCode;
  * Screen for editing an existing group. It lists members (with the current account first) and
  * pending invitees, and turns header, menu and hub events into view-model tasks.
  */
-public class EditGroupActivity extends BaseActivity implements View.OnClickListener, EventListener2 {
+public class EditGroupActivity extends BaseActivity implements View.OnClickListener, EventHubListener {
 	public static final int defaultCode;
 
 	/** Opens the group groupId; onCreate reads it from EXTRA_EDIT_GROUP_ID_FOR_READ. */

@@ -10,7 +10,7 @@ import app.chat.api.ChatHistory
 import app.chat.api.getStickerSize
 import app.chat.media.ChatImageCache
 import app.core.AppRuntime
-import app.event.EventListener2
+import app.event.EventHubListener
 import app.migration.DownloadProgress
 import app.migration.DownloadProgressRegistry
 import app.res.Localization
@@ -39,7 +39,7 @@ import com.linecorp.linelite.ui.android.widget.ZoomImageView
 
 class DetailImageLayout(context: Context, attrs: AttributeSet) :
     FrameLayout(context, attrs),
-    EventListener2,
+    EventHubListener,
     ViewModelListener {
 
     companion object {

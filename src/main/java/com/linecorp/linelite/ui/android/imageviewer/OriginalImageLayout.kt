@@ -12,7 +12,7 @@ import app.chat.api.injectViewIdArrays
 import app.chat.api.injectViewIds
 import app.chat.api.lazySynchronized
 import app.core.AppRuntime
-import app.event.EventListener2
+import app.event.EventHubListener
 import app.migration.DownloadProgress
 import app.migration.DownloadProgressRegistry
 import app.res.Localization
@@ -34,7 +34,7 @@ import com.linecorp.linelite.ui.android.widget.CircularProgressView
 import com.linecorp.linelite.ui.android.widget.ZoomImageView
 import pl.droidsonroids.gif.GifDrawable
 
-class OriginalImageLayout : FrameLayout, EventListener2, ViewModelListener {
+class OriginalImageLayout : FrameLayout, EventHubListener, ViewModelListener {
 
     @FieldViewId(R.id.single_chatroom_single_imageview)
     private lateinit var imageView: ZoomImageView

@@ -12,7 +12,7 @@ import app.chat.api.injectViewIdArrays
 import app.chat.api.injectViewIds
 import app.chat.media.ProfileImageCache
 import app.core.AppRuntime
-import app.event.EventListener2
+import app.event.EventHubListener
 import app.migration.DownloadProgress
 import app.migration.DownloadProgressRegistry
 import app.res.Localization
@@ -33,7 +33,7 @@ import com.linecorp.linelite.ui.android.widget.ZoomImageView
  * Displays one profile image for the current mid. The image comes from the cache when present;
  * otherwise a download is requested through the view model, with progress shown meanwhile.
  */
-class ProfileImageLayout(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs), EventListener2, ViewModelListener {
+class ProfileImageLayout(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs), EventHubListener, ViewModelListener {
 
     @FieldViewId(R.id.single_chatroom_single_imageview)
     private lateinit var imageView: ZoomImageView

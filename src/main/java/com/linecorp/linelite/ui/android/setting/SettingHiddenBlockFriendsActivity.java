@@ -17,7 +17,7 @@ import constant.LiteThemeColor;
 
 import app.annotations.FieldViewId;
 import app.list.adapter.ItemAdapter;
-import app.event.EventListener2;
+import app.event.EventHubListener;
 import app.viewmodel.ViewModelRegistry;
 import app.viewmodel.ViewModelResult;
 import app.viewmodel.task.UnhideContactTask;
@@ -39,7 +39,7 @@ import java.util.ArrayList;
  * between them.
  */
 public class SettingHiddenBlockFriendsActivity extends BaseActivity implements
-	EventListener2,
+	EventHubListener,
 	Callback2{
 
 	@FieldViewId(R.id.setting_friend_list)

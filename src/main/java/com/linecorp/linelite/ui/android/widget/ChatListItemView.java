@@ -19,7 +19,7 @@ import com.linecorp.linelite.app.main.chat.ChatService;
 import app.chat.api.ChatHistory;
 import app.chat.api.ChatHistoryObserver;
 import app.chat.contact.ContactImages;
-import app.event.EventListener2;
+import app.event.EventHubListener;
 import app.core.AppRuntime;
 import com.linecorp.linelite.app.main.settings.DevSettings;
 import com.linecorp.linelite.app.module.base.log.LOG;
@@ -44,7 +44,7 @@ import app.rpc.result.ChatType;
  * model delivers. Rows are reused, so every field is reset or overwritten on each bind.
  */
 public class ChatListItemView extends LinearLayout
-    implements ChatHistoryObserver, EventListener2, ViewModelListener
+    implements ChatHistoryObserver, EventHubListener, ViewModelListener
 {
     /**
      * Computed once when the class loads and shared by every row; it is the space kept free beside

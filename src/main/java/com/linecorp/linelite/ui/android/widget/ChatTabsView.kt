@@ -18,7 +18,7 @@ import constant.LiteColor
 
 import app.annotations.FieldViewId
 import app.list.adapter.ItemAdapter
-import app.event.EventListener2
+import app.event.EventHubListener
 import app.viewmodel.ViewModelListener
 import app.viewmodel.ViewModelRegistry
 import app.viewmodel.task.ChatTabsItemsEvent
@@ -39,7 +39,7 @@ class ChatTabsView @JvmOverloads constructor(context: Context, attrs: AttributeS
     @FieldViewId(R.id.btn_chat_tabs_setting) lateinit var btnSetting: ImageButton
     val viewModel = ViewModelRegistry.instance.getViewModel<ChatTabsPresenter>(ChatTabsPresenter::class.java)!!
     // reloads the tabs when the tab list is updated
-    private val listener = object : EventListener2 {
+    private val listener = object : EventHubListener {
         override fun onEvent(category: EventHub.Category, type: EventHub.Type, data: Any?) {
             refreshTabState()
         }

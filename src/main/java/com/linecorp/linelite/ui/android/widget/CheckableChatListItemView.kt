@@ -26,7 +26,7 @@ import constant.LiteThemeColor
 import app.annotations.FieldViewId
 import app.main.menu.UnreadBadgeSpan
 import app.chat.model.ChatListItem
-import app.event.EventListener2
+import app.event.EventHubListener
 import app.viewmodel.ViewModelListener
 import app.viewmodel.ViewModelRegistry
 import app.viewmodel.task.ChatListViewModel
@@ -51,7 +51,7 @@ class CheckableChatListItemView @JvmOverloads internal constructor(context: Cont
 
   var chatId: String? = null
   var lastUpdatedChatListItem: ChatListItem? = null
-  private val eventListener  = object : EventListener2{
+  private val eventListener  = object : EventHubListener{
     override fun onEvent(category: EventHub.Category, type: EventHub.Type, data: Any?) {
     // No chat is bound yet, so there is nothing to reload.
     if (chatId == null) return

@@ -23,7 +23,7 @@ import constant.LiteThemeColor
 
 import app.annotations.FieldViewId
 import app.chat.model.ChatListItem
-import app.event.EventListener2
+import app.event.EventHubListener
 import app.viewmodel.ViewModelListener
 import app.viewmodel.ViewModelRegistry
 import app.viewmodel.task.ChatListViewModel
@@ -39,7 +39,7 @@ import app.chat.api.injectViewIds
 class CheckableKeepChatItemView @JvmOverloads constructor (
 		context: Context,
 		attrs: AttributeSet
-) : LinearLayout(context,attrs), ViewModelListener, EventListener2 {
+) : LinearLayout(context,attrs), ViewModelListener, EventHubListener {
 
 	private val chatRepository: ChatListViewModel
 	val chatId : String

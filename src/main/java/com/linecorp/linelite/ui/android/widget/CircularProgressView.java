@@ -11,7 +11,7 @@ import com.linecorp.linelite.R;
 import com.linecorp.linelite.app.module.base.eventhub.EventHub;
 
 import app.core.AppRuntime;
-import app.event.EventListener2;
+import app.event.EventHubListener;
 import app.main.menu.CircularProgressPaint;
 import app.ui.bitmap.UiUtil;
 
@@ -35,7 +35,7 @@ public class CircularProgressView extends View {
     public int    maxProgress;
     
     public EventHub.Type      eventType      = null;
-    public EventListener2 eventListener    = null;
+    public EventHubListener eventListener    = null;
     
     public boolean animationDisabled = false;
 

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.ui.bitmap.UiUtil
-import app.event.EventListener2
+import app.event.EventHubListener
 import app.util.StringUtil
 import app.viewmodel.ViewModelListener
 import app.viewmodel.ViewModelRegistry
@@ -33,7 +33,7 @@ import com.linecorp.linelite.ui.android.chat.text.ManipulateTextView
 import constant.LiteThemeButton
 import constant.LiteThemeColor
 
-class KeepChatItemView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs), ViewModelListener, EventListener2 {
+class KeepChatItemView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs), ViewModelListener, EventHubListener {
 
     private val keepChatController = ViewModelRegistry.instance.getViewModel(ChatListViewModel::class.java)
     /**

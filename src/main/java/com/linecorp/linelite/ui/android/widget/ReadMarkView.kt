@@ -25,7 +25,7 @@ import app.chat.api.injectClickListeners
 import app.chat.api.injectViewIdArrays
 import app.chat.api.injectViewIds
 import app.core.AppRuntime
-import app.event.EventListener2
+import app.event.EventHubListener
 import app.rpc.result.ChatType
 import app.ui.bitmap.UiUtil
 import app.ui.dialog.ListItem
@@ -41,7 +41,7 @@ import app.viewmodel.task.FetchChatMembersTask
  * Shows the read mark of the message at localId in chat chatId, and refreshes it on read-mark
  * change events for the same chat.
  */
-class ReadMarkView(context: Context, attributeSet: AttributeSet) : LinearLayout(context, attributeSet), ViewModelListener, EventListener2, View.OnClickListener {
+class ReadMarkView(context: Context, attributeSet: AttributeSet) : LinearLayout(context, attributeSet), ViewModelListener, EventHubListener, View.OnClickListener {
     val eventHub: EventHub
     @FieldViewId(R.id.read_noti_tv_msg)
     lateinit var tvMsg: TextView

@@ -3,7 +3,7 @@ package com.linecorp.linelite.ui.android.widget
 import android.content.Context
 import android.util.AttributeSet
 import app.core.AppRuntime
-import app.event.EventListener2
+import app.event.EventHubListener
 import app.event.record.EventRecord
 import com.linecorp.linelite.app.module.base.eventhub.EventHub
 import app.sticker.StickerManager
@@ -13,7 +13,7 @@ import com.linecorp.linelite.ui.android.runOnUiThread
 /**
  * Progress ring for one sticker package's download. It follows progress events for packageId only.
  */
-class StickerPackageDownloadProgressView(context: Context, attrs: AttributeSet) : CircularProgressView(context, attrs), EventListener2 {
+class StickerPackageDownloadProgressView(context: Context, attrs: AttributeSet) : CircularProgressView(context, attrs), EventHubListener {
 
     var packageId: Long? = null
 

@@ -3,7 +3,7 @@ package com.linecorp.linelite.app.module.base.eventhub;
 import com.linecorp.linelite.app.module.base.log.LOG;
 
 import app.event.EventDispatcher;
-import app.event.EventListener2;
+import app.event.EventHubListener;
 import app.job.Job;
 import app.job.JobExecutor;
 import app.util.CommonUtils;
@@ -178,7 +178,7 @@ public class EventHub {
      * A null listener is only warned about. A null category throws RuntimeException, and a null
      * type means "all types of this category".
      */
-    public void register(EventHub.Category category, EventHub.Type type, EventListener2 listener) {
+    public void register(EventHub.Category category, EventHub.Type type, EventHubListener listener) {
 
         if (listener == null) {
             LOG.log(LOG.LEVEL.WARN, "EventHub.register() listener is null. category=" + category + ", type=" + type);
@@ -242,7 +242,7 @@ public class EventHub {
     /**
      * Unknown category or type returns silently. A null category throws, as in register.
      */
-    public void unregister(EventHub.Category category, EventHub.Type type, EventListener2 listener) {
+    public void unregister(EventHub.Category category, EventHub.Type type, EventHubListener listener) {
 
         if (listener == null) {
             LOG.log(LOG.LEVEL.WARN, "EventHub.unregister() listener is null. category=" + category + ", type=" + type);
@@ -323,18 +323,18 @@ public class EventHub {
         post(category, type, arg);
     }
 
-    public void addListener(Category category, Type type, EventListener2 listener) {
+    public void addListener(Category category, Type type, EventHubListener listener) {
         register(category, type, listener);
     }
 
     /**
      * The listener hears every type of the category.
      */
-    public void addListener(Category category, EventListener2 listener) {
+    public void addListener(Category category, EventHubListener listener) {
         register(category, null, listener);
     }
 
-    public void removeListener(Category category, Type type, EventListener2 listener) {
+    public void removeListener(Category category, Type type, EventHubListener listener) {
         unregister(category, type, listener);
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chat.api.ChatTabs
 import app.chat.tabaction.ChatTabsCreateListener
 import app.core.AppRuntime
-import app.event.EventListener2
+import app.event.EventHubListener
 import app.list.adapter.ChatOrderCallback
 import app.list.adapter.ItemAdapter
 import app.list.adapter.ItemBinder
@@ -41,7 +41,7 @@ class ChatTabsEditFragment : BaseFragment() {
     private lateinit var itemTouchHelper: ItemTouchHelper
 
     // Any change of the tab list, from here or elsewhere, rebuilds the rows on the main thread.
-    private val tabListListener = object : EventListener2 {
+    private val tabListListener = object : EventHubListener {
         override fun onEvent(category: EventHub.Category, type: EventHub.Type, o: Any?) {
             UiUtil.runOnMainThread { refreshTabs() }
         }

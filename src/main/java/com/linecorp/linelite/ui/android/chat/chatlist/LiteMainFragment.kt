@@ -30,7 +30,7 @@ import app.server.config.ServerConfigLimits
 import app.dialog.ProfilePopupDialog
 import app.core.AppRuntime
 import app.event.DebugEventTask as DebugChatItem
-import app.event.EventListener2
+import app.event.EventHubListener
 import app.list.adapter.SpanSizeLookup as ChatListSpanSizeLookup
 import app.list.adapter.ItemAdapter
 import app.prefs.PrefKeys
@@ -98,7 +98,7 @@ class LiteMainFragment : BaseFragment(), View.OnClickListener {
     val syncProgressView: TextView
         get() = tvOpSyncProgress
 
-    val fetchProgressListener: EventListener2 = object : EventListener2 {
+    val fetchProgressListener: EventHubListener = object : EventHubListener {
         override fun onEvent(category: EventHub.Category, type: EventHub.Type, o: Any?) {
             if (DevSetting.DEVELOPER_DEBUG.get()) {
                 // View changes are posted through runOnMainThread because this callback may run
@@ -112,7 +112,7 @@ class LiteMainFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    val processEndListener: EventListener2 = object : EventListener2 {
+    val processEndListener: EventHubListener = object : EventHubListener {
         override fun onEvent(category: EventHub.Category, type: EventHub.Type, o: Any?) {
             if (DevSetting.DEVELOPER_DEBUG.get()) {
                 UiUtil.runOnMainThread { UiUtil.hideAll(syncProgressView) }

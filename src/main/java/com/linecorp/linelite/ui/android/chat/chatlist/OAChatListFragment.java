@@ -29,7 +29,7 @@ import app.list.adapter.ItemAdapter;
 import app.ui.listitem.ChatIdEvent;
 import app.ui.listitem.ChatListItem;
 import app.ui.listitem.ChatIdHolder;
-import app.event.EventListener2;
+import app.event.EventHubListener;
 import app.event.DebugEventTask;
 import app.viewmodel.task.OaChatListItemsEvent;
 import app.viewmodel.task.ChatListViewModel;
@@ -203,7 +203,7 @@ public class OAChatListFragment extends BaseFragment {
         getEventBus().unregister(this);
     }
 
-    public EventListener2 eventListener = new EventListener2() {
+    public EventHubListener eventListener = new EventHubListener() {
         @Override
         public void onEvent(EventHub.Category category, EventHub.Type type, Object data) {
             viewModel.loadChatList(getEventBus());

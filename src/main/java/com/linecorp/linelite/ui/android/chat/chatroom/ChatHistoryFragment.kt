@@ -66,7 +66,7 @@ import com.linecorp.linelite.ui.android.chat.chatroom.ChatHistoryGestureListener
 import app.chat.attachment.ChatHistoryScrollListener
 import app.chat.attachment.ChatHistoryTouchListener
 import app.chat.title.event.StickerImageViewAttached
-import app.event.EventListener2
+import app.event.EventHubListener
 import app.event.ReplyClickEventData
 import app.viewmodel.ViewModelRegistry as LViewModelManager
 import app.viewmodel.ViewModelResult
@@ -88,7 +88,7 @@ import app.chat.tabs.DevSetting
 
 import java.util.Stack
 
-class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 {
+class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventHubListener {
     @FieldViewId(R.id.chathistory_background)
     private lateinit var ivBackground: View
     @FieldViewId(R.id.root_layout)

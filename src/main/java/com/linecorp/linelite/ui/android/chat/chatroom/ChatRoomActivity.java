@@ -63,7 +63,7 @@ import constant.LiteThemeButton;
 import constant.LiteThemeColor;
 
 import app.event.DebugEventTask;
-import app.event.EventListener2;
+import app.event.EventHubListener;
 import app.ui.dialog.DefaultResultHandler;
 import app.util.NamedRunnable;
 import app.util.ResultCallback;
@@ -173,8 +173,8 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
     public boolean fromGroupCallInvited = false;
     public long scrollToId = 0L;
     public String searchText = null;
-    public EventListener2 spammerEventListener = new ChatRoomEventListener(this);
-    public EventListener2 sidebarEventListener = new EventListener2() {
+    public EventHubListener spammerEventListener = new ChatRoomEventListener(this);
+    public EventHubListener sidebarEventListener = new EventHubListener() {
         @Override
         public void onEvent(EventHub.Category category, EventHub.Type type, Object data) {
             if (EventHub.Type.UI_sidebar_chat_list_click.equals(type)) {

@@ -3,7 +3,7 @@ package com.linecorp.linelite.ui.android.chat.chatroom;
 import com.linecorp.linelite.app.module.base.eventhub.EventHub;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ContactViewModel;
 
-import app.event.EventListener2;
+import app.event.EventHubListener;
 import app.ui.dialog.DefaultResultHandler;
 import app.viewmodel.task.ContactCheckTask;
 import app.ui.bitmap.UiUtil;
@@ -12,7 +12,7 @@ import app.chat.contact.ContactUtil;
 
 import app.rpc.result.Contact;
 
-public class ChatRoomEventListener implements EventListener2 {
+public class ChatRoomEventListener implements EventHubListener {
     private final ChatRoomActivity activity;
 
     public ChatRoomEventListener(ChatRoomActivity activity) {

@@ -18,7 +18,7 @@ import com.linecorp.linelite.app.module.base.util.CanceledException;
 import com.linecorp.linelite.ui.android.widget.CircularProgressView;
 
 import app.ui.bitmap.UiUtil;
-import app.event.EventListener2;
+import app.event.EventHubListener;
 import app.event.record.EventRecord;
 import app.res.Localization;
 import app.net.transport.UploadTracker;
@@ -32,7 +32,7 @@ import app.chat.api.SendMessageObserver;
  * Shows upload progress for one chat message and lets the user cancel it. Progress events reach it
  * only while it is attached to a window.
  */
-public class UploadMediaAccessoryView extends RelativeLayout implements View.OnClickListener, EventListener2 {
+public class UploadMediaAccessoryView extends RelativeLayout implements View.OnClickListener, EventHubListener {
 
     public CircularProgressView progressView;
     public TextView statusText;

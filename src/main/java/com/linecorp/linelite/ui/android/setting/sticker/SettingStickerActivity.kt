@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.annotations.FieldViewId
 import app.chat.tabs.DevSettings
 import app.core.AppRuntime
-import app.event.EventListener2
+import app.event.EventHubListener
 import app.list.adapter.ItemAdapter
 import app.list.adapter.SpanSizeLookup
 import app.prefs.PrefKeys
@@ -41,7 +41,7 @@ import javax.net.ssl.SSLHandshakeException
  * Sticker package list in settings. It takes task results from StickerViewModel and UI events from
  * EventHub.
  */
-class SettingStickerActivity : BaseActivity(), EventListener2 {
+class SettingStickerActivity : BaseActivity(), EventHubListener {
 
     @FieldViewId(R.id.mysticker_empty_layout)
     lateinit var layoutLoading: LinearLayout

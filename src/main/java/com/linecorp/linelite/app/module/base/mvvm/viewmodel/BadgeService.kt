@@ -1,7 +1,7 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel
 
 import org.greenrobot.eventbus.EventBus
-import app.event.EventListener2
+import app.event.EventHubListener
 import app.util.JobExecutor
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.BadgeUpdateTask
 import com.linecorp.linelite.app.module.base.eventhub.EventHub
@@ -19,9 +19,9 @@ object BadgeService {
     var hasAddFriendsBadge = false
     var hasTimelineBadge = false
     var hasTodayBadge = false
-    val badgeListener: EventListener2 = BadgeUpdateListener
+    val badgeListener: EventHubListener = BadgeUpdateListener
 
-    object BadgeUpdateListener : EventListener2 {
+    object BadgeUpdateListener : EventHubListener {
         override fun onEvent(category: EventHub.Category, type: EventHub.Type, eventData: Any?) {
             JobExecutor.getInstance().addJob(
                 BadgeUpdateTask(

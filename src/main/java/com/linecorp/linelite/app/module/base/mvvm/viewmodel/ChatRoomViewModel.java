@@ -6,7 +6,7 @@ import com.linecorp.linelite.app.module.base.eventhub.EventHub;
 import com.linecorp.linelite.ui.android.ExtFunKt;
 
 import app.res.Localization;
-import app.event.EventListener2;
+import app.event.EventHubListener;
 import app.job.CancelableJob;
 import app.job.JobTask;
 import app.viewmodel.ViewModelCallback;
@@ -67,7 +67,7 @@ public class ChatRoomViewModel extends ViewModelStore {
     public ChatApi chatManager = ChatApi.instance;
 
     /** 추가된 수신이벤트 리스너 */
-    public EventListener2 chatEventListener = new EventListener2() {
+    public EventHubListener chatEventListener = new EventHubListener() {
         @Override
         public void onEvent(EventHub.Category category, EventHub.Type type, Object object) {
 

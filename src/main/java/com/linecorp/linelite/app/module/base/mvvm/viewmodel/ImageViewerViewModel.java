@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
-import app.event.EventListener2;
+import app.event.EventHubListener;
 import app.job.JobExecutor;
 import app.job.JobTask;
 import app.util.ObjectPair;
@@ -22,7 +22,7 @@ import java.io.IOException;
  * local id as an ObjectPair, so the view can match it to one message.
  */
 public class ImageViewerViewModel extends ViewModelStore
-    implements EventListener2
+    implements EventHubListener
 {
     public static enum CallbackType implements ViewModelCallback
     {

@@ -1,7 +1,7 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
 import app.image.util.ImageUtil;
-import app.event.EventListener2;
+import app.event.EventHubListener;
 import app.event.record.EventRecord;
 import app.core.job.ErrorForwardingJob;
 import app.core.job.JobManager;
@@ -154,7 +154,7 @@ public class StickerViewModel extends ViewModelBase {
      * Only sticker package progress is forwarded; other types in the Progress category are
      * ignored. The record payload must be a Long package id, or the cast throws.
      */
-    public EventListener2 progressListener = new EventListener2() {
+    public EventHubListener progressListener = new EventHubListener() {
 
         @Override
         public void onEvent(EventHub.Category category, EventHub.Type type, Object event) {

@@ -25,7 +25,7 @@ import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.ui.android.widget.EmojiTabImageView;
 
 import app.ui.bitmap.UiUtil;
-import app.event.EventListener2;
+import app.event.EventHubListener;
 import app.res.Localization;
 import app.core.AppRuntime;
 import app.migration.DownloadProgress;
@@ -44,7 +44,7 @@ import java.util.ArrayList;
  * Emoji input panel with three states set by PanelStatus: the emoji grid, a download progress
  * view, or a download suggestion.
  */
-public class EmojiLayout extends LinearLayout implements View.OnClickListener, AdapterView.OnItemClickListener, EventListener2 {
+public class EmojiLayout extends LinearLayout implements View.OnClickListener, AdapterView.OnItemClickListener, EventHubListener {
     public EmojiSelectListener listener = null;
 
     public GridView emojiGrid = null;

@@ -20,7 +20,7 @@ import app.chat.sticker.event.StickerItem;
 import app.chat.sticker.event.StickerItemClickListener;
 import app.chat.sticker.event.StickerListAdapter;
 import app.core.AppRuntime;
-import app.event.EventListener2;
+import app.event.EventHubListener;
 import app.res.Localization;
 import app.sticker.StickerManager;
 import app.sticker.StickerProductCache;
@@ -39,7 +39,7 @@ import java.util.ArrayList;
  * packageId is 0. It listens to the shared StickerViewModel and to the "sent sticker by other
  * device" event.
  */
-public class StickerGridLayout extends RelativeLayout implements View.OnClickListener, ViewModelListener, EventListener2 {
+public class StickerGridLayout extends RelativeLayout implements View.OnClickListener, ViewModelListener, EventHubListener {
 
 	public interface OnStickerSelectedListener {
 		public void onStickerSelected(StickerItem stickerItem);
