@@ -147,7 +147,7 @@ public class EncryptedPassword implements TBase, Serializable, Cloneable, Compar
     }
 
     public void read(TProtocol hVar) throws TException {
-        ((SchemeFactory) SCHEMES.get(hVar.getScheme())).getScheme().read(hVar, this);
+        SCHEMES.get(hVar.getScheme()).getScheme().read(hVar, this);
     }
 
     public String toString() {
@@ -171,7 +171,7 @@ public class EncryptedPassword implements TBase, Serializable, Cloneable, Compar
     }
 
     public void write(TProtocol hVar) throws TException {
-        ((SchemeFactory) SCHEMES.get(hVar.getScheme())).getScheme().write(hVar, this);
+        SCHEMES.get(hVar.getScheme()).getScheme().write(hVar, this);
     }
 
     public static class EncryptedPasswordTupleSchemeFactory implements SchemeFactory {

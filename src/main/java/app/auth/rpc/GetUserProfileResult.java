@@ -220,7 +220,7 @@ public class GetUserProfileResult implements TBase, Serializable, Cloneable, Com
     // classes registered in the static block have entries; any other key gives null from this
     // lookup.
     public void read(TProtocol hVar) throws TException {
-        ((SchemeFactory) SCHEMES.get(hVar.getScheme())).getScheme().read(hVar, this);
+        SCHEMES.get(hVar.getScheme()).getScheme().read(hVar, this);
     }
 
     public String toString() {
@@ -244,7 +244,7 @@ public class GetUserProfileResult implements TBase, Serializable, Cloneable, Com
     }
 
     public void write(TProtocol hVar) throws TException {
-        ((SchemeFactory) SCHEMES.get(hVar.getScheme())).getScheme().write(hVar, this);
+        SCHEMES.get(hVar.getScheme()).getScheme().write(hVar, this);
     }
 
     static {

@@ -204,7 +204,7 @@ public class IssueWebAuthDetailsForSecondAuthResponse implements TBase, Serializ
 
     @Override
     public void read(TProtocol protocol) throws TException {
-        ((SchemeFactory) SCHEMES.get(protocol.getScheme())).getScheme().read(protocol, this);
+        SCHEMES.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class IssueWebAuthDetailsForSecondAuthResponse implements TBase, Serializ
 
     @Override
     public void write(TProtocol protocol) throws TException {
-        ((SchemeFactory) SCHEMES.get(protocol.getScheme())).getScheme().write(protocol, this);
+        SCHEMES.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
     public TFieldIdEnum fieldForId(int fieldId) {

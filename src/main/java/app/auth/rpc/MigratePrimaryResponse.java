@@ -194,7 +194,7 @@ public class MigratePrimaryResponse implements TBase, Serializable, Cloneable, C
 
     @Override
     public void read(TProtocol protocol) throws TException {
-        ((SchemeFactory) SCHEMES.get(protocol.getScheme())).getScheme().read(protocol, this);
+        SCHEMES.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class MigratePrimaryResponse implements TBase, Serializable, Cloneable, C
 
     @Override
     public void write(TProtocol protocol) throws TException {
-        ((SchemeFactory) SCHEMES.get(protocol.getScheme())).getScheme().write(protocol, this);
+        SCHEMES.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
     public TFieldIdEnum fieldForId(int fieldId) {

@@ -292,7 +292,7 @@ public class SendPinCodeForPhoneResult implements TBase, Serializable, Cloneable
 
     @Override
     public void read(TProtocol protocol) throws TException {
-        ((SchemeFactory) SCHEMES.get(protocol.getScheme())).getScheme().read(protocol, this);
+        SCHEMES.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
@@ -317,7 +317,7 @@ public class SendPinCodeForPhoneResult implements TBase, Serializable, Cloneable
 
     @Override
     public void write(TProtocol protocol) throws TException {
-        ((SchemeFactory) SCHEMES.get(protocol.getScheme())).getScheme().write(protocol, this);
+        SCHEMES.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
     public TFieldIdEnum fieldForId(int fieldId) {

@@ -148,7 +148,7 @@ public class UserProfile implements TBase, Serializable, Cloneable, Comparable {
     // Only the scheme classes registered in the static block have entries; any other key gives
     // null from the lookup.
     public void read(TProtocol hVar) throws TException {
-        ((SchemeFactory) SCHEMES.get(hVar.getScheme())).getScheme().read(hVar, this);
+        SCHEMES.get(hVar.getScheme()).getScheme().read(hVar, this);
     }
 
     public String toString() {
@@ -172,7 +172,7 @@ public class UserProfile implements TBase, Serializable, Cloneable, Comparable {
     }
 
     public void write(TProtocol hVar) throws TException {
-        ((SchemeFactory) SCHEMES.get(hVar.getScheme())).getScheme().write(hVar, this);
+        SCHEMES.get(hVar.getScheme()).getScheme().write(hVar, this);
     }
 
     static {

@@ -120,7 +120,7 @@ public class CreateQrCodeResult implements TBase, Serializable, Cloneable, Compa
      * value this object already had.
      */
     public void read(TProtocol protocol) throws TException {
-        ((SchemeFactory) SCHEME_FACTORY_MAP.get(protocol.getScheme())).getScheme().read(protocol, this);
+        SCHEME_FACTORY_MAP.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     public String toString() {
@@ -146,7 +146,7 @@ public class CreateQrCodeResult implements TBase, Serializable, Cloneable, Compa
     }
 
     public void write(TProtocol protocol) throws TException {
-        ((SchemeFactory) SCHEME_FACTORY_MAP.get(protocol.getScheme())).getScheme().write(protocol, this);
+        SCHEME_FACTORY_MAP.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
     public int hashCode() {

@@ -84,7 +84,7 @@ public class CreateSessionArgs implements TBase, Serializable, Cloneable, Compar
      * request when none is sent.
      */
     public void read(TProtocol protocol) throws TException {
-        ((SchemeFactory) SCHEME_FACTORY_MAP.get(protocol.getScheme())).getScheme().read(protocol, this);
+        SCHEME_FACTORY_MAP.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     public String toString() {
@@ -102,7 +102,7 @@ public class CreateSessionArgs implements TBase, Serializable, Cloneable, Compar
     }
 
     public void write(TProtocol protocol) throws TException {
-        ((SchemeFactory) SCHEME_FACTORY_MAP.get(protocol.getScheme())).getScheme().write(protocol, this);
+        SCHEME_FACTORY_MAP.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
     public int hashCode() {

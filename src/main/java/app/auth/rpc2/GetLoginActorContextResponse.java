@@ -52,7 +52,7 @@ public class GetLoginActorContextResponse implements TBase, Serializable, Clonea
      * Only fields found in the input are assigned. Absent fields keep their current values.
      */
     public void read(TProtocol protocol) throws TException {
-        ((SchemeFactory) SCHEME_FACTORY_MAP.get(protocol.getScheme())).getScheme().read(protocol, this);
+        SCHEME_FACTORY_MAP.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     /**
@@ -80,7 +80,7 @@ public class GetLoginActorContextResponse implements TBase, Serializable, Clonea
     }
 
     public void write(TProtocol protocol) throws TException {
-        ((SchemeFactory) SCHEME_FACTORY_MAP.get(protocol.getScheme())).getScheme().write(protocol, this);
+        SCHEME_FACTORY_MAP.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
     public int hashCode() {

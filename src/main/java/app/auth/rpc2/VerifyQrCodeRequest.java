@@ -74,8 +74,8 @@ public class VerifyQrCodeRequest implements TBase, Serializable, Cloneable, Comp
                 // entries iterated. Entries go out in the map's own iteration order.
                 protocol.writeMapBegin(new TMap((byte) 11, (byte) 11, verifyQrCodeRequest.metaData.size()));
                 for (Map.Entry<String, String> entry : verifyQrCodeRequest.metaData.entrySet()) {
-                    protocol.writeString((String) entry.getKey());
-                    protocol.writeString((String) entry.getValue());
+                    protocol.writeString(entry.getKey());
+                    protocol.writeString(entry.getValue());
                 }
                 protocol.writeMapEnd();
                 protocol.writeFieldEnd();
@@ -164,8 +164,8 @@ public class VerifyQrCodeRequest implements TBase, Serializable, Cloneable, Comp
             if (verifyQrCodeRequest.metaData != null) {
                 tupleProtocol.writeI32(verifyQrCodeRequest.metaData.size());
                 for (Map.Entry<String, String> entry : verifyQrCodeRequest.metaData.entrySet()) {
-                    tupleProtocol.writeString((String) entry.getKey());
-                    tupleProtocol.writeString((String) entry.getValue());
+                    tupleProtocol.writeString(entry.getKey());
+                    tupleProtocol.writeString(entry.getValue());
                 }
             }
         }

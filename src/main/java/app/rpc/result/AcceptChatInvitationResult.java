@@ -70,12 +70,12 @@ public class AcceptChatInvitationResult implements TBase, Serializable, Cloneabl
 
     @Override // x.a.a.c
     public void read(TProtocol iprot) throws TException {
-        ((SchemeFactory) schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override // x.a.a.c
     public void write(TProtocol oprot) throws TException {
-        ((SchemeFactory) schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     public static class ResultStandardScheme extends StandardScheme {

@@ -238,12 +238,12 @@ public class AvatarProfile implements TBase, Serializable, Cloneable, Comparable
 
     @Override
     public void read(TProtocol iProtocol) throws TException {
-        ((SchemeFactory) SCHEMES.get(iProtocol.getScheme())).getScheme().read(iProtocol, this);
+        SCHEMES.get(iProtocol.getScheme()).getScheme().read(iProtocol, this);
     }
 
     @Override
     public void write(TProtocol iProtocol) throws TException {
-        ((SchemeFactory) SCHEMES.get(iProtocol.getScheme())).getScheme().write(iProtocol, this);
+        SCHEMES.get(iProtocol.getScheme()).getScheme().write(iProtocol, this);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class ContactSyncEntry implements TBase<ContactSyncEntry, ContactSyncEntr
   /** Copies other; collections and nested structs are copied. */
   public ContactSyncEntry(ContactSyncEntry other) {
     if (other.isSetContact()) {
-      this.contact = (Contact) other.contact.deepCopy();
+      this.contact = other.contact.deepCopy();
     }
     this.luid = other.luid;
   }

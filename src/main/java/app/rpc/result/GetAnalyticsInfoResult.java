@@ -46,10 +46,10 @@ public class GetAnalyticsInfoResult implements TBase<GetAnalyticsInfoResult, Get
   /** Copies other; collections and nested structs are copied. */
   public GetAnalyticsInfoResult(GetAnalyticsInfoResult other) {
     if (other.isSetSuccess()) {
-      this.success = (AnalyticsInfo) other.success.deepCopy();
+      this.success = other.success.deepCopy();
     }
     if (other.isSetError()) {
-      this.error = (ErrorInfo) other.error.deepCopy();
+      this.error = other.error.deepCopy();
     }
   }
 

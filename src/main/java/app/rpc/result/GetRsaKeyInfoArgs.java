@@ -116,12 +116,12 @@ public class GetRsaKeyInfoArgs implements TBase, Serializable, Cloneable, Compar
      */
     @Override
     public void read(TProtocol protocol) throws TException {
-        ((SchemeFactory)SCHEMES.get(protocol.getScheme())).getScheme().read(protocol, this);
+        SCHEMES.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
     public void write(TProtocol protocol) throws TException {
-        ((SchemeFactory)SCHEMES.get(protocol.getScheme())).getScheme().write(protocol, this);
+        SCHEMES.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class GetSettingsResult implements TBase<GetSettingsResult, GetSettingsRe
       this.success = (Settings2) other.success.deepCopy();
     }
     if (other.isSetError()) {
-      this.error = (ErrorInfo) other.error.deepCopy();
+      this.error = other.error.deepCopy();
     }
   }
 

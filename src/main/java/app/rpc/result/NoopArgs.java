@@ -67,12 +67,12 @@ public class NoopArgs implements TBase, Serializable, Cloneable, Comparable {
 
     @Override
     public void read(TProtocol protocol) throws TException {
-        ((SchemeFactory)SCHEMES.get(protocol.getScheme())).getScheme().read(protocol, this);
+        SCHEMES.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
     public void write(TProtocol protocol) throws TException {
-        ((SchemeFactory)SCHEMES.get(protocol.getScheme())).getScheme().write(protocol, this);
+        SCHEMES.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
     @Override

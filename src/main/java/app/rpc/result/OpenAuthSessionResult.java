@@ -161,11 +161,11 @@ public class OpenAuthSessionResult implements TBase, Serializable, Cloneable, Co
    * A key from a() missing from SCHEMES yields null and a NullPointerException.
    */
   public void read(final TProtocol iprot) throws TException {
-    ((SchemeFactory)SCHEMES.get(iprot.getScheme())).getScheme().read(iprot, this);
+    SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   public void write(final TProtocol oprot) throws TException {
-    ((SchemeFactory)SCHEMES.get(oprot.getScheme())).getScheme().write(oprot, this);
+    SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   public int hashCode() {
@@ -200,7 +200,7 @@ public class OpenAuthSessionResult implements TBase, Serializable, Cloneable, Co
 			prot.writeStructBegin(struct1Desc);
 			if (struct1.success != null) {
 				prot.writeFieldBegin(OpenAuthSessionResult.SUCCESS_FIELD_DESC);
-				prot.writeString((String) struct1.success);
+				prot.writeString(struct1.success);
 				prot.writeFieldEnd();
 			}
 
@@ -273,7 +273,7 @@ public class OpenAuthSessionResult implements TBase, Serializable, Cloneable, Co
 
 			oprot.writeBitSet(optionals, 2);
 			if (s.isSetSuccess()) {
-				oprot.writeString((String) s.success);
+				oprot.writeString(s.success);
 			}
 
 			if (s.isSetError()) {

@@ -46,10 +46,10 @@ public class RejectChatInvitationResult implements TBase<RejectChatInvitationRes
   /** Copies other; collections and nested structs are copied. */
   public RejectChatInvitationResult(RejectChatInvitationResult other) {
     if (other.isSetSuccess()) {
-      this.success = (RejectChatInvitationResponse) other.success.deepCopy();
+      this.success = other.success.deepCopy();
     }
     if (other.isSetError()) {
-      this.error = (ErrorInfo) other.error.deepCopy();
+      this.error = other.error.deepCopy();
     }
   }
 

@@ -391,7 +391,7 @@ public class SendChatCheckedArgs implements TBase, Serializable, Cloneable, Comp
      */
     @Override
     public void read(TProtocol protocol) throws TException {
-        ((SchemeFactory) SCHEMES.get(protocol.getScheme())).getScheme().read(protocol, this);
+        SCHEMES.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     public void setSeqIsSet(boolean value) {
@@ -433,7 +433,7 @@ public class SendChatCheckedArgs implements TBase, Serializable, Cloneable, Comp
 
     @Override
     public void write(TProtocol protocol) throws TException {
-        ((SchemeFactory) SCHEMES.get(protocol.getScheme())).getScheme().write(protocol, this);
+        SCHEMES.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
     /**

@@ -396,7 +396,7 @@ public class UpdateContactSettingArgs implements TBase, Serializable, Cloneable,
      */
     @Override
     public void read(TProtocol protocol) throws TException {
-        ((SchemeFactory) SCHEMES.get(protocol.getScheme())).getScheme().read(protocol, this);
+        SCHEMES.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     public void setReqSeqIsSet(boolean value) {
@@ -438,7 +438,7 @@ public class UpdateContactSettingArgs implements TBase, Serializable, Cloneable,
 
     @Override
     public void write(TProtocol protocol) throws TException {
-        ((SchemeFactory) SCHEMES.get(protocol.getScheme())).getScheme().write(protocol, this);
+        SCHEMES.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
     public TFieldIdEnum fieldForId(int fieldId) {

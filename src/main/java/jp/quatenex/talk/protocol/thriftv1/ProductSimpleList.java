@@ -56,7 +56,7 @@ public class ProductSimpleList implements TBase<ProductSimpleList, ProductSimple
     } else {
       this.productList = new ArrayList<ProductSimple>(other.productList.size());
       for (ProductSimple _e0 : other.productList) {
-        this.productList.add(_e0 == null ? null : (ProductSimple) _e0.deepCopy());
+        this.productList.add(_e0 == null ? null : _e0.deepCopy());
       }
     }
     this.hasNext = other.hasNext;
