@@ -188,7 +188,7 @@ public class HerschelSession extends GroupCall<GroupConnection, Object> implemen
     @Override
     public void setConnInfo(GroupConnection info) {
         // Throws ClassCastException if info is not a GroupConnection.
-        GroupConnection conn = (GroupConnection) info;
+        GroupConnection conn = info;
         connInfo = conn;
         mediaType = conn.connectionInfo.mediaType;
     }

@@ -11,9 +11,9 @@ public final class CallBuilder extends ConnectionBuilder<CallConnectionInfo> {
      * true selects the PLANET protocol, false selects TINY.
      */
     public CallBuilder(boolean planetOrTiny) {
-        ((CallConnectionInfo) param).protocol = planetOrTiny ? Protocol.PLANET : Protocol.TINY;
-        ((CallConnectionInfo) param).subSystem = CallSubSystem.PURE;
-        ((CallConnectionInfo) param).kind = CallKind.NORMAL;
+        param.protocol = planetOrTiny ? Protocol.PLANET : Protocol.TINY;
+        param.subSystem = CallSubSystem.PURE;
+        param.kind = CallKind.NORMAL;
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class CallBuilder extends ConnectionBuilder<CallConnectionInfo> {
     }
 
     public MediaConnection build() {
-        final CallConnectionInfo info = (CallConnectionInfo) param;
+        final CallConnectionInfo info = param;
         // Unencrypted calls swap the names. For example, key "s1" and groupName "g1" give
         // groupName "s1" and session name and key "g1".
         if (!info.encrypted) {
@@ -40,7 +40,7 @@ public final class CallBuilder extends ConnectionBuilder<CallConnectionInfo> {
     }
 
     public CallBuilder setRoomId(String roomId) {
-        ((CallConnectionInfo) param).roomId = roomId;
+        param.roomId = roomId;
         return this;
     }
 
@@ -51,7 +51,7 @@ public final class CallBuilder extends ConnectionBuilder<CallConnectionInfo> {
     }
 
     public CallBuilder setGroupName(String groupName) {
-        ((CallConnectionInfo) param).groupName = groupName;
+        param.groupName = groupName;
         return this;
     }
 }

@@ -12,9 +12,9 @@ import session.param.ServiceParam;
  */
 public class GroupConnectionBuilder extends ConnectionBuilder<ServiceParam> {
     public GroupConnectionBuilder() {
-        ((ServiceParam) param).kind = ServiceKind.CONF;
-        ((ServiceParam) param).protocol = Protocol.PLANET;
-        ((ServiceParam) param).serviceCase = ServiceCase.GROUPCALL;
+        param.kind = ServiceKind.CONF;
+        param.protocol = Protocol.PLANET;
+        param.serviceCase = ServiceCase.GROUPCALL;
     }
 
     @Override

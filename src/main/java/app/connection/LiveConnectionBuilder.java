@@ -12,8 +12,8 @@ import session.param.LiveServiceParam;
  */
 public class LiveConnectionBuilder extends ConnectionBuilder<LiveServiceParam> {
     public LiveConnectionBuilder() {
-        ((LiveServiceParam) param).kind = ServiceKind.CONF;
-        ((LiveServiceParam) param).protocol = Protocol.PLANET;
+        param.kind = ServiceKind.CONF;
+        param.protocol = Protocol.PLANET;
     }
 
     @Override
@@ -24,25 +24,25 @@ public class LiveConnectionBuilder extends ConnectionBuilder<LiveServiceParam> {
     public LiveConnection build() {
         // The suffix marks the role. Name "room" becomes "room;LM" for a low-latency sender and
         // "room;L" for a receiver.
-        String key = ((LiveServiceParam) param).name;
-        if (((LiveServiceParam) param).lowLatency) {
+        String key = param.name;
+        if (param.lowLatency) {
             key = key + ";LM";
-            ((LiveServiceParam) param).serviceCase = ServiceCase.LIVE_SENDER;
+            param.serviceCase = ServiceCase.LIVE_SENDER;
         }
         else {
             key = key + ";L";
-            ((LiveServiceParam) param).serviceCase = ServiceCase.LIVE_RECEIVER;
+            param.serviceCase = ServiceCase.LIVE_RECEIVER;
         }
         // Writes the suffixed key into both sessionConfig.key and param.name.
         setName(key);
         fillConnectInfo();
 
-        return new LiveConnection(sessionConfig, (LiveServiceParam) param);
+        return new LiveConnection(sessionConfig, param);
     }
 
     public LiveConnectionBuilder setName(String name) {
         sessionConfig.key = name;
-        ((LiveServiceParam) param).name = name;
+        param.name = name;
         return this;
     }
 }
