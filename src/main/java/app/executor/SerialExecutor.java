@@ -56,7 +56,7 @@ public class SerialExecutor implements Executor {
 				// Only the first queued task with the same name is handled, because of the break.
 				ListIterator<Runnable> itr = queue.listIterator();
 				while (itr.hasNext()) {
-					Runnable queuedTask = (Runnable) itr.next();
+					Runnable queuedTask = itr.next();
 					if (queuedTask == null)
 						continue;
 					if (queuedTask instanceof NamedTask == false)
@@ -187,7 +187,7 @@ public class SerialExecutor implements Executor {
 				}
 				ListIterator<Runnable> itr = queue.listIterator();
 				while (itr.hasNext()) {
-					Runnable queuedTask = (Runnable) itr.next();
+					Runnable queuedTask = itr.next();
 					if (queuedTask == null)
 						continue;
 					if (queuedTask instanceof NamedTask == false)

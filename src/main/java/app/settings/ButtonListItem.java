@@ -36,7 +36,7 @@ public class ButtonListItem extends ListItemBase {
         // A null or empty email list shows an empty string. Only the first address is ever
         // displayed.
         textView.setText(vector == null || vector.size() <= 0 ? "" :
-                ((String) this.setting.emails.get(0)));
+                this.setting.emails.get(0));
         Button button = (Button) view.findViewById(R.id.setting_list_item_button);
         button.setText(Localization.getMessage(251));
         // The button only labels the row: the tap goes to the list's item click (a focusable or

@@ -77,7 +77,7 @@ public class DebugLog {
 				// - 1.
 				for (Iterator<String> it = configMap.keySet().iterator(); it.hasNext(); num++) {
 					String key = it.next();
-					stringBuffer.append(LogBuilder.newBuilder("\n ").append(num).append(" : ").append(key).append("=").append((String) configMap.get(key)).toString());
+					stringBuffer.append(LogBuilder.newBuilder("\n ").append(num).append(" : ").append(key).append("=").append(configMap.get(key)).toString());
 				}
 			}
 		}
@@ -134,7 +134,7 @@ public class DebugLog {
 	 */
 	public static String errorCodeName(AuthException e) {
 		AuthErrorCode code = e.code;
-		switch ((AuthErrorCode) code) {
+		switch (code) {
 		case INTERNAL_ERROR:
 			return "INTERNAL_ERROR";
 		case ILLEGAL_ARGUMENT:
@@ -174,7 +174,7 @@ public class DebugLog {
 		if (contact.type == null) {
 			typeText = "null";
 		} else {
-			typeText = LogBuilder.appendInt(new StringBuilder(), contact.type.value, (String) "");
+			typeText = LogBuilder.appendInt(new StringBuilder(), contact.type.value, "");
 		}
 		stringBuffer2.append(", type=" + typeText);
 		stringBuffer2.append(", pictureStatus=" + contact.pictureStatus);
@@ -188,7 +188,7 @@ public class DebugLog {
 	 */
 	public static String pinCodeErrorCodeName(PinCodeException pinCodeException) {
 		PinCodeErrorCode code = pinCodeException.code;
-		switch ((PinCodeErrorCode) code) {
+		switch (code) {
 		case INTERNAL_ERROR:
 			return "INTERNAL_ERROR";
 		case ILLEGAL_ARGUMENT:

@@ -167,7 +167,7 @@ public class StringUtil {
 
 		if (vector.size() > 0) {
 			for (int i = 0; i < vector.size(); i++) {
-				strArr[i] = (String) vector.elementAt(i);
+				strArr[i] = vector.elementAt(i);
 			}
 		}
 
@@ -210,7 +210,7 @@ public class StringUtil {
 		synchronized (vector) {
 			strArr = new String[vector.size()];
 			for (int i = 0; i < vector.size(); i++) {
-				strArr[i] = (String) vector.elementAt(i);
+				strArr[i] = vector.elementAt(i);
 			}
 		}
 

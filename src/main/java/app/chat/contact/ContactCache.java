@@ -141,7 +141,7 @@ public class ContactCache {
         if (!this.map.containsKey(mid)) {
             this.map.put(mid, ((DefaultProvider) this.factory).createContext());
         }
-        return (EventDispatcher) this.map.get(mid);
+        return this.map.get(mid);
     }
 
     public boolean isFlagged(String mid) {

@@ -99,7 +99,7 @@ public class ReceiveMessageHandler implements OperationHandler {
                 }
             }
         } else {
-            ChatHistoryStore sender = ((ChatHistoryStore) AppRuntime.getMessageSender());
+            ChatHistoryStore sender = AppRuntime.getMessageSender();
             sender.chatService.setSentMessage(chatHistory, chatMessage);
 
             // Content metadata is copied onto the existing row only for file and image messages.

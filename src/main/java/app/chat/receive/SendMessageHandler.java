@@ -97,7 +97,7 @@ public class SendMessageHandler implements OperationHandler {
 
         // Lookup order is the sender's pending history by reqSeq, then stored history by reqSeq,
         // then stored history by server id. The first non-null result wins.
-        ChatHistory chatHistory = ((ChatHistoryStore) AppRuntime.getMessageSender()).getPendingHistory(reqSeq);
+        ChatHistory chatHistory = AppRuntime.getMessageSender().getPendingHistory(reqSeq);
 
         if (chatHistory == null) {
             chatHistory = chatService.getChatHistory(reqSeq);
@@ -109,7 +109,7 @@ public class SendMessageHandler implements OperationHandler {
 
         if (chatHistory != null) {
             ChatHistoryStore messageSender =
-                    (ChatHistoryStore) AppRuntime.getMessageSender();
+                    AppRuntime.getMessageSender();
 
             Map<String, String> metadata = chatMessage.contentMetadata;
             // Only the e2eeVersion key is copied into the row's metadata. Keys already on the row

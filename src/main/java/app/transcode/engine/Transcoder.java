@@ -634,13 +634,13 @@ public class Transcoder {
                                 if (videoEncodeProfile > 0) {
                                     int k;
                                     for (k = 0; k < validLevels.size(); ++k) {
-                                        lastLevel = (MediaCodecInfo.CodecProfileLevel) validLevels.get(k);
+                                        lastLevel = validLevels.get(k);
                                         if (lastLevel != null && lastLevel.profile == videoEncodeProfile) {
                                             break;
                                         }
                                     }
                                     if (k == validLevels.size()) {
-                                        lastLevel = (MediaCodecInfo.CodecProfileLevel) validLevels.get(0);
+                                        lastLevel = validLevels.get(0);
                                     }
                                 } else {
                                     // With no requested profile, the list is re-sorted ascending
@@ -648,7 +648,7 @@ public class Transcoder {
                                     CodecCapabilityTable.ProfileLevelAscComparator profileLevelAscComparator =
                                             new CodecCapabilityTable.ProfileLevelAscComparator();
                                     Collections.sort(validLevels, profileLevelAscComparator);
-                                    lastLevel = (MediaCodecInfo.CodecProfileLevel) validLevels.get(0);
+                                    lastLevel = validLevels.get(0);
                                 }
                             }
                         }

@@ -19,7 +19,7 @@ extends CancelableJob {
     private final ChatHistory chatHistory;
 
     public LoadObsContentCommand(ChatRoomViewModel chatRoomViewModel, ResultCallback resultCallback, ChatHistory chatHistory) {
-        super((ResultCallback)resultCallback);
+        super(resultCallback);
         this.chatHistory = chatHistory;
     }
 

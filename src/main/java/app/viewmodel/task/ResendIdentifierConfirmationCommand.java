@@ -20,7 +20,7 @@ extends CancelableJob {
     private final SettingsViewModel viewModel;
 
     public ResendIdentifierConfirmationCommand(SettingsViewModel settingsViewModel, ResultCallback resultCallback) {
-        super((ResultCallback)resultCallback);
+        super(resultCallback);
         this.viewModel = settingsViewModel;
     }
 

@@ -13,7 +13,7 @@ extends CancelableJob {
     private final String displayName;
 
     public SetContactDisplayNameCommand(ContactViewModel contactViewModel, ResultCallback resultCallback, String string2, String string3) {
-        super((ResultCallback)resultCallback);
+        super(resultCallback);
         this.contactId = string2;
         this.displayName = string3;
     }

@@ -13,7 +13,7 @@ extends CancelableJob {
     private final boolean favorite;
 
     public SetContactFavoriteCommand(ContactViewModel contactViewModel, ResultCallback resultCallback, String string2, boolean bl) {
-        super((ResultCallback)resultCallback);
+        super(resultCallback);
         this.contactId = string2;
         this.favorite = bl;
     }

@@ -16,7 +16,7 @@ extends CancelableJob {
     private final String statusMessage;
 
     public UpdateStatusMessageCommand(MyProfileViewModel myProfileViewModel, ResultCallback resultCallback, String string2) {
-        super((ResultCallback)resultCallback);
+        super(resultCallback);
         this.viewModel = myProfileViewModel;
         this.statusMessage = string2;
     }

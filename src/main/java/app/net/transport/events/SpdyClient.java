@@ -274,7 +274,7 @@ public final class SpdyClient {
                 if (connected) {
                     synchronized (queuedRequests) {
                         if (queuedRequests.size() > 0) {
-                            request = (HttpRequest) queuedRequests.remove(0);
+                            request = queuedRequests.remove(0);
                         }
                     }
 
@@ -350,7 +350,7 @@ public final class SpdyClient {
         public final void failActive(Throwable e) {
             synchronized (activeRequests) {
                 for (int i = 0; i < activeRequests.size(); i++) {
-                    HttpRequest r = (HttpRequest) activeRequests.get(i);
+                    HttpRequest r = activeRequests.get(i);
                     r.lastError = e;
                     r.wake();
                 }
