@@ -24,7 +24,7 @@ public class ItemAdapter<T extends ViewCreator> extends BaseAdapter {
 	}
 
 	public final T getItemAt(int position) {
-		return (T) this.items.get(position);
+		return this.items.get(position);
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {

@@ -44,7 +44,7 @@ public final class ViewInjector implements OperationHandler {
 	public static void bindViewIds(Object paramObject, View paramView) {
 		for (Field localObject : paramObject.getClass().getDeclaredFields()) {
 		
-			ViewIds localViewIds = (ViewIds) localObject.getAnnotation(ViewIds.class);
+			ViewIds localViewIds = localObject.getAnnotation(ViewIds.class);
 			
 			if (localViewIds != null) {
 				
@@ -81,7 +81,7 @@ public final class ViewInjector implements OperationHandler {
 		
 		for (Field localObject : paramObject.getClass().getDeclaredFields()) {
 			
-			ViewId localViewId = (ViewId) localObject.getAnnotation(ViewId.class);
+			ViewId localViewId = localObject.getAnnotation(ViewId.class);
 			BindView bindView = localObject.getAnnotation(BindView.class);
 			if (localViewId != null || bindView != null) {
 				
@@ -110,7 +110,7 @@ public final class ViewInjector implements OperationHandler {
 	public static void bindClickMethods(Object paramObject, View paramView) {
 		for (java.lang.reflect.Method localObject : paramObject.getClass().getDeclaredMethods()) {
 		
-			MethodIds localMethodIds = (MethodIds) localObject.getAnnotation(MethodIds.class);
+			MethodIds localMethodIds = localObject.getAnnotation(MethodIds.class);
 		      
 			if (localMethodIds != null) {
 				

@@ -350,11 +350,11 @@ public class FriendListFragment extends BaseFragment {
 
         // Fetched again on every resume. The list is then reloaded because view-model changes made
         // while paused were not delivered.
-        friendListViewModel = (FriendSearchPresenter) ViewModelRegistry.instance.getViewModel(FriendSearchPresenter.class);
+        friendListViewModel = ViewModelRegistry.instance.getViewModel(FriendSearchPresenter.class);
         friendListViewModel.addListener(this);
-        contactViewModel = (ContactViewModel) ViewModelRegistry.instance.getViewModel(ContactViewModel.class);
+        contactViewModel = ViewModelRegistry.instance.getViewModel(ContactViewModel.class);
         contactViewModel.addListener(this);
-        groupViewModel = (GroupViewModel) ViewModelRegistry.instance.getViewModel(GroupViewModel.class);
+        groupViewModel = ViewModelRegistry.instance.getViewModel(GroupViewModel.class);
         groupViewModel.addListener(this);
 
         refreshFriendList();

@@ -267,7 +267,7 @@ public class ImageViewerActivity extends BaseActivity
         boolean isImgLoading = false;
 
         // Download 중엔 공유가 불가해야함
-        SingleImageFragment currentFragment = (SingleImageFragment) current;
+        SingleImageFragment currentFragment = current;
         SingleImageFragment.ViewerType currentViewerType =
                 currentFragment.viewerType;
         // Only detail and original viewers report loading. Any other viewer type counts as not

@@ -84,7 +84,7 @@ public class StartFreeCallActivity extends BaseActivity {
         setActionBarView(actionBar);
 
         /* init viewModel */
-        viewModel = (ContactViewModel) ViewModelRegistry.instance.getViewModel(ContactViewModel.class);
+        viewModel = ViewModelRegistry.instance.getViewModel(ContactViewModel.class);
         viewModel.addListener(StartFreeCallActivity.this);
         EventBus eventBus = EventBus.getDefault();
         // ContactViewModel is shared through the registry. Pending tasks are cancelled so they

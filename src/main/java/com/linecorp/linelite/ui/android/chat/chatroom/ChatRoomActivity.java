@@ -962,7 +962,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
         this.voiceRecorderLayout.hide();
         this.adjustContentHeight(false, false);
         MentionHelper helper = this.mentionHelper;
-        helper.editText.removeTextChangedListener((MentionHelper.MentionTextWatcher) helper.textWatcherLazy.getValue());
+        helper.editText.removeTextChangedListener(helper.textWatcherLazy.getValue());
         helper.editText.setSelectionChangedWatcher(null);
         helper.eventBus.unregister(helper);
     }
@@ -972,7 +972,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
         super.onResume();
         this.stickerLayout.getStickerViewModel().showUsableStickers();
         MentionHelper helper = this.mentionHelper;
-        helper.editText.addTextChangedListener((MentionHelper.MentionTextWatcher) helper.textWatcherLazy.getValue());
+        helper.editText.addTextChangedListener(helper.textWatcherLazy.getValue());
         helper.editText.setSelectionChangedWatcher(helper.selectionWatcher);
         ExtFunKt.registerIfNot(helper.eventBus, helper);
     }

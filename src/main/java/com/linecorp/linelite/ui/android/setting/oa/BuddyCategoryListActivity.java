@@ -81,7 +81,7 @@ public class BuddyCategoryListActivity extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
-        viewModel = (PopularBuddySearchPresenter) ViewModelRegistry.instance.getViewModel(PopularBuddySearchPresenter.class);
+        viewModel = ViewModelRegistry.instance.getViewModel(PopularBuddySearchPresenter.class);
         viewModel.addListener(this);
 
         // The list is fetched only when the count is positive; zero or a negative count shows the

@@ -83,7 +83,7 @@ public class BuddyListActivity extends BaseActivity {
 
         setTitle(Localization.getMessage(31));
 
-        viewModel = (PopularBuddySearchPresenter) ViewModelRegistry.instance.getViewModel(PopularBuddySearchPresenter.class);
+        viewModel = ViewModelRegistry.instance.getViewModel(PopularBuddySearchPresenter.class);
         viewModel.addListener(this);
         // Dismissed by onBuddyListEvent, onResult or onException.
         showProgressDialog();
@@ -100,7 +100,7 @@ public class BuddyListActivity extends BaseActivity {
     public void onStart() {
         super.onStart();
         // onStop removes the listener, so it is added back on every start.
-        viewModel = (PopularBuddySearchPresenter) ViewModelRegistry.instance.getViewModel(PopularBuddySearchPresenter.class);
+        viewModel = ViewModelRegistry.instance.getViewModel(PopularBuddySearchPresenter.class);
         viewModel.addListener(this);
     }
 

@@ -48,7 +48,7 @@ public final class MelderelAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int i, View view, ViewGroup viewGroup) {
-        Melderel melderel = (Melderel) this.sticons.get(i);
+        Melderel melderel = this.sticons.get(i);
         // A view is inflated only when none is recycled. The melderel and tag are set on every call
         // because a recycled view still holds its previous item.
         if (view == null) {
