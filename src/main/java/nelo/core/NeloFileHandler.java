@@ -167,7 +167,7 @@ public class NeloFileHandler {
         this.fileQueue = null;
         this.debugEnabled = z;
         try {
-            NeloLogInstance neloLogInstance = (NeloLogInstance) NeloLogManager.getInstances().get(str);
+            NeloLogInstance neloLogInstance = NeloLogManager.getInstances().get(str);
             if (neloLogInstance != null && neloLogInstance.initialized) {
                 String projectName = StringUtil.orDefault(!NeloLogManager.hasInstance(str) ? "" : NeloLogManager.getInstance(str).projectName, "nelo2");
                 String str4 = str + "_" + projectName;

@@ -45,7 +45,7 @@ public class NeloEvent implements Serializable {
         for(Iterator iterator = this.fields.keySet().iterator(); iterator.hasNext(); strBuf.append(" ]\n")) {
             key = (String)iterator.next();
             strBuf.append("\t");
-            strBuf.append("[ Key : " + key + " / Value : " + (String)this.fields.get(key));
+            strBuf.append("[ Key : " + key + " / Value : " + this.fields.get(key));
         }
         }
 
@@ -66,7 +66,7 @@ public class NeloEvent implements Serializable {
     }
 
     public String getCustomMessage(String key) {
-        return AppUtilKt.orDefaultString(this.fields == null ? null : (String)this.fields.get(key), "");
+        return AppUtilKt.orDefaultString(this.fields == null ? null : this.fields.get(key), "");
     }
 
     public HashMap<String, String> getFields() {

@@ -122,6 +122,6 @@ public class AndroidLocalPhoneContactExtractor implements Tag {
                 throw new RuntimeException("Unknown proejction mode=" + mode);
         }
 
-        return cr.query(uri, columns, selection.toString(), (String[])selectionArgs.toArray(new String[selectionArgs.size()]), sort);
+        return cr.query(uri, columns, selection.toString(), selectionArgs.toArray(new String[selectionArgs.size()]), sort);
     }
 }

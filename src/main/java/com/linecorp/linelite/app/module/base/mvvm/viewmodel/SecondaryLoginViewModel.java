@@ -543,7 +543,7 @@ public class SecondaryLoginViewModel extends ViewModelBase
 			// RuntimeException below.
 			byte[] encryptedKeyChain = Base64Codec.decode((String) metaData.get("encryptedKeyChain"));
 			byte[] publicKey = Base64Codec.decode((String) metaData.get("publicKey"));
-			byte[] derivedKeyMaterial = (byte[]) AppUtilKt.curve25519Shared(sharedKey, publicKey);
+			byte[] derivedKeyMaterial = AppUtilKt.curve25519Shared(sharedKey, publicKey);
 			byte[] keyData = AppUtilKt.deriveKey(derivedKeyMaterial, (byte[]) null);
 			byte[] preHash = AppUtilKt.hashOf(encryptedKeyChain);
 			byte[] hashKeyChain = Base64Codec.decode((String) metaData.get("hashKeyChain"));
@@ -557,7 +557,7 @@ public class SecondaryLoginViewModel extends ViewModelBase
 
 			// The highest keyId received becomes current. With no keys it is set to 0.
 			int maxKeyId = 0;
-			for (E2EEKey e2eeKey : (List<E2EEKey>) E2eeUtils.decryptEnvelope(sharedKey, publicKey, encryptedKeyChain).keychain) {
+			for (E2EEKey e2eeKey : E2eeUtils.decryptEnvelope(sharedKey, publicKey, encryptedKeyChain).keychain) {
 				LOG.info("saveE2eeKeys : " + e2eeKey.keyId);
 				E2eeKeyManager.getInstance().saveMyKey(e2eeKey);
 				maxKeyId = Math.max(maxKeyId, e2eeKey.keyId);
@@ -736,11 +736,11 @@ public class SecondaryLoginViewModel extends ViewModelBase
 				// The hash sent here is computed the same way as the key-chain check in
 				// saveQrLoginResult.
 				verifier = authClient.confirmE2EELogin(secret,
-						AppUtilKt.computeMac(AppUtilKt.deriveKey((byte[]) AppUtilKt.curve25519Shared(key, publicKey), (byte[]) null), AppUtilKt.hashOf(encryptedKeyChain)));
+						AppUtilKt.computeMac(AppUtilKt.deriveKey(AppUtilKt.curve25519Shared(key, publicKey), (byte[]) null), AppUtilKt.hashOf(encryptedKeyChain)));
 				String log = "/LF confirmE2EELogin() verifier=" + verifier;
 				LOG.log(LOG.LEVEL.INFO, log);
 				int maxKeyId = 0;
-				for (E2EEKey e2EEKey : (List<E2EEKey>) E2eeUtils.decryptEnvelope(key, publicKey, encryptedKeyChain).keychain) {
+				for (E2EEKey e2EEKey : E2eeUtils.decryptEnvelope(key, publicKey, encryptedKeyChain).keychain) {
 					log = "/LF e2eeKey : " + e2EEKey.keyId;
 					LOG.log(LOG.LEVEL.INFO, log);
 					E2eeKeyManager.getInstance().saveMyKey(e2EEKey);
