@@ -124,8 +124,7 @@ public class GetChatsResult implements org.apache.thrift.TBase, Serializable, Cl
 
   @Override
   public int hashCode() {
-    int hashCode = 0;
-    return hashCode;
+    return 0;
   }
   @Override
   public String toString() {

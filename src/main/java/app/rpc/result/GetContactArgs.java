@@ -170,8 +170,7 @@ public class GetContactArgs implements TBase, Serializable, Cloneable, Comparabl
             result = Boolean.valueOf(isSetId()).compareTo(Boolean.valueOf(getContactArgs.isSetId()));
             if (result == 0) {
                 if (isSetId()) {
-                    String str = this.id;
-                    result = str.compareTo(getContactArgs.id);
+                    result = this.id.compareTo(getContactArgs.id);
                     if (result != 0) {
                         return result;
                     }

@@ -118,8 +118,7 @@ public class GetRoomResult implements org.apache.thrift.TBase, Serializable, Clo
 
   @Override
   public int hashCode() {
-    int hashCode = 0;
-    return hashCode;
+    return 0;
   }
   @Override
   public String toString() {

@@ -131,8 +131,7 @@ public class LogoutSessionArgs implements TBase, Serializable, Cloneable, Compar
     }
 
     public int hashCode() {
-        int hashCode = 0;
-        return hashCode;
+        return 0;
     }
 
     public boolean isSetTokenKey() {

@@ -164,8 +164,7 @@ public class NotifyDownloadedArgs implements TBase, Serializable, Cloneable, Com
     }
 
     public void setPackageIdIsSet(boolean value) {
-        byte b = this.__isset_bitfield;
-        this.__isset_bitfield = EncodingUtils.setBit(b, 0, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, value);
     }
 
     @Override

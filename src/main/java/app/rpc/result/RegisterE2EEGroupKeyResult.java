@@ -123,8 +123,7 @@ public class RegisterE2EEGroupKeyResult implements org.apache.thrift.TBase, Seri
 
   @Override
   public int hashCode() {
-    int hashCode = 0;
-    return hashCode;
+    return 0;
   }
   @Override
   public String toString() {

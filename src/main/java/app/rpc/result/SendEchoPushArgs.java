@@ -126,8 +126,7 @@ public class SendEchoPushArgs implements TBase, Serializable, Cloneable, Compara
     }
 
     public int hashCode() {
-        int hashCode = 0;
-        return hashCode;
+        return 0;
     }
 
     public boolean isSetText() {
