@@ -349,8 +349,7 @@ public class E2eeManager {
     }
 
     public E2EEKey getMyKeyById(int keyId) {
-        E2EEKey ret = (E2EEKey) cache.myKeyStore.getOrDefault(String.valueOf(keyId), null);
-        return ret;
+        return (E2EEKey) cache.myKeyStore.getOrDefault(String.valueOf(keyId), null);
     }
 
     public E2EEKey getOrRegisterMyKey() throws ErrorInfo, TException {

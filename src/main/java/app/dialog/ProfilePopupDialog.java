@@ -155,8 +155,7 @@ public class ProfilePopupDialog extends Dialog {
             }
         }
 
-        ProfilePopupDialog d = new ProfilePopupDialog(context, caller, mid);
-        d.show();
+        new ProfilePopupDialog(context, caller, mid).show();
     }
 
     public ContactViewModel contactViewModel;

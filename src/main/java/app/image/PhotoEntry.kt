@@ -17,8 +17,7 @@ class PhotoEntry(@JvmField val imageId: Long, @JvmField var path: String, var da
             val path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA))
             // MediaStore reports DATE_MODIFIED in seconds.
             val dateModified = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.DATE_MODIFIED))
-            val photoEntry = PhotoEntry(id, path, dateModified)
-            return photoEntry;
+            return PhotoEntry(id, path, dateModified)
 
         }
     }

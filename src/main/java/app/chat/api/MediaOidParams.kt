@@ -17,8 +17,7 @@ class MediaOidParams(mediaOid: String, isWide: Boolean) {
             val stringTokenizer = StringTokenizer(oid, "|")
 
             while (stringTokenizer.hasMoreTokens()) {
-                val str = stringTokenizer.nextToken()
-                val stringTokenizer1 = StringTokenizer(str, "=")
+                val stringTokenizer1 = StringTokenizer(stringTokenizer.nextToken(), "=")
 
                 val key = stringTokenizer1.nextToken()
                 // A piece without "=" has no second token, and this call throws.

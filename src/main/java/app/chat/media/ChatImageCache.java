@@ -56,16 +56,14 @@ public class ChatImageCache {
         // For id 42 the key is "ChatIamgeBitmap_42_D". putBitmap must build the same key for this
         // lookup to hit.
         String key = cacheKey(imageId, "_D");
-        Bitmap bitmap = MemoryBitmapCache.getInstance().get(key);
-        return bitmap;
+        return MemoryBitmapCache.getInstance().get(key);
     }
 
     public static Bitmap getSizedBitmap(Integer imageId, ImageSize size) {
         if (CommonUtils.hasNull(imageId, size)) return null;
 
         String key = buildCacheKey(imageId, "_G", size);
-        Bitmap bitmap = MemoryBitmapCache.getInstance().get(key);
-        return bitmap;
+        return MemoryBitmapCache.getInstance().get(key);
     }
 
     /** getSizedBitmap for a width and height held as an IntPair (first is the width). */
@@ -81,23 +79,20 @@ public class ChatImageCache {
         if (imageId == null) return null;
 
         String key = cacheKey(imageId, "_P" + size);
-        Bitmap bitmap = MemoryBitmapCache.getInstance().get(key);
-        return bitmap;
+        return MemoryBitmapCache.getInstance().get(key);
     }
 
     public static Bitmap getPreviewBitmap(Integer imageId) {
         if (imageId == null) return null;
 
         String key = cacheKey(imageId, "_P");
-        Bitmap bitmap = MemoryBitmapCache.getInstance().get(key);
-        return bitmap;
+        return MemoryBitmapCache.getInstance().get(key);
     }
 
     public static Bitmap getResizedBitmap(Integer imageId, Integer width, Integer height) {
         if (CommonUtils.hasNull(imageId, width, height)) return null;
         String key = buildCacheKey(imageId, "_R", new ImageSize(width, height));
-        Bitmap bitmap = MemoryBitmapCache.getInstance().get(key);
-        return bitmap;
+        return MemoryBitmapCache.getInstance().get(key);
     }
 
     public static String cacheKey(Integer imageId, String suffix) { return buildCacheKey(imageId,suffix,null); }

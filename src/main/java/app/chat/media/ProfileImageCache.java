@@ -83,8 +83,7 @@ public class ProfileImageCache {
         }
 
         String cacheKey = buildBitmapKey(mid, pictureId, "_D", null);
-        Bitmap result = MemoryBitmapCache.getInstance().get(cacheKey);
-        return result;
+        return MemoryBitmapCache.getInstance().get(cacheKey);
     }
 
     /**
@@ -149,8 +148,7 @@ public class ProfileImageCache {
     public Bitmap getCachedThumbnail(String mid, String pictureId, ImageSize size) {
         if (mid == null) return null;
         String cacheKey = buildBitmapKey(mid, pictureId, "_T", size);
-        Bitmap result = MemoryBitmapCache.getInstance().get(cacheKey);
-        return result;
+        return MemoryBitmapCache.getInstance().get(cacheKey);
     }
 
     /**

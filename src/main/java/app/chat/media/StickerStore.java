@@ -61,8 +61,7 @@ public class StickerStore {
     public static byte [] readProductInfo(long packageId) {
         try {
             FileCache cache = getPackageFiles(packageId);
-            byte[] bytes = cache.readBytes("productInfo.meta", null);
-            return bytes;
+            return cache.readBytes("productInfo.meta", null);
         } catch (Exception e) {
             LOG.logFullException(e, "");
             return null;

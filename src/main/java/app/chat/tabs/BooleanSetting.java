@@ -18,8 +18,7 @@ public class BooleanSetting extends DevSetting {
 		if (cachedValue != null) {
 			return cachedValue;
 		}
-		String str = DevSettingStore.shared.dao.get(key, String.valueOf(defaultValue));
-		cachedValue = Boolean.parseBoolean(str);
+		cachedValue = Boolean.parseBoolean(DevSettingStore.shared.dao.get(key, String.valueOf(defaultValue)));
 		return cachedValue;
 	}
 	

@@ -29,8 +29,7 @@ public class JsonSetting extends DevSetting {
 		// Text that throws JSONException is replaced by a no-arg instance, which is cached so the
 		// text is not parsed again.
 		try {
-			String str = DevSettingStore.shared.dao.get(key, "{}");
-			return cachedJson = new JSONObject(str);
+			return cachedJson = new JSONObject(DevSettingStore.shared.dao.get(key, "{}"));
 		} catch (JSONException e) {
 			return cachedJson = new JSONObject();
 		}

@@ -16,7 +16,6 @@ public class LongSaveTask implements Runnable {
 	
 	@Override
 	public void run() {
-		String str = String.valueOf(value);
-		owner.dao.put(key, str);
+		owner.dao.put(key, String.valueOf(value));
 	}
 }

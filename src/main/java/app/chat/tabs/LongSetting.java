@@ -19,8 +19,7 @@ public class LongSetting extends DevSetting {
 		if (cachedValue != null) {
 			return cachedValue;
 		}
-		String str = DevSettingStore.shared.dao.get(key, String.valueOf(defaultValue));
-		cachedValue = AppUtilKt.parseLongOrDefault(str, defaultValue, "DevSettingDao.getLong() key=" + key);
+		cachedValue = AppUtilKt.parseLongOrDefault(DevSettingStore.shared.dao.get(key, String.valueOf(defaultValue)), defaultValue, "DevSettingDao.getLong() key=" + key);
 		return cachedValue;
 	}
 	

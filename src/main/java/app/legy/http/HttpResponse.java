@@ -31,8 +31,7 @@ public class HttpResponse {
     public void appendHeaders(StringBuilder sb) {
         if (headers != null) {
             for (Object key : headers.keySet()) {
-                Object v = headers.get(key);
-                sb.append("\n ← " + key + "=" + v);
+                sb.append("\n ← " + key + "=" + headers.get(key));
             }
         }
     }

@@ -61,8 +61,7 @@ public class StickerDownloadHelper {
         int responseCode = response.statusCode;
         UploadUtilsKt.throwForStatus(responseCode);
         UploadUtilsKt.checkResponseCode(responseCode, 200, 206);
-        byte[] res = response.getBody();
-        return res;
+        return response.getBody();
     }
 
     /**
@@ -187,8 +186,7 @@ public class StickerDownloadHelper {
         sb.append("android");
         sb.append("/thumbnail_shop.png");
         String downloadUri = sb.toString();
-        byte[] thumbnail = StickerDownloadHelper.fetchBytes(downloadUri);
-        return thumbnail;
+        return StickerDownloadHelper.fetchBytes(downloadUri);
     }
 
     /**

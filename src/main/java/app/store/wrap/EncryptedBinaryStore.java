@@ -75,7 +75,6 @@ public class EncryptedBinaryStore implements KeyValueStore {
 		if (binValue == null) {
 			return defaultValue;
 		}
-		byte[] decrypted = ((CryptoEngine) AppRuntime.getCryptoUtil()).decrypt(binValue);
-		return decrypted;
+		return ((CryptoEngine) AppRuntime.getCryptoUtil()).decrypt(binValue);
 	}
 }

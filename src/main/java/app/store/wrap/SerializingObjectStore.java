@@ -30,8 +30,7 @@ public class SerializingObjectStore implements ObjectStore {
 		// Only values that ObjectSerializer can serialize and read back are supported.
 		byte[] binValue = store.get(key, null);
 		if (binValue != null) {
-			Object value = ObjectSerializer.deserialize(binValue);
-			return value;
+			return ObjectSerializer.deserialize(binValue);
 		}
 		return defaultValue;
 	}

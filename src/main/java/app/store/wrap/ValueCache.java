@@ -64,8 +64,7 @@ public class ValueCache {
 		if (values.containsKey(key) == false) {
 			return supplement;
 		}
-		TBase value = values.get(key);
-		return value;
+		return values.get(key);
 	}
 
 	public synchronized HashMap<String, TBase> getAll() {

@@ -35,8 +35,7 @@ public class ImageFileCopyTask extends CancelableJob {
         FileUtil.ensureParentDir(tmp.getAbsolutePath());
         Uri tmpUri = LiteFileProvider.getShareUri(context, tmp);
         long needSize = 5L * 1024L * 1024L;
-        String ext1 = Environment.getExternalStorageDirectory().toString();
-        long bytesAvailable = FileUtil.getAvailableSpace(ext1);
+        long bytesAvailable = FileUtil.getAvailableSpace(Environment.getExternalStorageDirectory().toString());
         if (bytesAvailable < needSize) {
             throw new InsufficientStorageException("AvailableBytes < " + needSize);
         }

@@ -30,7 +30,6 @@ public class PasswordLoginTask extends CancelableJob {
         DebugLog.logCredentialRequest(request, encryptor.sessionId);
         IdentityCredentialResponse response = encryptor.rpcClient.verifyIdentityCredential(encryptor.sessionId, request);
         DebugLog.logCredentialResponse(response, encryptor.sessionId);
-        LoginResponseType responseType = response.responseType;
-        return responseType;
+        return response.responseType;
     }
 }

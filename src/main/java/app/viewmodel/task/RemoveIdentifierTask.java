@@ -47,8 +47,7 @@ public class RemoveIdentifierTask extends CancelableJob {
     if (removeResult.isSetSuccess()) {
       IdentityCredentialResponse response = removeResult.success;
       DebugLog.logCredentialResponse(response, sessionHolder.sessionId);
-      LoginResponseType result = response.responseType;
-      return result;
+      return response.responseType;
     }
     ErrorInfo e = removeResult.error;
     if (e != null) {

@@ -41,8 +41,7 @@ extends CancelableJob {
             if (result.isSetSuccess()) {
                 IdentityCredentialResponse response = result.success;
                 DebugLog.logCredentialResponse(response, rsaPasswordEncryptor.sessionId);
-                LoginResponseType responseType = response.responseType;
-                return responseType;
+                return response.responseType;
             }
             ErrorInfo error = result.error;
             if (error != null) {

@@ -62,8 +62,7 @@ public class SetIdentifierTask extends CancelableJob {
       if (result.isSetSuccess()) {
         IdentityCredentialResponse response = result.success;
         DebugLog.logCredentialResponse(response, sessionHolder.sessionId);
-        LoginResponseType responseType = response.responseType;
-        return responseType;
+        return response.responseType;
       }
       ErrorInfo e = result.e;
       if (e != null) {
@@ -91,8 +90,7 @@ public class SetIdentifierTask extends CancelableJob {
       if (result.isSetSuccess()) {
         IdentityCredentialResponse response = result.success;
         DebugLog.logCredentialResponse(response, sessionHolder.sessionId);
-        LoginResponseType responseType = response.responseType;
-        return responseType;
+        return response.responseType;
       }
       ErrorInfo e = result.error;
       if (e != null) {
