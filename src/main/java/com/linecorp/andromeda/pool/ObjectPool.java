@@ -58,8 +58,7 @@ public final class ObjectPool {
                 rejected.add(allocated);
         }
         for (iter = rejected.iterator(); iter.hasNext();) {
-            final Object d = iter.next();
-            destroy(d);
+            destroy(iter.next());
         }
         Object obj = null;
         // Idle objects are reused oldest first. A new one is created only while fewer than maxSize

@@ -147,8 +147,7 @@ fun ChatHistory.getPostMediaPreviewRequestInfo(index: Int): MediaOidParams {
 }
 
 fun ChatHistory.getPreviewUrl(): String? {
-    val contentMetaDataString = this.getContentMetaDataString("PREVIEW_URL")
-    return contentMetaDataString
+    return this.getContentMetaDataString("PREVIEW_URL")
 }
 
 fun ChatHistory.getAudioLength(): String? {

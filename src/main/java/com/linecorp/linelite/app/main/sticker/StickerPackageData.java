@@ -87,7 +87,6 @@ public final class StickerPackageData {
         json.getBoolean("onSale");
 
         // The result carries only the package id and the sticker entries.
-        StickerPackageData spd = new StickerPackageData(pid, retStickers);
-        return spd;
+        return new StickerPackageData(pid, retStickers);
     }
 }

@@ -24,7 +24,6 @@ final class StartInviteBySmsTask extends NamedRunnable {
 
 		// The SMS screen is opened by the InviteBySmsLauncher handed to requestContacts, never
 		// directly from here.
-		PermissionManager p = PermissionManager.instance;
-		p.requestContacts(activity, new InviteBySmsLauncher(this));
+		PermissionManager.instance.requestContacts(activity, new InviteBySmsLauncher(this));
 	}
 }

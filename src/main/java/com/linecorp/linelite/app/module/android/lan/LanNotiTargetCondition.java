@@ -23,8 +23,7 @@ public class LanNotiTargetCondition implements Serializable {
 		GREATER_EQUAL = new LanNotiTargetCondition(">=", "=>", "ge");
 		// fromSign scans in this order and returns the first match.
 		INIT___VALUES: {
-			LanNotiTargetCondition[] arr = new LanNotiTargetCondition[] { EQUAL, LESS_EQUAL, GREATER_EQUAL };
-			VALUES = arr;
+			VALUES = new LanNotiTargetCondition[] { EQUAL, LESS_EQUAL, GREATER_EQUAL };
 		}
 	}
 

@@ -22,8 +22,7 @@ public class LanNotiTargetType implements Serializable {
 		PLATFORM_VERSION = new LanNotiTargetType("playformVer");
 		APP_VERSION = new LanNotiTargetType("appVer");
 		INIT___VALUES: {
-			LanNotiTargetType[] arr = new LanNotiTargetType[] { PLATFORM_VERSION, APP_VERSION };
-			VALUES = arr;
+			VALUES = new LanNotiTargetType[] { PLATFORM_VERSION, APP_VERSION };
 		}
 	}
 

@@ -67,8 +67,7 @@ public class LanNoticeListModel extends LanResponseModel implements Serializable
 		// The loop is bounded by the server's "count", not the array length. A JSONException from
 		// any single notification aborts the whole list.
 		for (int i = 0; i < this.count; ++i) {
-			JSONObject obj = arr.getJSONObject(i);
-			this.notifications.addElement(new LanNotificationModel(obj));
+			this.notifications.addElement(new LanNotificationModel(arr.getJSONObject(i)));
 		}
 	}
 }

@@ -36,8 +36,7 @@ public class LanNotificationType implements Serializable {
 		UNDEFINED = new LanNotificationType("");
 
 		INIT___VALUES: {
-			LanNotificationType[] arr = new LanNotificationType[] { SYSTEM, UPDATE, FORCE_UPDATE, MAINTENANCE, PAGE, BANNER };
-			VALUES = arr;
+			VALUES = new LanNotificationType[] { SYSTEM, UPDATE, FORCE_UPDATE, MAINTENANCE, PAGE, BANNER };
 		}
 	}
 

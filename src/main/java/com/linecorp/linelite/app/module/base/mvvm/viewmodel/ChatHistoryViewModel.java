@@ -310,8 +310,7 @@ public class ChatHistoryViewModel extends ViewModelStore {
                     insertSeparators(items);
 
                     throwIfCancelled();
-                    ChatHistory dto2 = chatService.getChatHistoryByServerId(moveToServerId);
-                    int position = indexOfDto(ChatHistoryViewModel.this, dto2, items);
+                    int position = indexOfDto(ChatHistoryViewModel.this, chatService.getChatHistoryByServerId(moveToServerId), items);
                     if (position >= 0) {
                         ViewModelResult result = new ViewModelResult(ChatHistoryCallbackType.UPDATE_LOAD_PREV_WITH_MOVE_TO_INDEX, new Pair(items, position));
                         notifyNext(result);

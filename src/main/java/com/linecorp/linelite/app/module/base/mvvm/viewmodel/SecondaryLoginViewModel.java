@@ -475,8 +475,7 @@ public class SecondaryLoginViewModel extends ViewModelBase
 
 		AppRuntime.getLegyClient().sendAsync(request, holder);
 		holder.waitForCompletion();
-		LegyResponse response = waitForResponse(holder);
-		return response;
+		return waitForResponse(holder);
 	}
 
 	public LegyResponse waitForResponse(LegyResponseCallbackHolder holder)

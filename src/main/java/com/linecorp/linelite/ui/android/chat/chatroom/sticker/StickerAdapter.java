@@ -51,7 +51,6 @@ public final class StickerAdapter extends BaseAdapter
     public final View getView(int position, View convertView, ViewGroup parent)
     {
         // The item creates a new view or reuses convertView.
-        View view = this.stickers.get(position).createView(this.context, convertView);
-        return view;
+        return this.stickers.get(position).createView(this.context, convertView);
     }
 }
