@@ -44,10 +44,8 @@ public class CacheDirectory {
     * Uses internal storage, so there is no mount check and no ExternalStorageException.
     */
    public String getFilesRootPath() {
-      final String path = LineApplication.instance.getFilesDir().getAbsolutePath() + File.separator + getCacheDirName()
+      return LineApplication.instance.getFilesDir().getAbsolutePath() + File.separator + getCacheDirName()
                           + File.separator;
-
-      return path;
    }
 
    public String getTempFileRootPath2() throws ExternalStorageException {

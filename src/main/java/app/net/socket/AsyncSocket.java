@@ -178,9 +178,7 @@ public class AsyncSocket implements SocketConnection {
     }
 
     public synchronized boolean isConnected() {
-        boolean z;
-        z = (this.session == null || this.closed || this.needToClose) ? false : true;
-        return z;
+        return (this.session == null || this.closed || this.needToClose) ? false : true;
     }
 
     /**
