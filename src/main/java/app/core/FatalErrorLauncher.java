@@ -16,8 +16,7 @@ public class FatalErrorLauncher implements Runnable {
     public void run() {
         Context ctx = LineApplication.instance.getApplicationContext();
         Intent i = new Intent(ctx, FatalErrorActivity.class);
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_BROUGHT_TO_FRONT
-        i.setFlags(272629760);
+        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
         // Starting an activity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK, which the
         // flags above include.
         ctx.startActivity(i);

@@ -152,7 +152,7 @@ public class NoticeDialog extends AlertDialog implements DialogInterface.OnDismi
             String url = PrefKeys.lanAppUrl.get();
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setData(Uri.parse(url));
             UiUtil.startIntentSafely(NoticeDialog.this.activity, intent);
         }
@@ -182,7 +182,7 @@ public class NoticeDialog extends AlertDialog implements DialogInterface.OnDismi
             String url = NoticeDialog.this.notification.getLinkUrl();
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setData(Uri.parse(url));
             UiUtil.startIntentSafely(NoticeDialog.this.activity, intent);
         }

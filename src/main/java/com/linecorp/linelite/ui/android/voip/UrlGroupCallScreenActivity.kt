@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.Window
+import android.view.WindowManager
 
 import com.linecorp.andromeda.core.UniverseCore
 import com.linecorp.linelite.R
@@ -50,7 +51,7 @@ class UrlGroupCallScreenActivity : PermissionRequestActivity() {
          */
         fun newIntent(context: Context, callId: String): Intent {
             val intent = Intent(context, UrlGroupCallScreenActivity::class.java)
-            intent.flags = 281018368
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS or Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT
             intent.putExtra("ARG_CALL_ID", callId)
             return intent
         }
@@ -169,7 +170,7 @@ class UrlGroupCallScreenActivity : PermissionRequestActivity() {
                 currentFragment = UrlGroupCallScreenFragment.newInstance(callId)
             }
         }
-        window.addFlags(6815872)
+        window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON or WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD or WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         fragmentManager.beginTransaction().replace(R.id.fragment_container, currentFragment).commitAllowingStateLoss()
     }
 

@@ -228,7 +228,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
     public static Intent createIntent(Context context, String chatId) {
         Intent intent = new Intent(context, ChatRoomActivity.class);
         intent.putExtra("chatId", chatId);
-        intent.setFlags(335544320);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return intent;
     }
 
@@ -812,8 +812,8 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
             case 3: {
                 String chatId = this.activeViewModel.chatId;
                 Intent intent = new Intent(this, ImageGridViewerActivity.class);
-                intent.addFlags(268435456);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("ChatHistoryDto.chatId", chatId);
                 this.startActivity(intent);
                 break;
@@ -841,7 +841,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                 String chatId = this.activeViewModel.chatId;
                 Intent intent = new Intent(this, EditGroupActivity.class);
                 intent.putExtra("EXTRA_EDIT_GROUP_ID_FOR_READ", chatId);
-                intent.setFlags(536870912);
+                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 this.startActivity(intent);
                 break;
             }
