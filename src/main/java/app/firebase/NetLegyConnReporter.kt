@@ -20,7 +20,7 @@ class NetLegyConnReporter(private val liteAnalytics: AnalyticsTracker, private v
         val once = DevSetting.SENT_ABI
         if (!once.get()) {
             once.set(true)
-            bundle.putString("", if (Build.VERSION.SDK_INT >= 21) StringUtil.joinArray(Build.SUPPORTED_ABIS, " ") else Build.CPU_ABI)
+            bundle.putString("", if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) StringUtil.joinArray(Build.SUPPORTED_ABIS, " ") else Build.CPU_ABI)
         }
         analytics.logEvent("net_legy_conn", bundle)
     }

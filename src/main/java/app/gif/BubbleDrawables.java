@@ -29,7 +29,7 @@ public class BubbleDrawables {
      * icon's; minWidth is the label height, minHeight and radius the icon width and height, and
      * size the view height.
      */
-    public static final int TEXT_LIMIT = Build.VERSION.SDK_INT >= 26 ? 1000 : 1024;
+    public static final int TEXT_LIMIT = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? 1000 : 1024;
     public Drawable ninePatch;
     public Rect padding;
     public int paddingLeft;

@@ -7,7 +7,7 @@ import com.linecorp.linelite.app.module.base.log.LOG
 /**
  * Animated-GIF labelling is only attempted from API level 17.
  */
-fun isSdkSupported(): Boolean = Build.VERSION.SDK_INT >= 17
+fun isSdkSupported(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1
 
 /**
  * Any exception while parsing is logged and reported, and the file is then treated as not

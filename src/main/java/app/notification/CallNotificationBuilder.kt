@@ -236,7 +236,7 @@ class CallNotificationBuilder(
       // Replaces every flag the builder set, so notificationFlags alone decides auto-cancel and
       // ongoing behaviour.
       it.flags = notificationFlags
-      if (Build.VERSION.SDK_INT >= 21) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         it.color = context.resources.getColor(R.color.notification_small_icon_bg)
       }
     }

@@ -198,7 +198,7 @@ public class DeviceInfo {
 
    public boolean isScreenOn2() {
       // isInteractive exists only from API 20, so older devices use isScreenOn.
-      return Build.VERSION.SDK_INT > 19 ? LineApplication.getPowerManager().isInteractive()
+      return Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT ? LineApplication.getPowerManager().isInteractive()
                                         : LineApplication.getPowerManager().isScreenOn();
    }
 

@@ -665,7 +665,7 @@ public fun String?.parseInt(def: Int, caller: String?): Int {
 public fun Context.getFilePathFromUri(uri: Uri?): String? {
     if (uri == null) return null
     if ("content" == uri.getScheme()) {
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return getDisplayNameFromUri(uri)
         }
         var path: String? = null

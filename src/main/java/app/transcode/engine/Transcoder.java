@@ -285,10 +285,10 @@ public class Transcoder {
                         int sdkInt = Build.VERSION.SDK_INT;
                         // The API gates match the levels at which the HDR10 and HDR10+ profile
                         // constants exist. Only video/hevc counts as HDR10.
-                        if (sdkInt >= 24 && srcFormat.containsKey(MediaFormat.KEY_PROFILE)) {
+                        if (sdkInt >= Build.VERSION_CODES.N && srcFormat.containsKey(MediaFormat.KEY_PROFILE)) {
                             boolean hdr10 = srcFormat.getInteger(MediaFormat.KEY_PROFILE)
                                     == MediaCodecInfo.CodecProfileLevel.HEVCProfileMain10HDR10;
-                            boolean hdr10Plus = sdkInt >= 29 && srcFormat.getInteger(MediaFormat.KEY_PROFILE)
+                            boolean hdr10Plus = sdkInt >= Build.VERSION_CODES.Q && srcFormat.getInteger(MediaFormat.KEY_PROFILE)
                                     == MediaCodecInfo.CodecProfileLevel.HEVCProfileMain10HDR10Plus;
                             isHdr10 = Intrinsics.areEqual(mime, "video/hevc") && (hdr10 || hdr10Plus);
                         } else {

@@ -114,7 +114,7 @@ public class AudioAttributeManager {
                     if (item.has(Key.spr.name())) {
                         // Below SDK 26 a stored spr is ignored and the wide-band rate 16000 is
                         // used instead.
-                        spr = (Build.VERSION.SDK_INT >= 26)
+                        spr = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                                 ? item.getInt(Key.spr.name())
                                 : BandWidth.WIDE_BAND.samplingRate;
                     }
@@ -127,7 +127,7 @@ public class AudioAttributeManager {
                     int fla = AudioAttributes.DEFAULT.fla;
                     if (item.has(Key.fla.name())) {
                         // At SDK 21 and below a stored fla is replaced by 0.
-                        fla = (Build.VERSION.SDK_INT > 21) ? item.getInt(Key.fla.name()) : 0;
+                        fla = (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) ? item.getInt(Key.fla.name()) : 0;
                     }
 
                     AudioAttributes value = new AudioAttributes(drv, rst, tst, spr, mod, fla);

@@ -147,7 +147,7 @@ public class AudioManager implements DeviceStateReceiver.AudioStateListener {
     @TargetApi(Build.VERSION_CODES.M)
     public static boolean isWiredHeadsetConnected(android.media.AudioManager audioManager) {
         // From API 23 the output devices are scanned, and USB headsets count as wired.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return audioManager.isWiredHeadsetOn();
         } else {
             final AudioDeviceInfo[] info = audioManager.getDevices(android.media.AudioManager.GET_DEVICES_OUTPUTS);

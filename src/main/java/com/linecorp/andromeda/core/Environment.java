@@ -354,7 +354,7 @@ public class Environment
 			platform.networkMonitor.callHandler = dispatcher;
 
 			VideoManager videoManager = platform.videoManager;
-			((NativeRegistry.Provider) null).get().audioBridge.setEnabled(Build.VERSION.SDK_INT >= 19);
+			((NativeRegistry.Provider) null).get().audioBridge.setEnabled(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT);
 			String message = "initialized: " + videoManager.toString();
 			AndromedaLog.log(AndromedaLog.Level.DEFAULT, "VideoManager", message);
 

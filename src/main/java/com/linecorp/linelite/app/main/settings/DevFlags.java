@@ -68,7 +68,7 @@ public final class DevFlags {
     /**
      * On by default only from API 19 up. A stored value, once written, wins over this default.
      */
-    public static BooleanSetting iabTimeline = new BooleanSetting("BOOL_ENABLE_IAB_TIMELINE", Build.VERSION.SDK_INT >= 19 ? true : false);
+    public static BooleanSetting iabTimeline = new BooleanSetting("BOOL_ENABLE_IAB_TIMELINE", Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? true : false);
     public static BooleanSetting mainTodayMenu = new BooleanSetting("BOOL_ENABLE_MAIN_TODAY_MENU", false);
 
     //

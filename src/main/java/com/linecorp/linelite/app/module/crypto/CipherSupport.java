@@ -14,6 +14,6 @@ public final class CipherSupport {
      * BouncyCastle one (CryptoUtil.processGcmFallback).
      */
     public static boolean isGcmSupported() {
-        return Build.VERSION.SDK_INT >= 21;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 }

@@ -11,8 +11,6 @@ import com.linecorp.linelite.app.module.base.log.LOG;
  */
 public final class PRNGFixes {
 
-    private static final int VERSION_CODE_JELLY_BEAN_MR2 = 18;
-
     private PRNGFixes() {
     }
 
@@ -20,7 +18,7 @@ public final class PRNGFixes {
      * Called once per process before anything draws random numbers.
      */
     public static void apply() {
-        if (Build.VERSION.SDK_INT > VERSION_CODE_JELLY_BEAN_MR2) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return;
         }
         // Below minSdkVersion: the app is not installable there, so this is only reported.

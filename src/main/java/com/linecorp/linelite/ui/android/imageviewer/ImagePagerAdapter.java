@@ -57,7 +57,7 @@ public abstract class ImagePagerAdapter extends androidx.viewpager.widget.PagerA
 			fragments.add(null);
 		}
 		fragment.setMenuVisibility(false);
-		if (Build.VERSION.SDK_INT > 14) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			fragment.setUserVisibleHint(false);
 		}
 		fragments.set(position, fragment);
@@ -90,13 +90,13 @@ public abstract class ImagePagerAdapter extends androidx.viewpager.widget.PagerA
 		if (fragment != currentPrimaryFragment) {
 			if (currentPrimaryFragment != null) {
 				currentPrimaryFragment.setMenuVisibility(false);
-				if (Build.VERSION.SDK_INT > 14) {
+				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 					currentPrimaryFragment.setUserVisibleHint(false);
 				}
 			}
 			if (fragment != null) {
 				fragment.setMenuVisibility(true);
-				if (Build.VERSION.SDK_INT > 14) {
+				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 					fragment.setUserVisibleHint(true);
 				}
 			}

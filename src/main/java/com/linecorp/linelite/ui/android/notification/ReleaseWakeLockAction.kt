@@ -7,9 +7,8 @@ class ReleaseWakeLockAction(val wakeLock: PowerManager.WakeLock) : Function0<Uni
     override fun invoke() {
         // Releasing a lock that is not held throws, so an unheld lock is skipped.
         if (wakeLock.isHeld) {
-            if (Build.VERSION.SDK_INT >= 21) {
-                // 1: wait until the proximity sensor no longer reports an object
-                wakeLock.release(1)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                wakeLock.release(PowerManager.RELEASE_FLAG_WAIT_FOR_NO_PROXIMITY)
             } else {
                 wakeLock.release()
             }

@@ -181,7 +181,7 @@ public class AmpDeviceUtil {
 	 * Depends only on the API level: true from 19 upward.
 	 */
 	public static boolean isVideoEffectSupported(Context context) {
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			return true;
 		} else {
 			return false;
