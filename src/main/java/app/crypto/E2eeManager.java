@@ -120,7 +120,7 @@ public class E2eeManager {
         else if (res.e != null)
             throw res.e;
         else
-            throw new TApplicationException(5, "");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
 
         if (keys == null || keys.isEmpty()) {
             return null;
@@ -178,7 +178,7 @@ public class E2eeManager {
         else if (res2.error != null) {
             throw res2.error;
         } else
-            throw new TApplicationException(5, "");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
 
         MessageKeyInfo keyInfo = keyStore.getKeyInfo(groupId);
         if (keyInfo == null) {
@@ -255,7 +255,7 @@ public class E2eeManager {
         else if (res.error != null)
             throw res.error;
         else
-            throw new TApplicationException(5, "");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
 
         if (ret != null) {
             cache.savePublicKey(chatMid, ret);
@@ -289,7 +289,7 @@ public class E2eeManager {
         else if (res.e != null)
             throw res.e;
         else
-            throw new TApplicationException(5, "");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
 
         cache.publicKeyStore.set(cache.buildKeyId(mid, ret.keyId), ret);
 
@@ -420,7 +420,7 @@ public class E2eeManager {
                     if (res.exception != null) {
                         throw res.exception;
                     }
-                    throw new TApplicationException(5, "");
+                    throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
                 }
 
                 E2EENegotiationResult result = res.success;
@@ -605,7 +605,7 @@ public class E2eeManager {
         else if (res.e != null)
             throw res.e;
         else
-            throw new TApplicationException(5, "");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
 
         E2EEPublicKey ret = publicKey;
         LOG.debugFormat(methodName, "registerMyKey() api ret");

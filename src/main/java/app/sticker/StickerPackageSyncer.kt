@@ -61,7 +61,7 @@ object StickerPackageSyncer {
                 throw result.exception
             } else {
                 // 5: missing result
-                throw TApplicationException(5, "")
+                throw TApplicationException(TApplicationException.MISSING_RESULT, "")
             }
         }
 

@@ -33,6 +33,6 @@ class AutoLoginUrlTask(private val callbackTarget: String, private val listener:
             return res.returnUrl
         }
 
-        throw job.e ?: TApplicationException(5, "")
+        throw job.e ?: TApplicationException(TApplicationException.MISSING_RESULT, "")
     }
 }

@@ -42,7 +42,7 @@ object TimelineService {
             if (result.isSetSuccess) {
                 cachedToken = result.success
             } else {
-                throw result.exception ?: TApplicationException(5, "")
+                throw result.exception ?: TApplicationException(TApplicationException.MISSING_RESULT, "")
             }
         }
         val j = cachedToken

@@ -7,6 +7,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TMap;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TType;
 
 /**
  * The success value of qrCodeLogin: the certificate that lets this device skip the PIN next time,
@@ -25,16 +26,16 @@ public class QrCodeLoginResponse {
 		iprot.readStructBegin();
 		while (true) {
 			TField field = iprot.readFieldBegin();
-			if (field.type == 0) {
+			if (field.type == TType.STOP) {
 				break;
 			}
-			if (field.id == 1 && field.type == 11) {
+			if (field.id == 1 && field.type == TType.STRING) {
 				certification = iprot.readString();
-			} else if (field.id == 2 && field.type == 11) {
+			} else if (field.id == 2 && field.type == TType.STRING) {
 				authToken = iprot.readString();
-			} else if (field.id == 3 && field.type == 10) {
+			} else if (field.id == 3 && field.type == TType.I64) {
 				lastSecondaryBindTime = iprot.readI64();
-			} else if (field.id == 4 && field.type == 13) {
+			} else if (field.id == 4 && field.type == TType.MAP) {
 				TMap map = iprot.readMapBegin();
 				metaData = new Hashtable<>(2 * map.size);
 				for (int i = 0; i < map.size; i++) {

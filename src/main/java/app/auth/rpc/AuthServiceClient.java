@@ -28,7 +28,7 @@ public class AuthServiceClient extends app.rpc.result.Client {
             if (result.exception != null) {
                 throw result.exception;
             }
-            throw new TApplicationException(5, "");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
@@ -49,7 +49,7 @@ public class AuthServiceClient extends app.rpc.result.Client {
             if (result.error != null) {
                 throw result.error;
             }
-            throw new TApplicationException(5, "");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
@@ -70,7 +70,7 @@ public class AuthServiceClient extends app.rpc.result.Client {
             if (result.e != null) {
                 throw result.e;
             }
-            throw new TApplicationException(5, "");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
@@ -93,7 +93,7 @@ public class AuthServiceClient extends app.rpc.result.Client {
             if (result.error != null) {
                 throw result.error;
             }
-            throw new TApplicationException(5, "");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }

@@ -24,6 +24,6 @@ public class VerifyCertificateClient extends app.rpc.result.Client {
             throw pinCodeException;
         }
         // 5: missing result
-        throw new TApplicationException(5, "");
+        throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
     }
 }

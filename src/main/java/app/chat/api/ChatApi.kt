@@ -278,7 +278,7 @@ object ChatApi {
         client.sendBase("acceptChatInvitation", args)
         val result = app.rpc.result.AcceptChatInvitationResult()
         client.receiveBase(result, "acceptChatInvitation")
-        if (result.success == null) throw result.e ?: org.apache.thrift.TApplicationException(5, "")
+        if (result.success == null) throw result.e ?: org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.MISSING_RESULT, "")
         logResponse(result.success)
         enqueueGroupRefresh(chatMid)
     }
@@ -296,7 +296,7 @@ object ChatApi {
         client.sendBase("deleteSelfFromChat", args)
         val result = app.rpc.result.DeleteSelfFromChatResult()
         client.receiveBase(result, "deleteSelfFromChat")
-        if (result.success == null) throw result.exception ?: org.apache.thrift.TApplicationException(5, "")
+        if (result.success == null) throw result.exception ?: org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.MISSING_RESULT, "")
         logResponse(result.success)
         joinedGroupSetDao.remove(chatMid)
         groupChatDao.removeMessage(chatMid)
@@ -317,7 +317,7 @@ object ChatApi {
         client.sendBase("inviteIntoChat", args)
         val result = app.rpc.result.InviteIntoChatResult()
         client.receiveBase(result, "inviteIntoChat")
-        if (result.success == null) throw result.error ?: org.apache.thrift.TApplicationException(5, "")
+        if (result.success == null) throw result.error ?: org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.MISSING_RESULT, "")
         logResponse(result.success)
         fetchGroupChats(chatMid)
     }
@@ -338,7 +338,7 @@ object ChatApi {
         client.sendBase("deleteOtherFromChat", args)
         val result = app.rpc.result.DeleteOtherFromChatResult()
         client.receiveBase(result, "deleteOtherFromChat")
-        if (result.success == null) throw result.error ?: org.apache.thrift.TApplicationException(5, "")
+        if (result.success == null) throw result.error ?: org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.MISSING_RESULT, "")
         logResponse(result.success)
         fetchGroupChats(chatMid)
     }

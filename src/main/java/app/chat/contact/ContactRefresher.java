@@ -143,7 +143,7 @@ public class ContactRefresher {
         } else if (responseArgs.exception != null) {
             throw responseArgs.exception;
         } else {
-            throw new TApplicationException(5, "");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
         }
     }
 	

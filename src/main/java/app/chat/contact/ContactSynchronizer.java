@@ -125,7 +125,7 @@ public class ContactSynchronizer {
         } else if (responseArgs.error != null) {
             throw responseArgs.error;
         } else {
-            throw new TApplicationException(5, "");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
         }
 	}
 	

@@ -47,7 +47,7 @@ public class ProfileRepository {
         } else if (result.exception != null) {
             throw result.exception;
         } else {
-            throw new TApplicationException(5, "");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
         }
     }
 

@@ -23,7 +23,7 @@ public class BuddyDetailClient extends TServiceClient {
             if (errorInfo != null) {
                 throw errorInfo;
             }
-            throw new TApplicationException(5, "");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }

@@ -27,7 +27,7 @@ public class CallServiceClient extends TServiceClient {
             if (talkException != null) {
                 throw talkException;
             }
-            throw new TApplicationException(5, "");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -51,7 +51,7 @@ public class CallServiceClient extends TServiceClient {
             if (talkException != null) {
                 throw talkException;
             }
-            throw new TApplicationException(5, "");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -71,7 +71,7 @@ public class CallServiceClient extends TServiceClient {
             if (talkException != null) {
                 throw talkException;
             }
-            throw new TApplicationException(5, "");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -65,7 +65,7 @@ public class TalkServiceClient extends RpcClient2 {
             if (getConfigurationsResult.error != null) {
                 throw getConfigurationsResult.error;
             }
-            throw new TApplicationException(5, "");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -85,7 +85,7 @@ public class TalkServiceClient extends RpcClient2 {
             if (getGroupCallUrlsResult.error != null) {
                 throw getGroupCallUrlsResult.error;
             }
-            throw new TApplicationException(5, "");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -105,7 +105,7 @@ public class TalkServiceClient extends RpcClient2 {
             if (getGroupCallUrlInfoResult.error != null) {
                 throw getGroupCallUrlInfoResult.error;
             }
-            throw new TApplicationException(5, "");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -57,7 +57,7 @@ public class SettingsLoader {
                 if (error != null) {
                     throw error;
                 } else {
-                    throw new TApplicationException(5, "");
+                    throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
                 }
             }
         } catch (Throwable t) {

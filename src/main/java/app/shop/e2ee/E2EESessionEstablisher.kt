@@ -47,7 +47,7 @@ object E2EESessionEstablisher {
                 throw result.e
             } else {
                 // 5: missing result
-                throw TApplicationException(5, "")
+                throw TApplicationException(TApplicationException.MISSING_RESULT, "")
             }
         }
 

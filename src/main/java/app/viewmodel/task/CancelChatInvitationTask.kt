@@ -43,7 +43,7 @@ class CancelChatInvitationTask (private val viewModel: GroupViewModel, private v
             if (error != null) {
                 throw error
             }
-            else throw TApplicationException(5, "");
+            else throw TApplicationException(TApplicationException.MISSING_RESULT, "");
         }
 
         return null

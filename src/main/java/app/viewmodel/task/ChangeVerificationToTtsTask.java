@@ -44,7 +44,7 @@ public class ChangeVerificationToTtsTask extends CancelableJob {
       if (e != null) {
         throw e;
       }
-      throw new TApplicationException(5, "");
+      throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
     }
     // 결과가 비어 있으면 세션 없음과 같은 예외로 처리
     if (result.success == null) {

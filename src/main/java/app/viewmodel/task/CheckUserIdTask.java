@@ -38,7 +38,7 @@ public class CheckUserIdTask extends CancelableJob {
 			if (e != null) {
 				throw e;
 			}
-			throw new TApplicationException(5, "");
+			throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
 		} catch (Throwable thrown) {
 			throw sneakyThrow(thrown);
 		}

@@ -42,7 +42,7 @@ class CreateChatTask(
                 return apiRet.chat.chatMid
             }
             result.exception?.let { throw it }
-            throw TApplicationException(5, "")
+            throw TApplicationException(TApplicationException.MISSING_RESULT, "")
         }
     }
 }

@@ -68,7 +68,7 @@ class FetchBuddyContactsTask(private val presenter: PopularBuddySearchPresenter,
                 if (error != null) {
                     throw error
                 }
-                else throw TApplicationException(5, "");
+                else throw TApplicationException(TApplicationException.MISSING_RESULT, "");
             }
 
         } else {

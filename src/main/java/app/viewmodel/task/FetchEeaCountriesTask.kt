@@ -36,7 +36,7 @@ class FetchEeaCountriesTask(
             return null
         }
         result.error?.let { throw it }
-        throw TApplicationException(5, "")
+        throw TApplicationException(TApplicationException.MISSING_RESULT, "")
     }
 
 }

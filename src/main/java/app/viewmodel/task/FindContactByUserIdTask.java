@@ -43,7 +43,7 @@ public class FindContactByUserIdTask extends CancelableJob {
     if (e != null) {
       throw e;
     }
-    throw new TApplicationException(5, "");
+    throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
   }
   
 }

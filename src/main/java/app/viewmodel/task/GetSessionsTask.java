@@ -49,7 +49,7 @@ public class GetSessionsTask extends JobTask {
 			if (e != null) {
 				throw e;
 			}
-			throw new TApplicationException(5, "");
+			throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
 		} catch (Throwable thrown) {
 			throw sneakyThrow(thrown);
 		}

@@ -33,7 +33,7 @@ public class IssueMigrationTokenTask extends CancelableJob {
             if (result.error != null) {
                 throw result.error;
             } else {
-                throw new TApplicationException(5, "");
+                throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -42,7 +42,7 @@ class JoinGroupCallTask(
         } else if (result.error != null) {
             throw result.error
         } else {
-            throw TApplicationException(5, "")
+            throw TApplicationException(TApplicationException.MISSING_RESULT, "")
         }
     }
 }

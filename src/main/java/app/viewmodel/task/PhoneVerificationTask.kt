@@ -58,7 +58,7 @@ class PhoneVerificationTask(
             if (result.e != null) {
                 throw result.e
             }
-            throw TApplicationException(5, "")
+            throw TApplicationException(TApplicationException.MISSING_RESULT, "")
         }
         val response: GetPhoneVerifMethodResponse? = result.success
         session.phoneVerifMethod = response

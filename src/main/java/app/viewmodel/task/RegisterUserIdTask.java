@@ -38,7 +38,7 @@ public  class RegisterUserIdTask extends CancelableJob {
             if (!result.isSetSuccess()) {
                 ErrorInfo error = result.exception;
                 if (error != null) throw error;
-                throw new TApplicationException(5, "");
+                throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
             }
 
             // Sync profile

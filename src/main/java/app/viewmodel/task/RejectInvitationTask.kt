@@ -43,7 +43,7 @@ class RejectInvitationTask(
             NotiManager.removeGroupInvitation(groupId)
             ChatService.instance.deleteChat(groupId)
         } else {
-            result.getError()?.let { throw it } ?: throw TApplicationException(5, "")
+            result.getError()?.let { throw it } ?: throw TApplicationException(TApplicationException.MISSING_RESULT, "")
         }
         return null
     }

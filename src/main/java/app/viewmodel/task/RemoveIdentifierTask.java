@@ -53,7 +53,7 @@ public class RemoveIdentifierTask extends CancelableJob {
     if (e != null) {
       throw e;
     }
-    throw new TApplicationException(5, "");
+    throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
   }
   
 }

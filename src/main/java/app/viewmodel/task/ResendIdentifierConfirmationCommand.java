@@ -47,7 +47,7 @@ extends CancelableJob {
             if (error != null) {
                 throw error;
             }
-            throw new TApplicationException(5, "");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -116,7 +116,7 @@ extends JobTask {
             if (error != null) {
                 throw error;
             }
-            throw new TApplicationException(5, "");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

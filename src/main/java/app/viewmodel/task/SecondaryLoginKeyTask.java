@@ -60,7 +60,7 @@ public class SecondaryLoginKeyTask extends CancelableJob {
             if (result.e != null) {
                 throw result.e;
             }
-            throw new TApplicationException(5, "");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
         }
         return null;
     }

@@ -68,7 +68,7 @@ public class SetIdentifierTask extends CancelableJob {
       if (e != null) {
         throw e;
       }
-      throw new TApplicationException(5, "");
+      throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
     } else {
       RsaPasswordEncryptor sessionHolder = viewModel.sessionHolder;
       sessionHolder.sessionId = sessionHolder.rpcClient.openAuthSession(new AuthSessionRequest());
@@ -96,7 +96,7 @@ public class SetIdentifierTask extends CancelableJob {
       if (e != null) {
         throw e;
       }
-      throw new TApplicationException(5, "");
+      throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
     }
   }
   

@@ -56,7 +56,7 @@ public class SetPasswordTask extends CancelableJob {
             if (!result.isSetSuccess()) {
                 ErrorInfo error = result.e;
                 if (error != null) throw error;
-                throw new TApplicationException(5, "");
+                throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
             }
             IdentityCredentialResponse response = result.success;
             DebugLog.logCredentialResponse(response, encryptor.sessionId);

@@ -66,7 +66,7 @@ public class StartPhoneVerificationTask extends CancelableJob {
             if (result.e != null) {
                 throw result.e;
             }
-            throw new TApplicationException(5, "");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

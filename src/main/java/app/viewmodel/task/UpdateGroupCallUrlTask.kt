@@ -37,7 +37,7 @@ class UpdateGroupCallUrlTask(
         } else if (result.error != null) {
             throw result.error
         } else {
-            throw TApplicationException(5, "")
+            throw TApplicationException(TApplicationException.MISSING_RESULT, "")
         }
     }
 }

@@ -31,7 +31,7 @@ class ValidateProfileTask(
                 if (result.fault != null) {
                     throw result.fault
                 }
-                throw TApplicationException(5, "")
+                throw TApplicationException(TApplicationException.MISSING_RESULT, "")
             }
             val response: ValidateProfileResponse? = result.success
             session.validateProfileResponse = response

@@ -31,7 +31,7 @@ class VerifyAccountPasswordTask(
         val result = VerifyAccountUsingPwdResult()
         session.rpcClient.receiveBase(result, "verifyAccountUsingPwd")
         if (!result.isSetSuccess) {
-            throw result.e ?: TApplicationException(5, "")
+            throw result.e ?: TApplicationException(TApplicationException.MISSING_RESULT, "")
         }
         session.verifyAccountUsingPwdResponse = result.success
         session.logResponse(result.success)

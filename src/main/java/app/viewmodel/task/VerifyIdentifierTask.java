@@ -61,7 +61,7 @@ public class VerifyIdentifierTask extends CancelableJob {
 			if (e != null) {
 				throw e;
 			}
-			throw new TApplicationException(5, "");
+			throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
 		} catch (Throwable thrown) {
 			throw sneakyThrow(thrown);
 		}

@@ -66,7 +66,7 @@ public class VerifyPhoneNumberTask extends CancelableJob {
             if (result.error != null) {
                 throw result.error;
             }
-            throw new TApplicationException(5, "");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -36,7 +36,7 @@ class WebAuthDetailsTask(
                 if (result.e != null) {
                     throw result.e!!
                 }
-                throw TApplicationException(5, "")
+                throw TApplicationException(TApplicationException.MISSING_RESULT, "")
             }
 
             impl.issueWebAuthDetailsForAcctVerifResponse = result.success

@@ -56,7 +56,7 @@ public class TalkServiceClient extends RpcClient2 {
             if (getActivePurchaseVersionsResult.exception != null) {
                 throw getActivePurchaseVersionsResult.exception;
             }
-            throw new TApplicationException(5, "");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -85,7 +85,7 @@ public class TalkServiceClient extends RpcClient2 {
             if (notifyDownloadedResult.error != null) {
                 throw notifyDownloadedResult.error;
             }
-            throw new TApplicationException(5, "");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -109,7 +109,7 @@ public class TalkServiceClient extends RpcClient2 {
             if (getAnalyticsInfoResult.error != null) {
                 throw getAnalyticsInfoResult.error;
             }
-            throw new TApplicationException(5, "");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

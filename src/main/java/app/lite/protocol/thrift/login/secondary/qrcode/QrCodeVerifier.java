@@ -17,6 +17,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.transport.TMemoryBuffer;
 import org.apache.thrift.transport.TMemoryInputTransport;
@@ -94,7 +95,7 @@ public class QrCodeVerifier {
 	private byte[] encodeCall(String method, TBase args) throws TException {
 		TMemoryBuffer buffer = new TMemoryBuffer(64);
 		TProtocol protocol = new TCompactProtocol(buffer);
-		protocol.writeMessageBegin(new TMessage(method, (byte) 1, ++seqId));
+		protocol.writeMessageBegin(new TMessage(method, TMessageType.CALL, ++seqId));
 		args.write(protocol);
 		protocol.writeMessageEnd();
 		byte[] body = new byte[buffer.length()];
@@ -105,14 +106,13 @@ public class QrCodeVerifier {
 	private void decodeReply(byte[] body, String method, TBase result) throws TException {
 		TProtocol protocol = new TCompactProtocol(new TMemoryInputTransport(body));
 		TMessage message = protocol.readMessageBegin();
-		// Type 3 is Thrift's exception reply.
-		if (message.type == 3) {
+		if (message.type == TMessageType.EXCEPTION) {
 			TApplicationException applicationException = TApplicationException.read(protocol);
 			protocol.readMessageEnd();
 			throw applicationException;
 		}
 		if (message.seqid != seqId) {
-			throw new TApplicationException(4, method + " failed: out of sequence response");
+			throw new TApplicationException(TApplicationException.BAD_SEQUENCE_ID, method + " failed: out of sequence response");
 		}
 		result.read(protocol);
 		protocol.readMessageEnd();

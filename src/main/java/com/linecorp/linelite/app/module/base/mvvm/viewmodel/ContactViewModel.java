@@ -159,7 +159,7 @@ public class ContactViewModel extends ViewModelStore {
             if(errorInfo != null) {
                 throw errorInfo;
             } else {
-                throw new TApplicationException(5, "");
+                throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
             }
         }
     }

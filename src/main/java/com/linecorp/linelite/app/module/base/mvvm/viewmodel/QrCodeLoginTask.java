@@ -27,9 +27,11 @@ import org.apache.thrift.TApplicationException;
 
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 /**
  * QR login flow: createSession, then createQrCode, then show the QR with the public key attached,
@@ -60,9 +62,9 @@ public class QrCodeLoginTask extends ResultJob
 			int sessionSeqId = ++sessionService.seqId;
 			// Same hand-written Thrift framing as in the view model: sequence check, exception
 			// reply, and result field 0 or declared exception field 1.
-			sessionProtocol.writeMessageBegin(new TMessage("createSession", (byte) 1, sessionSeqId));
+			sessionProtocol.writeMessageBegin(new TMessage("createSession", TMessageType.CALL, sessionSeqId));
 			TStruct sessionArgs = new TStruct("createSession_args");
-			TField sessionRequestField = new TField("request", (byte) 12, (short) 1);
+			TField sessionRequestField = new TField("request", TType.STRUCT, (short) 1);
 			sessionService.outputProtocol.writeStructBegin(sessionArgs);
 			sessionService.outputProtocol.writeFieldBegin(sessionRequestField);
 			sessionRequest.write(sessionService.outputProtocol);
@@ -72,13 +74,13 @@ public class QrCodeLoginTask extends ResultJob
 			sessionService.outputProtocol.writeMessageEnd();
 			sessionService.outputProtocol.getTransport().flush();
 			TMessage sessionMessage = sessionService.inputProtocol.readMessageBegin();
-			if (sessionMessage.type == 3) {
+			if (sessionMessage.type == TMessageType.EXCEPTION) {
 				TApplicationException applicationException = TApplicationException.read(sessionService.inputProtocol);
 				sessionService.inputProtocol.readMessageEnd();
 				throw applicationException;
 			}
 			if (sessionMessage.seqid != sessionService.seqId) {
-				throw new TApplicationException(4, "createSession failed: out of sequence response");
+				throw new TApplicationException(TApplicationException.BAD_SEQUENCE_ID, "createSession failed: out of sequence response");
 			}
 			sessionService.inputProtocol.readStructBegin();
 			CreateQrSessionResponse sessionResponse = null;
@@ -86,7 +88,7 @@ public class QrCodeLoginTask extends ResultJob
 			while (true) {
 				TField field = sessionService.inputProtocol.readFieldBegin();
 				byte fieldType = field.type;
-				if (fieldType == 0) {
+				if (fieldType == TType.STOP) {
 					sessionService.inputProtocol.readStructEnd();
 					sessionService.inputProtocol.readMessageEnd();
 					if (sessionResponse != null) {
@@ -95,19 +97,19 @@ public class QrCodeLoginTask extends ResultJob
 					if (sessionException != null) {
 						throw sessionException;
 					}
-					throw new TApplicationException(5, "createSession failed: unknown result");
+					throw new TApplicationException(TApplicationException.MISSING_RESULT, "createSession failed: unknown result");
 				}
 				short fieldId = field.id;
 				if (fieldId != 0) {
 					if (fieldId != 1) {
 						TProtocolUtil.skip(sessionService.inputProtocol, fieldType, Integer.MAX_VALUE);
-					} else if (fieldType == 12) {
+					} else if (fieldType == TType.STRUCT) {
 						sessionException = new PinCodeException();
 						sessionException.read(sessionService.inputProtocol);
 					} else {
 						TProtocolUtil.skip(sessionService.inputProtocol, fieldType, Integer.MAX_VALUE);
 					}
-				} else if (fieldType == 12) {
+				} else if (fieldType == TType.STRUCT) {
 					sessionResponse = new CreateQrSessionResponse();
 					sessionResponse.read(sessionService.inputProtocol);
 				} else {
@@ -127,9 +129,9 @@ public class QrCodeLoginTask extends ResultJob
 			CreateQrCodeRequest qrCodeRequest = new CreateQrCodeRequest(sessionId);
 			TProtocol qrCodeProtocol = qrCodeService.outputProtocol;
 			int qrCodeSeqId = ++qrCodeService.seqId;
-			qrCodeProtocol.writeMessageBegin(new TMessage("createQrCode", (byte) 1, qrCodeSeqId));
+			qrCodeProtocol.writeMessageBegin(new TMessage("createQrCode", TMessageType.CALL, qrCodeSeqId));
 			TStruct qrCodeArgs = new TStruct("createQrCode_args");
-			TField qrCodeRequestField = new TField("request", (byte) 12, (short) 1);
+			TField qrCodeRequestField = new TField("request", TType.STRUCT, (short) 1);
 			qrCodeService.outputProtocol.writeStructBegin(qrCodeArgs);
 			qrCodeService.outputProtocol.writeFieldBegin(qrCodeRequestField);
 			qrCodeRequest.write(qrCodeService.outputProtocol);
@@ -139,13 +141,13 @@ public class QrCodeLoginTask extends ResultJob
 			qrCodeService.outputProtocol.writeMessageEnd();
 			qrCodeService.outputProtocol.getTransport().flush();
 			TMessage qrCodeMessage = qrCodeService.inputProtocol.readMessageBegin();
-			if (qrCodeMessage.type == 3) {
+			if (qrCodeMessage.type == TMessageType.EXCEPTION) {
 				TApplicationException applicationException = TApplicationException.read(qrCodeService.inputProtocol);
 				qrCodeService.inputProtocol.readMessageEnd();
 				throw applicationException;
 			}
 			if (qrCodeMessage.seqid != qrCodeService.seqId) {
-				throw new TApplicationException(4, "createQrCode failed: out of sequence response");
+				throw new TApplicationException(TApplicationException.BAD_SEQUENCE_ID, "createQrCode failed: out of sequence response");
 			}
 			qrCodeService.inputProtocol.readStructBegin();
 			CreateQrCodeResponse qrCodeResponse = null;
@@ -153,7 +155,7 @@ public class QrCodeLoginTask extends ResultJob
 			while (true) {
 				TField field = qrCodeService.inputProtocol.readFieldBegin();
 				byte fieldType = field.type;
-				if (fieldType == 0) {
+				if (fieldType == TType.STOP) {
 					qrCodeService.inputProtocol.readStructEnd();
 					qrCodeService.inputProtocol.readMessageEnd();
 					if (qrCodeResponse != null) {
@@ -162,19 +164,19 @@ public class QrCodeLoginTask extends ResultJob
 					if (qrCodeException != null) {
 						throw qrCodeException;
 					}
-					throw new TApplicationException(5, "createQrCode failed: unknown result");
+					throw new TApplicationException(TApplicationException.MISSING_RESULT, "createQrCode failed: unknown result");
 				}
 				short fieldId = field.id;
 				if (fieldId != 0) {
 					if (fieldId != 1) {
 						TProtocolUtil.skip(qrCodeService.inputProtocol, fieldType, Integer.MAX_VALUE);
-					} else if (fieldType == 12) {
+					} else if (fieldType == TType.STRUCT) {
 						qrCodeException = new PinCodeException();
 						qrCodeException.read(qrCodeService.inputProtocol);
 					} else {
 						TProtocolUtil.skip(qrCodeService.inputProtocol, fieldType, Integer.MAX_VALUE);
 					}
-				} else if (fieldType == 12) {
+				} else if (fieldType == TType.STRUCT) {
 					qrCodeResponse = new CreateQrCodeResponse();
 					qrCodeResponse.read(qrCodeService.inputProtocol);
 				} else {
@@ -213,9 +215,9 @@ public class QrCodeLoginTask extends ResultJob
 				CreatePinCodeRequest pinCodeRequest = new CreatePinCodeRequest(pinVerifier.sessionId);
 				TProtocol pinProtocol = pinService.outputProtocol;
 				int pinSeqId = ++pinService.seqId;
-				pinProtocol.writeMessageBegin(new TMessage("createPinCode", (byte) 1, pinSeqId));
+				pinProtocol.writeMessageBegin(new TMessage("createPinCode", TMessageType.CALL, pinSeqId));
 				TStruct pinArgs = new TStruct("createPinCode_args");
-				TField pinRequestField = new TField("request", (byte) 12, (short) 1);
+				TField pinRequestField = new TField("request", TType.STRUCT, (short) 1);
 				pinService.outputProtocol.writeStructBegin(pinArgs);
 				pinService.outputProtocol.writeFieldBegin(pinRequestField);
 				pinCodeRequest.write(pinService.outputProtocol);
@@ -225,13 +227,13 @@ public class QrCodeLoginTask extends ResultJob
 				pinService.outputProtocol.writeMessageEnd();
 				pinService.outputProtocol.getTransport().flush();
 				TMessage pinMessage = pinService.inputProtocol.readMessageBegin();
-				if (pinMessage.type == 3) {
+				if (pinMessage.type == TMessageType.EXCEPTION) {
 					TApplicationException applicationException = TApplicationException.read(pinService.inputProtocol);
 					pinService.inputProtocol.readMessageEnd();
 					throw applicationException;
 				}
 				if (pinMessage.seqid != pinService.seqId) {
-					throw new TApplicationException(4, "createPinCode failed: out of sequence response");
+					throw new TApplicationException(TApplicationException.BAD_SEQUENCE_ID, "createPinCode failed: out of sequence response");
 				}
 				pinService.inputProtocol.readStructBegin();
 				CreatePinCodeResponse pinCodeResponse = null;
@@ -239,7 +241,7 @@ public class QrCodeLoginTask extends ResultJob
 				while (true) {
 					TField field = pinService.inputProtocol.readFieldBegin();
 					byte fieldType = field.type;
-					if (fieldType == 0) {
+					if (fieldType == TType.STOP) {
 						pinService.inputProtocol.readStructEnd();
 						pinService.inputProtocol.readMessageEnd();
 						if (pinCodeResponse != null) {
@@ -248,19 +250,19 @@ public class QrCodeLoginTask extends ResultJob
 						if (pinCodeException != null) {
 							throw pinCodeException;
 						}
-						throw new TApplicationException(5, "createPinCode failed: unknown result");
+						throw new TApplicationException(TApplicationException.MISSING_RESULT, "createPinCode failed: unknown result");
 					}
 					short fieldId = field.id;
 					if (fieldId != 0) {
 						if (fieldId != 1) {
 							TProtocolUtil.skip(pinService.inputProtocol, fieldType, Integer.MAX_VALUE);
-						} else if (fieldType == 12) {
+						} else if (fieldType == TType.STRUCT) {
 							pinCodeException = new PinCodeException();
 							pinCodeException.read(pinService.inputProtocol);
 						} else {
 							TProtocolUtil.skip(pinService.inputProtocol, fieldType, Integer.MAX_VALUE);
 						}
-					} else if (fieldType == 12) {
+					} else if (fieldType == TType.STRUCT) {
 						pinCodeResponse = new CreatePinCodeResponse();
 						pinCodeResponse.read(pinService.inputProtocol);
 					} else {
@@ -285,9 +287,9 @@ public class QrCodeLoginTask extends ResultJob
 			QrCodeLoginRequest loginRequest = new QrCodeLoginRequest(loginSessionId, "Android OS", true);
 			TProtocol loginProtocol = loginService.outputProtocol;
 			int loginSeqId = ++loginService.seqId;
-			loginProtocol.writeMessageBegin(new TMessage("qrCodeLogin", (byte) 1, loginSeqId));
+			loginProtocol.writeMessageBegin(new TMessage("qrCodeLogin", TMessageType.CALL, loginSeqId));
 			TStruct loginArgs = new TStruct("qrCodeLogin_args");
-			TField loginRequestField = new TField("request", (byte) 12, (short) 1);
+			TField loginRequestField = new TField("request", TType.STRUCT, (short) 1);
 			loginService.outputProtocol.writeStructBegin(loginArgs);
 			loginService.outputProtocol.writeFieldBegin(loginRequestField);
 			loginRequest.write(loginService.outputProtocol);
@@ -297,13 +299,13 @@ public class QrCodeLoginTask extends ResultJob
 			loginService.outputProtocol.writeMessageEnd();
 			loginService.outputProtocol.getTransport().flush();
 			TMessage loginMessage = loginService.inputProtocol.readMessageBegin();
-			if (loginMessage.type == 3) {
+			if (loginMessage.type == TMessageType.EXCEPTION) {
 				TApplicationException applicationException = TApplicationException.read(loginService.inputProtocol);
 				loginService.inputProtocol.readMessageEnd();
 				throw applicationException;
 			}
 			if (loginMessage.seqid != loginService.seqId) {
-				throw new TApplicationException(4, "qrCodeLogin failed: out of sequence response");
+				throw new TApplicationException(TApplicationException.BAD_SEQUENCE_ID, "qrCodeLogin failed: out of sequence response");
 			}
 			loginService.inputProtocol.readStructBegin();
 			QrCodeLoginResponse loginResult = null;
@@ -311,7 +313,7 @@ public class QrCodeLoginTask extends ResultJob
 			while (true) {
 				TField field = loginService.inputProtocol.readFieldBegin();
 				byte fieldType = field.type;
-				if (fieldType == 0) {
+				if (fieldType == TType.STOP) {
 					loginService.inputProtocol.readStructEnd();
 					loginService.inputProtocol.readMessageEnd();
 					if (loginResult != null) {
@@ -320,19 +322,19 @@ public class QrCodeLoginTask extends ResultJob
 					if (loginException != null) {
 						throw loginException;
 					}
-					throw new TApplicationException(5, "qrCodeLogin failed: unknown result");
+					throw new TApplicationException(TApplicationException.MISSING_RESULT, "qrCodeLogin failed: unknown result");
 				}
 				short fieldId = field.id;
 				if (fieldId != 0) {
 					if (fieldId != 1) {
 						TProtocolUtil.skip(loginService.inputProtocol, fieldType, Integer.MAX_VALUE);
-					} else if (fieldType == 12) {
+					} else if (fieldType == TType.STRUCT) {
 						loginException = new PinCodeException();
 						loginException.read(loginService.inputProtocol);
 					} else {
 						TProtocolUtil.skip(loginService.inputProtocol, fieldType, Integer.MAX_VALUE);
 					}
-				} else if (fieldType == 12) {
+				} else if (fieldType == TType.STRUCT) {
 					loginResult = new QrCodeLoginResponse();
 					loginResult.read(loginService.inputProtocol);
 				} else {

@@ -86,7 +86,7 @@ class RegisterViewModel : ViewModelStore() {
                         if (error != null) {
                             throw error
                         }
-                        throw TApplicationException(5, "")
+                        throw TApplicationException(TApplicationException.MISSING_RESULT, "")
                     }
                     val details = result.success
                     request.issueWebAuthDetailsForSecondAuthResponse = details
@@ -176,7 +176,7 @@ class RegisterViewModel : ViewModelStore() {
                 val result = VerifyPhoneRpcResult()
                 request.rpcClient.receiveBase(result, "verifyPhone")
                 if (!result.isSetSuccess) {
-                    throw result.exception ?: TApplicationException(5, "")
+                    throw result.exception ?: TApplicationException(TApplicationException.MISSING_RESULT, "")
                 }
                 val response = result.success
                 request.verifyPhoneResponse = response

@@ -383,7 +383,7 @@ public class SettingsViewModel extends ViewModelBase {
 				if (talkException != null) {
 					throw talkException;
 				}
-				throw new TApplicationException(5, "changeVerificationMethod failed: unknown result");
+				throw new TApplicationException(TApplicationException.MISSING_RESULT, "changeVerificationMethod failed: unknown result");
 			}
 		};
 		idleTimer.submit(resultJob);
@@ -697,7 +697,7 @@ public class SettingsViewModel extends ViewModelBase {
 				if(talkException != null) {
 					throw talkException;
 				}
-				throw new TApplicationException(5, "issueTokenForAccountMigrationSettings failed: unknown result");
+				throw new TApplicationException(TApplicationException.MISSING_RESULT, "issueTokenForAccountMigrationSettings failed: unknown result");
 			}
 		};
 		
@@ -822,7 +822,7 @@ public class SettingsViewModel extends ViewModelBase {
             	if(talkException != null)
             		throw talkException;
             	
-            	throw new TApplicationException(5, "verifyPhoneNumber failed: unknown result");
+            	throw new TApplicationException(TApplicationException.MISSING_RESULT, "verifyPhoneNumber failed: unknown result");
 			}
 		};
 		
@@ -885,7 +885,7 @@ public class SettingsViewModel extends ViewModelBase {
 				if(talkException != null) {
 					throw talkException;
 				}
-				throw new TApplicationException(5, "removeIdentifier failed: unknown result");
+				throw new TApplicationException(TApplicationException.MISSING_RESULT, "removeIdentifier failed: unknown result");
 			}
 		};
 		
@@ -926,7 +926,7 @@ public class SettingsViewModel extends ViewModelBase {
 				if(talkException != null) {
 					throw talkException;
 				}
-				throw new TApplicationException(5, "setPassword failed: unknown result");
+				throw new TApplicationException(TApplicationException.MISSING_RESULT, "setPassword failed: unknown result");
 			}
 		};
 		
@@ -1030,7 +1030,7 @@ public class SettingsViewModel extends ViewModelBase {
 				if(talkException != null) {
 					throw talkException;
 				}
-				throw new TApplicationException(5, "setIdentifierAndPassword failed: unknown result");
+				throw new TApplicationException(TApplicationException.MISSING_RESULT, "setIdentifierAndPassword failed: unknown result");
 			}
 		};
 		
@@ -1079,7 +1079,7 @@ public class SettingsViewModel extends ViewModelBase {
 					if(talkException != null) {
 						throw talkException;
 					}
-					throw new TApplicationException(5, "setIdentifier failed: unknown result");
+					throw new TApplicationException(TApplicationException.MISSING_RESULT, "setIdentifier failed: unknown result");
 				} else {
 					RsaPasswordEncryptor sessionClient = sessionHolder;
 					sessionClient.sessionId = sessionClient.rpcClient.openAuthSession(new AuthSessionRequest());
@@ -1108,7 +1108,7 @@ public class SettingsViewModel extends ViewModelBase {
 					if(talkException != null) {
 						throw talkException;
 					}
-					throw new TApplicationException(5, "updateIdentifier failed: unknown result");
+					throw new TApplicationException(TApplicationException.MISSING_RESULT, "updateIdentifier failed: unknown result");
 				}
 			}
 		};
