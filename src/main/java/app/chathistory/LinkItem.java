@@ -55,16 +55,16 @@ public class LinkItem extends ListItemBase {
         // The title is the raw message content.
         this.tvTitle.setText(this.message.content);
         String subText = ChatHistoryDtoExtKt.getContentMetaDataString(this.message, "subText");
-        // A null subText hides the subtitle (8 is View.GONE). Any non-null value shows it (0 is
-        // View.VISIBLE), even when empty. Both branches set visibility, so each bind sets it
+        // A null subText hides the subtitle. Any non-null value shows it,
+        // even when empty. Both branches set visibility, so each bind sets it
         // afresh.
         if (subText != null) {
-            UiUtil.setVisibilityAll(0, this.tvSubTitle);
+            UiUtil.setVisibilityAll(View.VISIBLE, this.tvSubTitle);
             this.tvSubTitle.setTextAppearance(this.tvSubTitle.getContext(), this.subTitleStyle);
             this.tvSubTitle.setText(subText);
         }
         else {
-            UiUtil.setVisibilityAll(8, this.tvSubTitle);
+            UiUtil.setVisibilityAll(View.GONE, this.tvSubTitle);
         }
         // The thumbnail and arrow are tinted according to who sent the message.
         LiteColor.CHAT_HISTORY_CONTENT.apply(ChatHistoryDtoExtKt.isFromMe(this.message), new View[]{this.ivThumbnail,

@@ -56,7 +56,7 @@ public class BubbleDrawables {
         this.radius = UiUtil.dipToPxWithContext(context, 14f);
 
         Resources resources = context.getResources();
-        float fontSizePx = TypedValue.applyDimension(2, 10.0F, resources.getDisplayMetrics());
+        float fontSizePx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10.0F, resources.getDisplayMetrics());
         this.paint.setTextSize(fontSizePx);
         this.paint.setAntiAlias(true);
 

@@ -9,6 +9,7 @@ import android.app.ActivityManager
 import android.app.Notification
 import android.content.ContentUris
 import android.content.Context
+import android.content.res.Configuration
 import android.database.Cursor
 import android.graphics.Bitmap
 import android.graphics.Paint
@@ -1278,7 +1279,7 @@ public fun checkRadix(radix: Int): Int {
 }
 
 public fun Context.getStickerSize(): IntPair {
-    val n = if (resources.configuration.orientation == 2) 4 else 3
+    val n = if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) 4 else 3
     val width = screenWidth / n
     return IntPair(width, width)
 }

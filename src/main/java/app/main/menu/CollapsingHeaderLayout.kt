@@ -37,9 +37,9 @@ class CollapsingHeaderLayout(context: Context, attrs: AttributeSet?) : FrameLayo
         val firstVisibleItem = if (manager != null) manager.findFirstCompletelyVisibleItemPosition() else null
         // Dragging starts only while the list is scrolled to its top; the header then follows the finger
         when (event.action) {
-            // 0 is ACTION_DOWN. The drag direction follows the current state: a shown header can
+            // The drag direction follows the current state: a shown header can
             // only be pushed up, a hidden one only pulled down.
-            0 -> if (firstVisibleItem != null && firstVisibleItem == 0) {
+            MotionEvent.ACTION_DOWN -> if (firstVisibleItem != null && firstVisibleItem == 0) {
                 startTouchY = event.y
                 if (headerVisible) {
                     activeUpFlag = true
@@ -47,9 +47,9 @@ class CollapsingHeaderLayout(context: Context, attrs: AttributeSet?) : FrameLayo
                     activeDownFlag = true
                 }
             }
-            // 1 is ACTION_UP. A drag still active at this point snaps to its end state over 300
+            // A drag still active at this point snaps to its end state over 300
             // ms, whatever distance was dragged. headerVisible settles when the animation ends.
-            1 -> {
+            MotionEvent.ACTION_UP -> {
                 if (activeUpFlag) {
                     activeUpFlag = false
                     val set = AnimatorSet()
@@ -77,9 +77,9 @@ class CollapsingHeaderLayout(context: Context, attrs: AttributeSet?) : FrameLayo
                     set.start()
                 }
             }
-            // 2 is ACTION_MOVE. Moving against the drag direction cancels the drag for the rest of
+            // Moving against the drag direction cancels the drag for the rest of
             // the gesture, and the views stay where they are.
-            2 -> {
+            MotionEvent.ACTION_MOVE -> {
                 val diff = event.y - startTouchY
                 if (activeDownFlag) {
                     if (diff < 0) {

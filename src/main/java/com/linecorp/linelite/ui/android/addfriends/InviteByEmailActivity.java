@@ -112,13 +112,12 @@ public class InviteByEmailActivity extends BaseActivity implements AdapterView.O
             if (result.callback == ContactViewModel.CallbackType.UPDATE_LOCAL_CONTACT_BY_EMAIL_UI_ITEMS) {
                 ArrayList items = (ArrayList) result.value;
                 if (items.isEmpty()) {
-                    // 0 is View.VISIBLE and 8 is View.GONE, so an empty list shows the zero page
-                    // instead of the list.
-                    this.tvZeroPage.setVisibility(0);
-                    this.listview.setVisibility(8);
+                    // An empty list shows the zero page instead of the list.
+                    this.tvZeroPage.setVisibility(View.VISIBLE);
+                    this.listview.setVisibility(View.GONE);
                 } else {
-                    this.tvZeroPage.setVisibility(8);
-                    this.listview.setVisibility(0);
+                    this.tvZeroPage.setVisibility(View.GONE);
+                    this.listview.setVisibility(View.VISIBLE);
                 }
                 this.adapter.items = items;
                 this.adapter.notifyDataSetChanged();

@@ -3,6 +3,7 @@ package com.linecorp.linelite.ui.android.register
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
@@ -111,8 +112,8 @@ class SelectCountryActivity : BaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: SelectedCountryEvent) {
-        // -1 is Activity.RESULT_OK; the caller reads the code from "EXTRA_COUNTRY_CODE".
-        setResult(-1, Intent().apply {
+        // The caller reads the code from "EXTRA_COUNTRY_CODE".
+        setResult(Activity.RESULT_OK, Intent().apply {
             putExtra("EXTRA_COUNTRY_CODE", event.countryCode)
         })
         finish()

@@ -167,7 +167,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
     public FrameLayout chatlistContainer = null;
     @BindView(R.id.chatroom_content_container)
     public RelativeLayout layoutChatHistoryContentContainer = null;
-    public LinearLayout.LayoutParams fullLayoutParams = new LinearLayout.LayoutParams(-1, -1);
+    public LinearLayout.LayoutParams fullLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
     public KeyboardVisibilityWatcher keyboardDetector = new KeyboardVisibilityWatcher();
     public boolean allowHistoryBack = false;
     public boolean fromGroupCallInvited = false;
@@ -299,23 +299,23 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                     }
 
                     this.adjustContentHeight(false, false);
-                    if (this.stickerLayout != null && this.stickerLayout.getVisibility() == 0) {
+                    if (this.stickerLayout != null && this.stickerLayout.getVisibility() == View.VISIBLE) {
                         this.stickerLayout.hide();
                         this.stickerPreviewLayout.hide();
                         return;
                     }
 
-                    if (this.emojiLayout != null && this.emojiLayout.getVisibility() == 0) {
+                    if (this.emojiLayout != null && this.emojiLayout.getVisibility() == View.VISIBLE) {
                         this.emojiLayout.hide();
                         return;
                     }
 
-                    if (this.voiceRecorderLayout != null && this.voiceRecorderLayout.getVisibility() == 0) {
+                    if (this.voiceRecorderLayout != null && this.voiceRecorderLayout.getVisibility() == View.VISIBLE) {
                         this.voiceRecorderLayout.hide();
                         return;
                     }
 
-                    if (this.attachmentLayout != null && this.attachmentLayout.getVisibility() == 0) {
+                    if (this.attachmentLayout != null && this.attachmentLayout.getVisibility() == View.VISIBLE) {
                         this.attachmentLayout.hide();
                         return;
                     }
@@ -338,7 +338,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
     }
 
     public final void updateTitleVisibility(Configuration configuration) {
-        if ((configuration == null ? this.getResources().getConfiguration() : configuration).orientation == 2
+        if ((configuration == null ? this.getResources().getConfiguration() : configuration).orientation == Configuration.ORIENTATION_LANDSCAPE
                 && this.keyboardDetector.keyboardShown) {
             UiUtil.hide(this.chatHistoryFragment.titleView);
             this.mentionSuggestLayout.collapseRecyclerView();
@@ -351,19 +351,19 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onBackPressed() {
         this.restoreActiveChat(chatRoomViewModel.chatId);
-        if (this.stickerPreviewLayout.getVisibility() == 0) {
+        if (this.stickerPreviewLayout.getVisibility() == View.VISIBLE) {
             this.stickerPreviewLayout.hide();
-        } else if (this.stickerLayout != null && this.stickerLayout.getVisibility() == 0) {
+        } else if (this.stickerLayout != null && this.stickerLayout.getVisibility() == View.VISIBLE) {
             this.adjustContentHeight(false, false);
             this.stickerLayout.hide();
             this.stickerPreviewLayout.hide();
-        } else if (this.emojiLayout != null && this.emojiLayout.getVisibility() == 0) {
+        } else if (this.emojiLayout != null && this.emojiLayout.getVisibility() == View.VISIBLE) {
             this.adjustContentHeight(false, false);
             this.emojiLayout.hide();
-        } else if (this.voiceRecorderLayout != null && this.voiceRecorderLayout.getVisibility() == 0) {
+        } else if (this.voiceRecorderLayout != null && this.voiceRecorderLayout.getVisibility() == View.VISIBLE) {
             this.adjustContentHeight(false, false);
             this.voiceRecorderLayout.hide();
-        } else if (this.attachmentLayout != null && this.attachmentLayout.getVisibility() == 0) {
+        } else if (this.attachmentLayout != null && this.attachmentLayout.getVisibility() == View.VISIBLE) {
             this.adjustContentHeight(false, false);
             this.attachmentLayout.hide();
         } else if (!chatHistoryFragment.canPop()) {
@@ -371,8 +371,8 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
             Fragment fragment = fragmentManager != null ? fragmentManager.findFragmentByTag("ChatLiveFragment") : null;
             ChatLiveFragment liveFragment = fragment instanceof ChatLiveFragment ? (ChatLiveFragment) fragment : null;
             if (liveFragment == null || !liveFragment.canPop()) {
-                if (this.chatHistorySubContainer.getVisibility() == 0) {
-                    this.chatHistorySubContainer.setVisibility(8);
+                if (this.chatHistorySubContainer.getVisibility() == View.VISIBLE) {
+                    this.chatHistorySubContainer.setVisibility(View.GONE);
                     throw null;
                 } else if (this.allowHistoryBack) {
                     super.onBackPressed();
@@ -391,12 +391,12 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.chatroom_btn_action) {
-            if (this.btnSend.getVisibility() == 0) {
-                if (this.stickerPreviewLayout.getVisibility() == 0) {
+            if (this.btnSend.getVisibility() == View.VISIBLE) {
+                if (this.stickerPreviewLayout.getVisibility() == View.VISIBLE) {
                     String text = this.etTextMessage.getText().toString();
                     StickerDTO stickerDto = this.stickerPreviewLayout.getStickerDto();
                     MessageRelationParam replyTarget;
-                    if (StringUtils.isEmpty(text) && this.layoutChatReply.getVisibility() == 0) {
+                    if (StringUtils.isEmpty(text) && this.layoutChatReply.getVisibility() == View.VISIBLE) {
                         replyTarget = MessageRelationParam.Companion.replyOf(this.layoutChatReply.getChatHistoryDto().sid);
                         UiUtil.hide(this.layoutChatReply);
                     } else {
@@ -413,24 +413,24 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                 return;
             }
 
-            if (this.btnVoice.getVisibility() == 0) {
+            if (this.btnVoice.getVisibility() == View.VISIBLE) {
                 LitePermissionTool.INSTANCE.checkAndRequest(this, null, new Runnable() {
                     @Override
                     public void run() {
-                        if (ChatRoomActivity.this.stickerLayout != null && ChatRoomActivity.this.stickerLayout.getVisibility() == 0) {
+                        if (ChatRoomActivity.this.stickerLayout != null && ChatRoomActivity.this.stickerLayout.getVisibility() == View.VISIBLE) {
                             ChatRoomActivity.this.stickerLayout.hide();
                             ChatRoomActivity.this.stickerPreviewLayout.hide();
                         }
 
-                        if (ChatRoomActivity.this.emojiLayout != null && ChatRoomActivity.this.emojiLayout.getVisibility() == 0) {
+                        if (ChatRoomActivity.this.emojiLayout != null && ChatRoomActivity.this.emojiLayout.getVisibility() == View.VISIBLE) {
                             ChatRoomActivity.this.emojiLayout.hide();
                         }
 
                         ChatRoomActivity.this.btnSticker.setImageResource(R.drawable.input_ic_sticker);
                         ChatRoomActivity.this.adjustContentHeight(true, false);
                         LinearLayout voiceLayout = ChatRoomActivity.this.voiceRecorderLayout;
-                        if (voiceLayout.getVisibility() != 0) {
-                            voiceLayout.setVisibility(0);
+                        if (voiceLayout.getVisibility() != View.VISIBLE) {
+                            voiceLayout.setVisibility(View.VISIBLE);
                         }
 
                         UiUtil.hideKeyboard(ChatRoomActivity.this.etTextMessage);
@@ -466,8 +466,8 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                     this.adjustContentHeight(true, false);
                     this.attachmentLayout.setAvailableTypes(availableTypes);
                     AttachmentLayout layout = this.attachmentLayout;
-                    if (layout.getVisibility() != 0) {
-                        layout.setVisibility(0);
+                    if (layout.getVisibility() != View.VISIBLE) {
+                        layout.setVisibility(View.VISIBLE);
                         layout.getContext().getContentResolver().registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, layout.mediaObserver);
                         layout.loadRecentPhotos();
                     }
@@ -484,16 +484,16 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
             return;
         } else if (id == R.id.chatroom_btn_sticker) {
             this.adjustContentHeight(true, false);
-            if (this.stickerLayout.getVisibility() == 0) {
+            if (this.stickerLayout.getVisibility() == View.VISIBLE) {
                 this.stickerLayout.hide();
                 this.stickerPreviewLayout.hide();
                 this.etTextMessage.requestFocus();
                 UiUtil.showKeyboard(this.etTextMessage);
-            } else if (this.emojiLayout.getVisibility() == 0) {
+            } else if (this.emojiLayout.getVisibility() == View.VISIBLE) {
                 this.emojiLayout.hide();
                 this.etTextMessage.requestFocus();
                 UiUtil.showKeyboard(this.etTextMessage);
-            } else if (this.attachmentLayout.getVisibility() == 0) {
+            } else if (this.attachmentLayout.getVisibility() == View.VISIBLE) {
                 this.attachmentLayout.hide();
                 if (PrefKeys.recentChatRoomInputEmoji.get()) {
                     this.emojiLayout.show();
@@ -502,7 +502,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                 }
 
                 UiUtil.hideKeyboard(this.etTextMessage);
-            } else if (this.voiceRecorderLayout.getVisibility() == 0) {
+            } else if (this.voiceRecorderLayout.getVisibility() == View.VISIBLE) {
                 this.voiceRecorderLayout.hide();
                 if (PrefKeys.recentChatRoomInputEmoji.get()) {
                     this.emojiLayout.show();
@@ -522,7 +522,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                 UiUtil.hideKeyboard(this.etTextMessage);
             }
 
-            if (this.mentionSuggestLayout.getVisibility() == 0) {
+            if (this.mentionSuggestLayout.getVisibility() == View.VISIBLE) {
                 UiUtil.hide(this.mentionSuggestLayout);
             }
             return;
@@ -550,7 +550,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
     public void onClickSticker(StickerInputClickEvent event) {
         StickerDTO sticker = event.getDto();
         if (PrefKeys.previewSticker.get()) {
-            if (this.stickerPreviewLayout.getVisibility() == 8) {
+            if (this.stickerPreviewLayout.getVisibility() == View.GONE) {
                 this.stickerPreviewLayout.bind(sticker, this.getEventBus());
                 return;
             }
@@ -570,7 +570,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
         }
 
         MessageRelationParam replyTarget;
-        if (this.layoutChatReply.getVisibility() == 0) {
+        if (this.layoutChatReply.getVisibility() == View.VISIBLE) {
             replyTarget = MessageRelationParam.Companion.replyOf(this.layoutChatReply.getChatHistoryDto().sid.longValue());
         } else {
             replyTarget = null;
@@ -601,8 +601,8 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        if (!this.keyboardDetector.keyboardShown && (this.attachmentLayout == null || this.attachmentLayout.getVisibility() != 0) && (this.stickerLayout == null || this.stickerLayout.getVisibility() != 0) && (this.emojiLayout == null || this.emojiLayout.getVisibility() != 0)) {
-            if (this.voiceRecorderLayout != null && this.voiceRecorderLayout.getVisibility() == 0) {
+        if (!this.keyboardDetector.keyboardShown && (this.attachmentLayout == null || this.attachmentLayout.getVisibility() != View.VISIBLE) && (this.stickerLayout == null || this.stickerLayout.getVisibility() != View.VISIBLE) && (this.emojiLayout == null || this.emojiLayout.getVisibility() != View.VISIBLE)) {
+            if (this.voiceRecorderLayout != null && this.voiceRecorderLayout.getVisibility() == View.VISIBLE) {
                 this.adjustContentHeight(true, true);
             } else {
                 this.adjustContentHeight(false, true);
@@ -893,7 +893,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
 
     @Subscribe
     public void onFragmentButtonClick(ChatRoomTitleButtonClickEvent event) {
-        if (this.stickerPreviewLayout.getVisibility() == 0) {
+        if (this.stickerPreviewLayout.getVisibility() == View.VISIBLE) {
             this.stickerPreviewLayout.hide();
         }
 
@@ -901,7 +901,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public boolean onKeyLongPress(int keyCode, KeyEvent event) {
-        if (keyCode == 4 && DevFlags.developerDebug.isEnabled()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && DevFlags.developerDebug.isEnabled()) {
             ArrayList list = new ArrayList();
             String chatId = this.activeViewModel.chatId;
             ChatType chatType = ExtFunKt.parseMidType(chatId);
@@ -937,7 +937,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        if (keyCode != 4 && !this.etTextMessage.hasFocus()) {
+        if (keyCode != KeyEvent.KEYCODE_BACK && !this.etTextMessage.hasFocus()) {
             this.etTextMessage.requestFocus();
             return true;
         } else {
@@ -1080,7 +1080,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
             public void run() {
                 if (reserveBottomSpace) {
                     ChatRoomActivity activity = ChatRoomActivity.this;
-                    boolean landscape = activity.getResources().getConfiguration().orientation == 2;
+                    boolean landscape = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
                     // Saved keyboard height for the orientation, 240dp when none is stored
                     int savedHeight;
                     if (landscape) {
@@ -1172,7 +1172,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
             }
 
             MessageRelationParam replyTarget;
-            if (this.layoutChatReply.getVisibility() == 0) {
+            if (this.layoutChatReply.getVisibility() == View.VISIBLE) {
                 replyTarget = MessageRelationParam.Companion.replyOf(this.layoutChatReply.getChatHistoryDto().sid.longValue());
             } else {
                 replyTarget = null;
@@ -1198,7 +1198,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
             suggestLayout.setChatRoomId(chatId);
             String previousKeyword = suggestLayout.getPendingKeyword();
             if (previousKeyword == null || StringUtils.isEmpty(previousKeyword)
-                    || !previousKeyword.equals(keyword) && (suggestLayout.getVisibility() == 0 || !kotlin.text.StringsKt.startsWith(keyword, previousKeyword, true))) {
+                    || !previousKeyword.equals(keyword) && (suggestLayout.getVisibility() == View.VISIBLE || !kotlin.text.StringsKt.startsWith(keyword, previousKeyword, true))) {
                 suggestLayout.setPendingKeyword(keyword);
                 MentionViewModel viewModel = suggestLayout.getViewModel();
                 viewModel.executor.cancelAll();

@@ -17,9 +17,8 @@ final class ChatRoomTouchListener implements View.OnTouchListener {
         // The view keeps its own touch handling. The listener still returns true, so the event
         // counts as consumed.
         v.onTouchEvent(event);
-        // A visibility of 0 is View.VISIBLE, so the keyboard is hidden only while the emoji panel
-        // shows.
-        if (this.activity.emojiLayout != null && this.activity.emojiLayout.getVisibility() == 0) {
+        // The keyboard is hidden only while the emoji panel shows.
+        if (this.activity.emojiLayout != null && this.activity.emojiLayout.getVisibility() == View.VISIBLE) {
             UiUtil.hideKeyboard(this.activity.etTextMessage);
         }
         return true;

@@ -43,8 +43,7 @@ final class ResizeChatHistoryRunnable implements Runnable {
 
             // 채팅 내역 재설정
             if (activity.layoutChatHistoryContentContainer.getLayoutParams().height != lowerPosition) {
-                // A width of -1 is MATCH_PARENT.
-                activity.layoutChatHistoryContentContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, lowerPosition));
+                activity.layoutChatHistoryContentContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, lowerPosition));
             }
         } else {
             activity.btnSticker.setImageResource(R.drawable.input_ic_sticker);
