@@ -94,9 +94,9 @@ public class ApplicationEventManager {
                 }
             }
         }
-        // Importance 200 is IMPORTANCE_VISIBLE, and lower values such as IMPORTANCE_FOREGROUND
+        // Lower values such as IMPORTANCE_FOREGROUND
         // (100) rank higher, so both foreground and visible count.
-        if (foundProcess != null && foundProcess.importance <= 200) return true;
+        if (foundProcess != null && foundProcess.importance <= android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE) return true;
         return false;
     }
 

@@ -182,8 +182,7 @@ public class NeloLogManager {
 				p = pm.checkPermission("android.permission.WRITE_EXTERNAL_STORAGE",appContext.getPackageName());
 			}
 
-			// 0 is PackageManager.PERMISSION_GRANTED.
-			if (p == 0 && pm != null) {
+			if (p == PackageManager.PERMISSION_GRANTED && pm != null) {
 				filesPath = appContext.getExternalFilesDir(null).getPath() + java.io.File.separator + "nelo";
 			}
 			return filesPath;

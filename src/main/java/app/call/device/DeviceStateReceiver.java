@@ -3,6 +3,7 @@ package app.call.device;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.net.wifi.WifiInfo;
@@ -83,9 +84,9 @@ public class DeviceStateReceiver extends BroadcastReceiver {
 							NativeRegistry.NativeBridgeHolder.get().propertyBridge.getRoute();
 						}
 					}
-					// Type 1 is TYPE_WIFI. The SSID is pushed on every connected Wi-Fi broadcast,
+					// The SSID is pushed on every connected Wi-Fi broadcast,
 					// even when the network did not change.
-					if (networkInfo != null && networkInfo.isConnected() && networkInfo.getType() == 1) {
+					if (networkInfo != null && networkInfo.isConnected() && networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
 						WifiManager wifiManager = monitor.wifiManager;
 						WifiInfo wifiInfo = null;
 						if (wifiManager != null) {

@@ -85,10 +85,10 @@ public class TonePlayer extends BaseTonePlayer {
 				player.setDataSource(context, uri);
 			}
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-				// From API 26, stream type 2 (AudioManager.STREAM_RING) gets ringtone attributes
+				// From API 26, stream type STREAM_RING gets ringtone attributes
 				// and any other value gets voice-communication attributes. Older versions pass the
 				// stream type directly.
-				if (streamType == 2) {
+				if (streamType == AudioManager.STREAM_RING) {
 					mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE).build());
 				} else {
 					mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SPEECH).setUsage(AudioAttributes.USAGE_VOICE_COMMUNICATION).build());

@@ -56,8 +56,7 @@ public class AsyncSocket implements SocketConnection {
         public ReceiveThread(int i) {
             super(StringBuilders.concat("AsyncRecv-", i));
             this.closeRequested = false;
-            // 10 is Thread.MAX_PRIORITY.
-            setPriority(10);
+            setPriority(Thread.MAX_PRIORITY);
         }
 
         @Override

@@ -23,6 +23,7 @@ import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.util.Hashtable
 
 /**
@@ -33,8 +34,8 @@ object ObsService {
     fun checkStatus(statusCode: Int) {
         // 404 maps to -4, the same code downloadObjectToFile uses when object info reports
         // "notexist".
-        if (statusCode == 404) throw MessageFileException(-4)
-        if (statusCode == 410) throw MessageFileException(-5)
+        if (statusCode == HttpURLConnection.HTTP_NOT_FOUND) throw MessageFileException(-4)
+        if (statusCode == HttpURLConnection.HTTP_GONE) throw MessageFileException(-5)
     }
 
     fun requireSuccess(statusCode: Int, vararg successCodes: Int) {

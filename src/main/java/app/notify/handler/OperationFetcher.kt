@@ -23,6 +23,7 @@ import com.linecorp.linelite.app.module.network.legy.LegyStreamDisconnectedExcep
 import com.linecorp.linelite.app.module.network.legy.LiteLegyClient
 import org.apache.thrift.TException
 import org.apache.thrift.protocol.TCompactProtocol
+import java.net.HttpURLConnection
 
 /**
  * Fetches operations in batches of up to 50 and stores them in TalkOpTable, running its loop as a
@@ -177,7 +178,7 @@ class OperationFetcher {
             return hasEndOfOperation
         } catch (e: FetchOperationException) {
             // NO_CONTENT (204): check for revision anomaly
-            if (e.getCode() == 204) {
+            if (e.getCode() == HttpURLConnection.HTTP_NO_CONTENT) {
                 val localRevAfter = PrefKeys.lastFetchOperationRevisionIdV8.value
                 val pushRev = PrefKeys.lastOpRevisionFromPush.value
                 if (PrefKeys.lastOpRevisionFromPush.value > localRevAfter) {

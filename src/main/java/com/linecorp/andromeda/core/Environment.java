@@ -74,8 +74,7 @@ public class Environment
 
 		AudioManager audioManager = platform.audioManager;
 		audioManager.currentMode = -2;
-		// 0 is AudioManager.MODE_NORMAL.
-		audioManager.systemAudioManager.setMode(0);
+		audioManager.systemAudioManager.setMode(android.media.AudioManager.MODE_NORMAL);
 		AudioRouteManager routeManager = audioManager.routeController;
 		routeManager.listener = audioManager.routeListener;
 		routeManager.speakerRequested = false;

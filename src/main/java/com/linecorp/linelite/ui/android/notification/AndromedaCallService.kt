@@ -111,8 +111,7 @@ class AndromedaCallService: Service(), SensorEventListener {
                                 // release with flags exists only from API 21; earlier versions
                                 // release without waiting for the object to move away.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                                    // 1: RELEASE_FLAG_WAIT_FOR_NO_PROXIMITY
-                                    it.release(1)
+                                    it.release(PowerManager.RELEASE_FLAG_WAIT_FOR_NO_PROXIMITY)
                                 } else {
                                     it.release()
                                 }

@@ -11,11 +11,10 @@ class StartProximitySensorAction(private val service: AndromedaCallService, priv
         // Without a proximity sensor neither a wake lock is created nor a listener registered.
         if (proximitySensor.element != null) {
             val systemService = service.getSystemService("power")
-            // 32: proximity screen-off wake lock; 3: normal sensor delay
-            service.proximityWakeLock = (systemService as PowerManager).newWakeLock(32, "linelite-voip-prx")
+            service.proximityWakeLock = (systemService as PowerManager).newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, "linelite-voip-prx")
             // The wake lock is only created here, not acquired; the service itself receives the
             // sensor events.
-            sensorManager.element.registerListener(service, proximitySensor.element, 3)
+            sensorManager.element.registerListener(service, proximitySensor.element, SensorManager.SENSOR_DELAY_NORMAL)
         }
     }
 }
