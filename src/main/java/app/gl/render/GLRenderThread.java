@@ -137,17 +137,17 @@ public final class GLRenderThread extends Thread implements NativeType {
             // context is made.
             if (!this.initialized) {
                 final int[] array = new int[1];
-                GLES20.glPixelStorei(3317, 1);
-                GLES20.glPixelStorei(3333, 1);
-                GLES20.glDisable(3089);
-                GLES20.glDisable(2960);
-                GLES20.glDisable(2929);
+                GLES20.glPixelStorei(GLES20.GL_UNPACK_ALIGNMENT, 1);
+                GLES20.glPixelStorei(GLES20.GL_PACK_ALIGNMENT, 1);
+                GLES20.glDisable(GLES20.GL_SCISSOR_TEST);
+                GLES20.glDisable(GLES20.GL_STENCIL_TEST);
+                GLES20.glDisable(GLES20.GL_DEPTH_TEST);
                 GLES20.glDepthMask(false);
-                GLES20.glDisable(2884);
-                GLES20.glEnable(3024);
+                GLES20.glDisable(GLES20.GL_CULL_FACE);
+                GLES20.glEnable(GLES20.GL_DITHER);
                 GLES20.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
                 // The queried value is handed to the native instance as its int parameter.
-                GLES20.glGetIntegerv(36006, array, 0);
+                GLES20.glGetIntegerv(GLES20.GL_FRAMEBUFFER_BINDING, array, 0);
                 this.getBridge().setIntParam(this.glInstance.nativeHandle.address, array[0]);
                 this.initialized = true;
             }

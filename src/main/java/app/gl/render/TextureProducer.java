@@ -5,6 +5,7 @@ import app.nativeinstance.NativeInstance;
 import app.nativeinstance.NativeType;
 import render.nativeinstance.FactoryConfig;
 import android.graphics.SurfaceTexture;
+import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 
 import com.linecorp.andromeda.common.AndromedaLog;
@@ -70,11 +71,11 @@ public final class TextureProducer extends GlResource implements NativeType {
         }
         final int[] array = new int[1];
         GLES20.glGenTextures(1, array, 0);
-        GLES20.glBindTexture(36197, array[0]);
-        GLES20.glTexParameteri(36197, 10242, 33071);
-        GLES20.glTexParameteri(36197, 10243, 33071);
-        GLES20.glTexParameteri(36197, 10241, 9729);
-        GLES20.glTexParameteri(36197, 10240, 9729);
+        GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, array[0]);
+        GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
         AndromedaLog.a(AndromedaLog.Level.DEBUG, this.toString(), "createGLTexture : " + array[0]);
         this.surfaceTexture.attachToGLContext(this.textureId = array[0]);
         this.textureAttached = true;
