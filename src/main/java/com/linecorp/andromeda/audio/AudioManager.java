@@ -192,7 +192,7 @@ public class AudioManager implements DeviceStateReceiver.AudioStateListener {
     }
 
     /**
-     * Sends message 0 to the tone handler only while ringing and a tone is loaded.
+     * Sends MSG_PLAY to the tone handler only while ringing and a tone is loaded.
      */
     public final void notifyRinging() {
         if (isRinging()) {
@@ -200,7 +200,7 @@ public class AudioManager implements DeviceStateReceiver.AudioStateListener {
                 if (tonePlayer.hasTone()) {
                     final Handler handler = tonePlayer.handler;
                     if (handler != null) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(ToneController.MSG_PLAY);
                     }
                 }
             }
@@ -310,7 +310,7 @@ public class AudioManager implements DeviceStateReceiver.AudioStateListener {
         audioRouteManager.listener = null;
         audioRouteManager.speakerRequested = false;
         audioRouteManager.bluetoothRequested = false;
-        audioRouteManager.handler.removeMessages(1000);
+        audioRouteManager.handler.removeMessages(AudioRouteManager.MSG_CHECK_BLUETOOTH);
         audioRouteManager.audioManager.setSpeakerphoneOn(false);
         audioRouteManager.audioManager.stopBluetoothSco();
         // Restores the SCO flag kept by the route manager.
@@ -380,13 +380,13 @@ public class AudioManager implements DeviceStateReceiver.AudioStateListener {
                 }
             } else if (event.operation == ToneEvent.Operation.STOP) {
                 synchronized (this.tonePlayer) {
-                    // Clearing both fields makes isRinging false at once. Message 1 goes to the
+                    // Clearing both fields makes isRinging false at once. MSG_STOP goes to the
                     // handler.
                     this.tonePlayer.tone = null;
                     this.tonePlayer.toneSource = null;
                     final Handler handler = this.tonePlayer.handler;
                     if (handler != null) {
-                        handler.sendEmptyMessage(1);
+                        handler.sendEmptyMessage(ToneController.MSG_STOP);
                     }
                 }
             }
@@ -409,14 +409,14 @@ public class AudioManager implements DeviceStateReceiver.AudioStateListener {
         }
 
         AudioRouteManager routeController = this.routeController;
-        // Nothing happens until a route is set. The pending message 1000 is cancelled so only the
+        // Nothing happens until a route is set. The pending MSG_CHECK_BLUETOOTH is cancelled so only the
         // latest change acts. On start it is re-sent after 500 ms; on stop the Bluetooth route is
         // left.
         if (routeController.route != AudioRoute.UNDEFINED) {
-            routeController.handler.removeMessages(1000);
+            routeController.handler.removeMessages(AudioRouteManager.MSG_CHECK_BLUETOOTH);
 
             if (started) {
-                routeController.handler.sendEmptyMessageDelayed(1000, 500);
+                routeController.handler.sendEmptyMessageDelayed(AudioRouteManager.MSG_CHECK_BLUETOOTH, 500);
             } else if (routeController.route == AudioRoute.BLUETOOTH) {
                 routeController.setRouteToBluetooth(false);
             }

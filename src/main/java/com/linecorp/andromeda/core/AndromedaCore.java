@@ -569,8 +569,8 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
                     AudioSessionController audioSessionController = sessionController.audioCore.getSession();
                     synchronized (audioSessionController.lock) {
                         if (audioSessionController.opened) {
-                            audioSessionController.handler.removeMessages(1000);
-                            audioSessionController.handler.sendEmptyMessage(1002);
+                            audioSessionController.handler.removeMessages(AudioSessionController.MSG_CHECK);
+                            audioSessionController.handler.sendEmptyMessage(AudioSessionController.MSG_CLOSE);
                         }
                     }
                 }

@@ -399,11 +399,11 @@ public class Environment
 				{
 					sessionController.running = false;
 					sessionController.startTime = 0L;
-					// Drops pending 1000 and 1002 messages before posting 1003 to the audio
+					// Drops pending MSG_CHECK and MSG_CLOSE messages before posting MSG_QUIT to the audio
 					// handler.
-					sessionController.handler.removeMessages(1000);
-					sessionController.handler.removeMessages(1002);
-					sessionController.handler.sendEmptyMessage(1003);
+					sessionController.handler.removeMessages(AudioSessionController.MSG_CHECK);
+					sessionController.handler.removeMessages(AudioSessionController.MSG_CLOSE);
+					sessionController.handler.sendEmptyMessage(AudioSessionController.MSG_QUIT);
 				}
 			}
 
