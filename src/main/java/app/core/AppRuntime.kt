@@ -3,6 +3,8 @@ package app.core
 import org.json.JSONObject
 import org.json.JSONTokener
 import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.graphics.Color
 import android.os.Build
 import android.os.Process
 import app.agreement.account.AuthStore
@@ -530,20 +532,20 @@ object AppRuntime {
         // does not reset the importance or lights the user has set.
         if (UiUtil.isSdkAtLeastOreo()) {
             val chatNewName: String = Localization.getMessage(512)
-            val channelChatNew = NotificationChannel("noti_channel_chat_new_message", chatNewName, 4)
+            val channelChatNew = NotificationChannel("noti_channel_chat_new_message", chatNewName, NotificationManager.IMPORTANCE_HIGH)
             channelChatNew.enableVibration(true)
             channelChatNew.enableLights(true)
-            channelChatNew.setLightColor(-16711936)
+            channelChatNew.setLightColor(Color.GREEN)
             LineApplication.getNotificationManager().createNotificationChannel(channelChatNew)
             val groupInvitationName: String = Localization.getMessage(505)
-            val channelGroupNew = NotificationChannel("noti_channel_group_invitation", groupInvitationName, 4)
+            val channelGroupNew = NotificationChannel("noti_channel_group_invitation", groupInvitationName, NotificationManager.IMPORTANCE_HIGH)
             channelGroupNew.enableVibration(true)
             channelGroupNew.enableLights(true)
-            channelGroupNew.setLightColor(-16711936)
+            channelGroupNew.setLightColor(Color.GREEN)
             LineApplication.getNotificationManager().createNotificationChannel(channelGroupNew)
             // Channel importance cannot be raised after creation, so a device that created this
             // channel below Q keeps the lower value.
-            val callStatusImportance = if (UiUtil.isSdkAtLeastQ()) 4 else 1
+            val callStatusImportance = if (UiUtil.isSdkAtLeastQ()) NotificationManager.IMPORTANCE_HIGH else NotificationManager.IMPORTANCE_MIN
             val manager = LineApplication.getNotificationManager()
             val callStatusName: String = Localization.getMessage(499)
             manager.createNotificationChannel(

@@ -8,6 +8,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Build
 import android.service.notification.StatusBarNotification
 
 import com.linecorp.linelite.R
@@ -250,7 +251,7 @@ object NotificationHelper {
         nb.setPriority(Notification.PRIORITY_HIGH)
     }
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     @JvmStatic
     fun showDebugNotification() {
         if (DevSettings.enableDebugNotification.get()) {

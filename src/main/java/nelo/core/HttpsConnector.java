@@ -165,7 +165,7 @@ public class HttpsConnector implements ConnectionHandle {
             }
             jSONObject = new JSONObject(hashMap);
             if (neloEvent.getNdkDump() != null) {
-                jSONObject.put("DmpData", Base64.encodeToString(neloEvent.getNdkDump(), 2));
+                jSONObject.put("DmpData", Base64.encodeToString(neloEvent.getNdkDump(), Base64.NO_WRAP));
             }
         } catch (Exception e2) {
             Log.e("[NELO2] HttpsConnector", "[thriftEventToJSONString] error occur : " + e2.getMessage());

@@ -1,5 +1,6 @@
 package app.call.device;
 
+import android.bluetooth.BluetoothProfile;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -142,8 +143,7 @@ public class DeviceStateReceiver extends BroadcastReceiver {
 				AndromedaLog.log(AndromedaLog.Level.INFO, "AudioManager", "onRingerModeChanged");
 			}
 		} else if (action.compareTo("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED") == 0) {
-			// 2 = connected
-			boolean connected = intent.getIntExtra("android.bluetooth.profile.extra.STATE", 0) == 2;
+			boolean connected = intent.getIntExtra("android.bluetooth.profile.extra.STATE", 0) == BluetoothProfile.STATE_CONNECTED;
 			if (audioListener != null) {
 				AudioManager audioManager = (AudioManager) audioListener;
 				if (!audioManager.isActivated()) {
@@ -156,10 +156,9 @@ public class DeviceStateReceiver extends BroadcastReceiver {
 		} else if (action.compareTo("android.media.ACTION_SCO_AUDIO_STATE_UPDATED") ==0) {
 			// Missing extras read as -1. Only states 0 and 1 act; all others are ignored.
 			int state = intent.getIntExtra("android.media.extra.SCO_AUDIO_STATE", -1);
-			// 1 = connected, 0 = disconnected
-			if (state == 1){
+			if (state == android.media.AudioManager.SCO_AUDIO_STATE_CONNECTED){
 				onScoStateChanged(true);
-			} else if (state == 0) {
+			} else if (state == android.media.AudioManager.SCO_AUDIO_STATE_DISCONNECTED) {
 				onScoStateChanged(false);
 			}
 		}

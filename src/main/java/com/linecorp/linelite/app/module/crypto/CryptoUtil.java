@@ -1,6 +1,7 @@
 package com.linecorp.linelite.app.module.crypto;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 
 import com.linecorp.linelite.app.base.CryptoHelper;
 import app.ui.bitmap.UiUtil;
@@ -179,7 +180,7 @@ public final class CryptoUtil implements CryptoHelper
         return bouncyCastleGcmCrypt(key, iv, aad, message, encrypt);
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private static byte[] aesGcmCrypt(byte[] key, byte[] iv, byte[] aad,
                                       byte[] message, boolean encrypt) throws InvalidAlgorithmParameterException,
             InvalidKeyException, NoSuchAlgorithmException, BadPaddingException,
