@@ -50,7 +50,7 @@ public abstract class BaseDynamicGridAdapter extends BaseAdapter
     /**
      * Replaces all items with these, keeping their order.
      */
-    public final void b(List items)
+    public final void setItems(List items)
     {
         this.items.clear();
         if (items != null)

@@ -8,14 +8,14 @@ import android.widget.GridView;
 import android.widget.ListAdapter;
 
 /**
- * Grid whose items can be dragged to a new place. a(int) starts a drag at a position; while the
+ * Grid whose items can be dragged to a new place. startItemDrag starts a drag at a position; while the
  * finger moves, the item follows to the cell under it (the adapter reorders) and the listener hears
- * each new position; lifting the finger reports the drop, and a() ends the drag. With a
+ * each new position; lifting the finger reports the drop, and endItemDrag ends the drag. With a
  * BaseDynamicGridAdapter the grid takes the adapter's column count.
  */
 public class DynamicGridView extends GridView
 {
-    private g listener;
+    private GridDragListener listener;
 
     private boolean dragging;
 
@@ -45,7 +45,7 @@ public class DynamicGridView extends GridView
         super(context, attrs, defStyle);
     }
 
-    public final void a(g listener)
+    public final void setDragListener(GridDragListener listener)
     {
         this.listener = listener;
     }
@@ -53,21 +53,21 @@ public class DynamicGridView extends GridView
     /**
      * Starts dragging the item at this position.
      */
-    public final void a(int position)
+    public final void startItemDrag(int position)
     {
         dragging = true;
         dragPosition = position;
         requestDisallowInterceptTouchEvent(true);
         if (listener != null)
         {
-            listener.a(position);
+            listener.onDragStart(position);
         }
     }
 
     /**
      * Ends the drag; the items keep their new order.
      */
-    public final void a()
+    public final void endItemDrag()
     {
         dragging = false;
         dragPosition = INVALID_POSITION;
@@ -121,7 +121,7 @@ public class DynamicGridView extends GridView
                     dragPosition = position;
                     if (listener != null)
                     {
-                        listener.b(position);
+                        listener.onDragPositionChanged(position);
                     }
                 }
                 return true;
@@ -129,11 +129,11 @@ public class DynamicGridView extends GridView
             case MotionEvent.ACTION_CANCEL:
                 if (listener != null)
                 {
-                    listener.a();
+                    listener.onDrop();
                 }
                 else
                 {
-                    a();
+                    endItemDrag();
                 }
                 return true;
             default:

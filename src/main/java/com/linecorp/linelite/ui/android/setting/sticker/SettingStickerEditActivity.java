@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.setting.sticker;
 
 import addon.dynamicgrid.DynamicGridView;
-import addon.dynamicgrid.g;
+import addon.dynamicgrid.GridDragListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Grid of sticker packages. A long press starts a drag to reorder, and a tap asks whether to
  * refresh that package.
  */
-public class SettingStickerEditActivity extends BaseActivity implements g, AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener {
+public class SettingStickerEditActivity extends BaseActivity implements GridDragListener, AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener {
 
     @ViewId(id = R.id.reorder_sticker_grid)
     DynamicGridView gridView;
@@ -60,8 +60,8 @@ public class SettingStickerEditActivity extends BaseActivity implements g, Adapt
         gridView.setHorizontalSpacing(margin);
         gridView.setVerticalSpacing(margin);
         gridView.setAdapter(adapter);
-        // This registers the activity for the grid's drag callbacks, a(), a(int) and b(int).
-        gridView.a(this);
+        // This registers the activity for the grid's drag callbacks.
+        gridView.setDragListener(this);
         gridView.setOnItemLongClickListener(this);
         gridView.setOnItemClickListener(this);
         viewModel = ViewModelManager.getInstance().attachViewModel(StickerViewModel.class, this);
@@ -80,30 +80,30 @@ public class SettingStickerEditActivity extends BaseActivity implements g, Adapt
 
     // Drag finished: persist the new package order
     @Override
-    public void a() {
-        gridView.a();
+    public void onDrop() {
+        gridView.endItemDrag();
         // This resets the grid from the drag background set in onItemLongClick, and the theme
         // colour below is then applied over it.
         gridView.setBackgroundResource(R.color.com_white);
-        // The move uses the positions last reported through a(int) and b(int).
+        // The move uses the positions last reported through onDragStart and onDragPositionChanged.
         StickerManager2.getInstance().movePackage(fromPosition, toPosition);
         LiteThemeColor.BG1.applyBg(gridView);
     }
 
     @Override
-    public void a(int position) {
+    public void onDragStart(int position) {
         fromPosition = position;
     }
 
     @Override
-    public void b(int position) {
+    public void onDragPositionChanged(int position) {
         toPosition = position;
     }
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parentView, View itemView, int position, long id) {
         // Returning true consumes the long press, so no item click follows it.
-        gridView.a(position);
+        gridView.startItemDrag(position);
         gridView.setBackgroundResource(R.color.bg_lightgrey);
         LiteThemeColor.BG2.applyBg(gridView);
         return true;
@@ -135,7 +135,7 @@ public class SettingStickerEditActivity extends BaseActivity implements g, Adapt
         // items.
         if (StickerViewModel$CallbackType.UPDATE_REORDER_STICKER_GRID_ITEMS.equals(message.type)) {
             final ArrayList items = (ArrayList) message.data;
-            adapter.b(items);
+            adapter.setItems(items);
         }
     }
 
