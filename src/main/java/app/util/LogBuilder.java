@@ -94,10 +94,6 @@ public class LogBuilder {
 		return newBuilder(first, second);
 	}
 
-	public static StringBuilder p(String first, String second) {
-		return newBuilder(first, second);
-	}
-
 	public static StringBuilder concat(String first, String second) {
 		return newBuilder(first, second);
 	}
@@ -293,14 +289,6 @@ public class LogBuilder {
 	}
 
 	public static String end(StringBuilder sb, Object value, String tail) {
-		return finish(sb, value, tail);
-	}
-
-	public static String e(StringBuilder sb, int value, String tail) {
-		return finish(sb, value, tail);
-	}
-
-	public static String f(StringBuilder sb, Object value, String tail) {
 		return finish(sb, value, tail);
 	}
 

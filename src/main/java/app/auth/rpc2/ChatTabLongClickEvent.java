@@ -304,7 +304,7 @@ public class ChatTabLongClickEvent implements TBase, Serializable, Cloneable, Co
     @Override
     public String toString() {
         // Both unset prints "qrCodeLogin_result(success:null, e:null)".
-        StringBuilder sb = app.util.LogBuilder.p("qrCodeLogin_result(", "success:");
+        StringBuilder sb = app.util.LogBuilder.newBuilder("qrCodeLogin_result(", "success:");
         if (this.success == null) {
             sb.append("null");
         } else {

@@ -126,7 +126,7 @@ public class AcceptChatInvitationArgs
 
   @Override
   public String toString() {
-    StringBuilder sb = LogBuilder.p("acceptChatInvitation_args(", "request:");
+    StringBuilder sb = LogBuilder.newBuilder("acceptChatInvitation_args(", "request:");
     if (this.request == null) {
       sb.append("null");
     } else {

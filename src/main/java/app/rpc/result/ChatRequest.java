@@ -117,7 +117,7 @@ public class ChatRequest implements TBase, Serializable, Cloneable, Comparable {
     public String toString() {
         // chatMids is always printed, even when it is null. The flags are printed only when their
         // isset bit is set.
-        StringBuilder sb = LogBuilder.p("GetChatsRequest(", "chatMids:");
+        StringBuilder sb = LogBuilder.newBuilder("GetChatsRequest(", "chatMids:");
         if (this.chatMids == null) {
             sb.append("null");
         } else {

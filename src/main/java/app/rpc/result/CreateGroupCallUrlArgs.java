@@ -237,7 +237,7 @@ public class CreateGroupCallUrlArgs implements TBase, Serializable, Cloneable, C
     @Override // java.lang.Object
     public String toString() {
         // A missing request prints as "null", giving "createGroupCallUrl_args(request:null)".
-        StringBuilder builder = app.util.LogBuilder.p("createGroupCallUrl_args(", "request:");
+        StringBuilder builder = app.util.LogBuilder.newBuilder("createGroupCallUrl_args(", "request:");
         CreateGroupCallUrlRequest request = this.request;
         if (request == null) {
             builder.append("null");

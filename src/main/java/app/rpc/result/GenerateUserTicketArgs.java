@@ -147,9 +147,9 @@ public class GenerateUserTicketArgs
 
   @Override
   public String toString() {
-    StringBuilder sb = LogBuilder.p("generateUserTicket_args(", "expirationTime:");
+    StringBuilder sb = LogBuilder.newBuilder("generateUserTicket_args(", "expirationTime:");
     LogBuilder.C(sb, this.expirationTime, ", ", "maxUseCount:");
-    return LogBuilder.e(sb, this.maxUseCount, ")");
+    return LogBuilder.finish(sb, this.maxUseCount, ")");
   }
 
   public void setMaxUseCountIsSet(boolean value) {

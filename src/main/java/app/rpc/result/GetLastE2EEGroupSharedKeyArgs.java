@@ -150,7 +150,7 @@ public class GetLastE2EEGroupSharedKeyArgs
 
   @Override
   public String toString() {
-    StringBuilder sb = LogBuilder.p("getLastE2EEGroupSharedKey_args(", "keyVersion:");
+    StringBuilder sb = LogBuilder.newBuilder("getLastE2EEGroupSharedKey_args(", "keyVersion:");
     LogBuilder.B(sb, this.keyVersion, ", ", "chatMid:");
     // A null chatMid prints as the text null instead of failing.
     String chatMidText = this.chatMid;
@@ -158,7 +158,7 @@ public class GetLastE2EEGroupSharedKeyArgs
       chatMidText = "null";
     }
 
-    return LogBuilder.f(sb, chatMidText, ")");
+    return LogBuilder.finish(sb, chatMidText, ")");
   }
 
   @Override

@@ -296,7 +296,7 @@ public class IssueChannelTokenResult implements TBase, Serializable, Cloneable, 
     }
 
     public String toString() {
-        StringBuilder builder = app.util.LogBuilder.p("issueChannelToken_result(", "success:");
+        StringBuilder builder = app.util.LogBuilder.newBuilder("issueChannelToken_result(", "success:");
         ChannelToken channelToken = this.success;
         if (channelToken == null) {
             builder.append("null");

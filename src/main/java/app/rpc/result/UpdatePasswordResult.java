@@ -304,7 +304,7 @@ public class UpdatePasswordResult implements TBase, Serializable, Cloneable, Com
     public String toString() {
         // Unset fields print as "null", and the labels use wire names. An empty result prints as
         // "updatePassword_result(success:null, e:null)".
-        StringBuilder builder = app.util.LogBuilder.p("updatePassword_result(", "success:");
+        StringBuilder builder = app.util.LogBuilder.newBuilder("updatePassword_result(", "success:");
         IdentityCredentialResponse identityCredentialResponse = this.success;
         if (identityCredentialResponse == null) {
             builder.append("null");
