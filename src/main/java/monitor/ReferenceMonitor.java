@@ -56,7 +56,7 @@ public final class ReferenceMonitor {
 
                 final String msg = "PhantomRef monitor found reference and executed task - " + task;
 
-                AndromedaLog.a(AndromedaLog.Level.DEBUG, "AndromedaCommon", msg);
+                AndromedaLog.log(AndromedaLog.Level.DEBUG, "AndromedaCommon", msg);
             }
             catch (Throwable e) {
                 // a failing task must not stop the monitor
@@ -75,7 +75,7 @@ public final class ReferenceMonitor {
 
         @Override public void run() {
             try {
-                AndromedaLog.a(AndromedaLog.Level.DEBUG, "AndromedaCommon", "PhantomRef monitor started");
+                AndromedaLog.log(AndromedaLog.Level.DEBUG, "AndromedaCommon", "PhantomRef monitor started");
 
                 while (!isInterrupted()) {
                     // Blocks until a reference is enqueued. An interrupt here ends the loop
@@ -91,7 +91,7 @@ public final class ReferenceMonitor {
                 // interruption ends monitoring; pending references are drained below
             }
             finally {
-                AndromedaLog.a(AndromedaLog.Level.DEBUG, "AndromedaCommon", "PhantomRef monitor is finishing");
+                AndromedaLog.log(AndromedaLog.Level.DEBUG, "AndromedaCommon", "PhantomRef monitor is finishing");
 
                 // poll does not block, so this stops as soon as the queue is empty.
                 for (; ; ) {
@@ -104,7 +104,7 @@ public final class ReferenceMonitor {
                     processReference(reference);
                 }
 
-                AndromedaLog.a(AndromedaLog.Level.DEBUG, "AndromedaCommon", "PhantomRef monitor is finished");
+                AndromedaLog.log(AndromedaLog.Level.DEBUG, "AndromedaCommon", "PhantomRef monitor is finished");
             }
         }
     }

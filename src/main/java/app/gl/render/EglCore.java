@@ -48,14 +48,14 @@ public final class EglCore implements NativeType {
         // Returns 0 before init or for a null surface. 0 means no EGLSurface was created.
         if (!initialized || surface == null) return 0;
         long v = bridge.createSurfaceHandle(handle.address, surface);
-        AndromedaLog.a(AndromedaLog.Level.DEBUG, toString(), "createSurface : " + v);
+        AndromedaLog.log(AndromedaLog.Level.DEBUG, toString(), "createSurface : " + v);
         return v;
     }
 
     public void destroySurface(long surface) {
         // A zero pointer, or a call before init, is ignored.
         if (!initialized || surface == 0) return;
-        AndromedaLog.a(AndromedaLog.Level.DEBUG, toString(), "destroySurface : " + surface);
+        AndromedaLog.log(AndromedaLog.Level.DEBUG, toString(), "destroySurface : " + surface);
         // The EGLSurface is freed through detachTexture, with its pointer as the second argument.
         bridge.detachTexture(handle.address, surface);
     }
@@ -63,7 +63,7 @@ public final class EglCore implements NativeType {
     public boolean makeCurrent(long surface, long context) {
         // Returns false before init.
         if (!initialized) return false;
-        AndromedaLog.a(AndromedaLog.Level.DEBUG, toString(), "makeCurrent : " + surface + " - " + context);
+        AndromedaLog.log(AndromedaLog.Level.DEBUG, toString(), "makeCurrent : " + surface + " - " + context);
         return bridge.makeContextCurrent(handle.address, surface, context);
     }
 

@@ -37,7 +37,7 @@ public abstract class FilterChain extends GlResource implements NativeType {
         if (filters.contains(child)) {
             return;
         }
-        AndromedaLog.a(AndromedaLog.Level.DEBUG, toString(), "addFilter : " + child);
+        AndromedaLog.log(AndromedaLog.Level.DEBUG, toString(), "addFilter : " + child);
         filters.add(child);
         syncFiltersToNative();
     }
@@ -47,7 +47,7 @@ public abstract class FilterChain extends GlResource implements NativeType {
         if (!filters.remove(child)) {
             return;
         }
-        AndromedaLog.a(AndromedaLog.Level.DEBUG, toString(), "removeFilter : " + child);
+        AndromedaLog.log(AndromedaLog.Level.DEBUG, toString(), "removeFilter : " + child);
         syncFiltersToNative();
     }
 
@@ -70,6 +70,6 @@ public abstract class FilterChain extends GlResource implements NativeType {
             r.requestRender();
         }
 
-        AndromedaLog.a(AndromedaLog.Level.DEBUG, toString(), "updateFiltersToNative : " + Arrays.toString(filterFunctions));
+        AndromedaLog.log(AndromedaLog.Level.DEBUG, toString(), "updateFiltersToNative : " + Arrays.toString(filterFunctions));
     }
 }

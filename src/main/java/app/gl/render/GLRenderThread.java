@@ -79,7 +79,7 @@ public final class GLRenderThread extends Thread implements NativeType {
                     attached = (currentRenderer == renderer);
                 }
             }
-            AndromedaLog.a(AndromedaLog.Level.DEBUG, glComp.toString(), "attachThread : " + attached + " - " + renderer.toString());
+            AndromedaLog.log(AndromedaLog.Level.DEBUG, glComp.toString(), "attachThread : " + attached + " - " + renderer.toString());
         } else {
             attached = false;
         }
@@ -103,7 +103,7 @@ public final class GLRenderThread extends Thread implements NativeType {
             this.requestRender();
         }
         if (this.needsSurfaceReplacement) {
-            AndromedaLog.a(AndromedaLog.Level.DEBUG, this.toString(), "No current context by surface replacement failure");
+            AndromedaLog.log(AndromedaLog.Level.DEBUG, this.toString(), "No current context by surface replacement failure");
             this.currentReady = false;
         }
     }
@@ -124,13 +124,13 @@ public final class GLRenderThread extends Thread implements NativeType {
         // GL state setup and the initGLResource calls are skipped.
         if (this.needsSurfaceReplacement) {
             if (this.eglSurfaces.size() > 0 && this.egl.makeCurrent(this.eglContextHandle, (long) this.eglSurfaces.iterator().next())) {
-                AndromedaLog.a(AndromedaLog.Level.DEBUG, this.toString(), "Succeed make current(GL Initialize ignored) - context : " + this.eglContextHandle);
+                AndromedaLog.log(AndromedaLog.Level.DEBUG, this.toString(), "Succeed make current(GL Initialize ignored) - context : " + this.eglContextHandle);
                 this.needsSurfaceReplacement = false;
                 this.currentReady = true;
                 ret = true;
             }
         } else if (this.eglSurfaces.size() > 0 && this.egl.makeCurrent(this.eglContextHandle, (long) this.eglSurfaces.iterator().next())) {
-            AndromedaLog.a(AndromedaLog.Level.DEBUG, this.toString(), "Succeed make current - context : " + this.eglContextHandle);
+            AndromedaLog.log(AndromedaLog.Level.DEBUG, this.toString(), "Succeed make current - context : " + this.eglContextHandle);
             this.currentReady = true;
             ret = true;
             // Runs once per context, because initEglContext resets initialized whenever a new
@@ -166,7 +166,7 @@ public final class GLRenderThread extends Thread implements NativeType {
             }
         }
         if (!ret) {
-            AndromedaLog.a(AndromedaLog.Level.DEBUG, this.toString(), "Fail to make current");
+            AndromedaLog.log(AndromedaLog.Level.DEBUG, this.toString(), "Fail to make current");
         }
         return ret;
     }
@@ -190,7 +190,7 @@ public final class GLRenderThread extends Thread implements NativeType {
                 iterator2.next().releaseGLResource();
             }
             this.egl.makeCurrent(0L, 0L);
-            AndromedaLog.a(AndromedaLog.Level.DEBUG, this.toString(), "No current context");
+            AndromedaLog.log(AndromedaLog.Level.DEBUG, this.toString(), "No current context");
         }
     }
 
@@ -211,7 +211,7 @@ public final class GLRenderThread extends Thread implements NativeType {
                                 return;
                             }
                             if (this.contextLost) {
-                                AndromedaLog.a(AndromedaLog.Level.DEBUG, this.toString(), "Lost context");
+                                AndromedaLog.log(AndromedaLog.Level.DEBUG, this.toString(), "Lost context");
                                 this.contextLost = false;
                                 this.releaseEglContext();
                             }
@@ -294,7 +294,7 @@ public final class GLRenderThread extends Thread implements NativeType {
      */
     public void exitThreadAndWait() {
         synchronized (this.lock) {
-            AndromedaLog.a(AndromedaLog.Level.DEBUG, this.toString(), "exitThreadAndWait");
+            AndromedaLog.log(AndromedaLog.Level.DEBUG, this.toString(), "exitThreadAndWait");
             this.exitRequested = true;
             this.lock.notifyAll();
             boolean interrupted = false;
@@ -331,13 +331,13 @@ public final class GLRenderThread extends Thread implements NativeType {
             contextHandle = 0L;
         } else {
             contextHandle = eglCore.bridge.createContext(eglCore.handle.address);
-            AndromedaLog.a(AndromedaLog.Level.DEBUG, eglCore.toString(), "createContext : " + contextHandle);
+            AndromedaLog.log(AndromedaLog.Level.DEBUG, eglCore.toString(), "createContext : " + contextHandle);
         }
         this.eglContextHandle = contextHandle;
         if (this.eglContextHandle == 0L) {
-            AndromedaLog.a(AndromedaLog.Level.DEBUG, this.toString(), "Fail to create egl context");
+            AndromedaLog.log(AndromedaLog.Level.DEBUG, this.toString(), "Fail to create egl context");
         } else {
-            AndromedaLog.a(AndromedaLog.Level.DEBUG, this.toString(), "init egl context : " + this.eglContextHandle);
+            AndromedaLog.log(AndromedaLog.Level.DEBUG, this.toString(), "init egl context : " + this.eglContextHandle);
             ret = (this.contextReady = true);
         }
         return ret;
@@ -345,7 +345,7 @@ public final class GLRenderThread extends Thread implements NativeType {
 
     public void pause() {
         synchronized (this.lock) {
-            AndromedaLog.a(AndromedaLog.Level.DEBUG, this.toString(), "pauseThread");
+            AndromedaLog.log(AndromedaLog.Level.DEBUG, this.toString(), "pauseThread");
             this.paused = true;
             this.lock.notifyAll();
         }
@@ -359,12 +359,12 @@ public final class GLRenderThread extends Thread implements NativeType {
         if (this.contextReady) {
             this.contextReady = false;
             this.releaseCurrent();
-            AndromedaLog.a(AndromedaLog.Level.DEBUG, this.toString(), "release egl context : " + this.eglContextHandle);
+            AndromedaLog.log(AndromedaLog.Level.DEBUG, this.toString(), "release egl context : " + this.eglContextHandle);
             final long contextHandle = this.eglContextHandle;
             if (contextHandle != 0L) {
                 final EglCore eglCore = this.egl;
                 if (eglCore.initialized && contextHandle != 0L) {
-                    AndromedaLog.a(AndromedaLog.Level.DEBUG, eglCore.toString(), "destroyContext : " + contextHandle);
+                    AndromedaLog.log(AndromedaLog.Level.DEBUG, eglCore.toString(), "destroyContext : " + contextHandle);
                     eglCore.bridge.destroyContext(eglCore.handle.address, contextHandle);
                 }
                 this.eglContextHandle = 0L;
@@ -416,7 +416,7 @@ public final class GLRenderThread extends Thread implements NativeType {
                 this.runLoop();
             }
         } catch (Throwable t) {
-            AndromedaLog.a(AndromedaLog.Level.ERROR, this.toString(), Log.getStackTraceString(t));
+            AndromedaLog.log(AndromedaLog.Level.ERROR, this.toString(), Log.getStackTraceString(t));
         } finally {
             // exited is set under lock before anything else, so post refuses new tasks from here
             // on. Callers blocked on queued SyncRunnables are released without their tasks being
@@ -447,7 +447,7 @@ public final class GLRenderThread extends Thread implements NativeType {
                 }
                 this.lock.notifyAll();
             }
-            AndromedaLog.a(AndromedaLog.Level.DEBUG, this.toString(), "Exited");
+            AndromedaLog.log(AndromedaLog.Level.DEBUG, this.toString(), "Exited");
             // EGL is released after components have detached, outside lock.
             this.egl.release();
             this.getBridge().startRender(this.glInstance.nativeHandle.address);

@@ -24,7 +24,7 @@ public class GlResource {
                 renderer = null;
             }
         }
-        AndromedaLog.a(AndromedaLog.Level.DEBUG, toString(), "detachThread");
+        AndromedaLog.log(AndromedaLog.Level.DEBUG, toString(), "detachThread");
     }
     public final GLRenderThread getRenderer() {
         synchronized (lock) {
@@ -39,7 +39,7 @@ public class GlResource {
             return;
         }
         attached = true;
-        AndromedaLog.a(AndromedaLog.Level.DEBUG, toString(), "initGLResource");
+        AndromedaLog.log(AndromedaLog.Level.DEBUG, toString(), "initGLResource");
         onInit();
     }
     /**
@@ -50,7 +50,7 @@ public class GlResource {
             return;
         }
         attached = false;
-        AndromedaLog.a(AndromedaLog.Level.DEBUG, toString(), "releaseGLResource");
+        AndromedaLog.log(AndromedaLog.Level.DEBUG, toString(), "releaseGLResource");
         onRelease();
     }
 

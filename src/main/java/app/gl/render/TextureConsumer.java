@@ -34,7 +34,7 @@ public final class TextureConsumer extends GlResource implements NativeType {
         this.scaleType = RenderScaleType.FitXY;
         this.surfaceAttached = false;
         this.eglSurfaceHandle = 0L;
-        AndromedaLog.a(AndromedaLog.Level.DEBUG, this.toString(), "created : " + renderPixelFormat);
+        AndromedaLog.log(AndromedaLog.Level.DEBUG, this.toString(), "created : " + renderPixelFormat);
     }
 
     /**
@@ -74,20 +74,20 @@ public final class TextureConsumer extends GlResource implements NativeType {
     public final long createEglSurface(final GLRenderThread glRenderThread, final Surface obj, final int i, final int i2) {
         final long createSurface = glRenderThread.egl.createSurface(obj);
         if (createSurface != 0L) {
-            AndromedaLog.a(AndromedaLog.Level.DEBUG, this.toString(), "Init egl surface - " + createSurface + ", width: " + i + ", height: " + i2);
+            AndromedaLog.log(AndromedaLog.Level.DEBUG, this.toString(), "Init egl surface - " + createSurface + ", width: " + i + ", height: " + i2);
             factoryConfig.config.setViewport(handle.address, createSurface, i, i2);
             if (createSurface != 0L) {
                 glRenderThread.eglSurfaces.add(createSurface);
                 glRenderThread.requestRender();
             }
         } else {
-            AndromedaLog.a(AndromedaLog.Level.DEBUG, this.toString(), "Fail to create egl surface - " + obj + ", " + i + ", " + i2);
+            AndromedaLog.log(AndromedaLog.Level.DEBUG, this.toString(), "Fail to create egl surface - " + obj + ", " + i + ", " + i2);
         }
         return createSurface;
     }
 
     public void onSurfaceCreated(final Surface obj, final int i, final int i2) {
-        AndromedaLog.a(AndromedaLog.Level.DEBUG, this.toString(), "onSurfaceCreated : " + obj + ", " + i + ", " + i2);
+        AndromedaLog.log(AndromedaLog.Level.DEBUG, this.toString(), "onSurfaceCreated : " + obj + ", " + i + ", " + i2);
         synchronized (this.inputInfo) {
             this.inputInfo.surface = obj;
             this.inputInfo.width = i;
@@ -97,7 +97,7 @@ public final class TextureConsumer extends GlResource implements NativeType {
     }
 
     public void onSurfaceDestroyed(final Surface obj) {
-        AndromedaLog.a(AndromedaLog.Level.DEBUG, this.toString(), "onSurfaceDestroyed : " + obj);
+        AndromedaLog.log(AndromedaLog.Level.DEBUG, this.toString(), "onSurfaceDestroyed : " + obj);
         synchronized (this.inputInfo) {
             this.inputInfo.surface = null;
             this.inputInfo.width = 0;
@@ -110,7 +110,7 @@ public final class TextureConsumer extends GlResource implements NativeType {
      * An unchanged surface and size is ignored, so the EGL surface is not recreated needlessly.
      */
     public void onSurfaceSizeChanged(final Surface surface, final int n, final int n2) {
-        AndromedaLog.a(AndromedaLog.Level.DEBUG, this.toString(), "onSurfaceSizeChanged : " + surface + ", " + n + ", " + n2);
+        AndromedaLog.log(AndromedaLog.Level.DEBUG, this.toString(), "onSurfaceSizeChanged : " + surface + ", " + n + ", " + n2);
         boolean b = false;
         synchronized (this.inputInfo) {
             if (this.inputInfo.surface != surface || this.inputInfo.width != n || this.inputInfo.height != n2) {
@@ -171,7 +171,7 @@ public final class TextureConsumer extends GlResource implements NativeType {
             }
             final long eglSurfaceHandle = this.eglSurfaceHandle;
             if (eglSurfaceHandle != 0L) {
-                AndromedaLog.a(AndromedaLog.Level.DEBUG, this.toString(), "Release egl surface - " + eglSurfaceHandle);
+                AndromedaLog.log(AndromedaLog.Level.DEBUG, this.toString(), "Release egl surface - " + eglSurfaceHandle);
                 // Move the context to another surface, or release it when none is left
                 glRenderThread.eglSurfaces.remove(eglSurfaceHandle);
                 // When the context is on the surface being destroyed, it is moved to another
@@ -199,7 +199,7 @@ public final class TextureConsumer extends GlResource implements NativeType {
                     this.surfaceAttached = false;
                 }
                 final long eglSurfaceHandle2 = this.eglSurfaceHandle;
-                AndromedaLog.a(AndromedaLog.Level.DEBUG, this.toString(), "Egl surface disabled - " + eglSurfaceHandle2);
+                AndromedaLog.log(AndromedaLog.Level.DEBUG, this.toString(), "Egl surface disabled - " + eglSurfaceHandle2);
                 factoryConfig.config.setViewport(handle.address, 0L, 0, 0);
             } else {
                 if (!this.surfaceAttached) {
@@ -230,11 +230,11 @@ public final class TextureConsumer extends GlResource implements NativeType {
                 // Any positive size recreates the EGL surface, even for the same Surface object.
                 final long surface2 = glRenderThread.egl.createSurface(obj);
                 if (surface2 != 0L) {
-                    AndromedaLog.a(AndromedaLog.Level.DEBUG, this.toString(), "Resize egl surface - " + surface2 + ", width: " + i + ", height: " + n);
+                    AndromedaLog.log(AndromedaLog.Level.DEBUG, this.toString(), "Resize egl surface - " + surface2 + ", width: " + i + ", height: " + n);
                     factoryConfig.config.setViewport(handle.address, surface2, i, n);
                     glRenderThread.addSurfaceContext(surface2);
                 } else {
-                    AndromedaLog.a(AndromedaLog.Level.DEBUG, this.toString(), "Fail to resize egl surface - " + obj + ", " + i + ", " + n);
+                    AndromedaLog.log(AndromedaLog.Level.DEBUG, this.toString(), "Fail to resize egl surface - " + obj + ", " + i + ", " + n);
                     // Called even for a 0 handle so a pending replacement still clears
                     // currentReady.
                     glRenderThread.addSurfaceContext(surface2);

@@ -60,7 +60,7 @@ public final class TextureProducer extends GlResource implements NativeType {
         this.sizeChanged = false;
         this.sourceType = sourceType;
         this.pixelFormat = ((sourceType == RenderSourceType.TEXTURE) ? RenderPixelFormat.RGBA : renderPixelFormat);
-        AndromedaLog.a(AndromedaLog.Level.DEBUG, this.toString(), "created - " + sourceType + ", " + this.pixelFormat);
+        AndromedaLog.log(AndromedaLog.Level.DEBUG, this.toString(), "created - " + sourceType + ", " + this.pixelFormat);
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class TextureProducer extends GlResource implements NativeType {
         GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
         GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
         GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
-        AndromedaLog.a(AndromedaLog.Level.DEBUG, this.toString(), "createGLTexture : " + array[0]);
+        AndromedaLog.log(AndromedaLog.Level.DEBUG, this.toString(), "createGLTexture : " + array[0]);
         this.surfaceTexture.attachToGLContext(this.textureId = array[0]);
         this.textureAttached = true;
         factoryConfig.config.startFilter(handle.address);

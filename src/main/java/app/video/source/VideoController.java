@@ -70,14 +70,14 @@ public final class VideoController {
         VideoSourceManager.SourceEntry output = outputs.secondaryEntry;
         output.start();
         output.onFrame(frame);
-        AndromedaLog.a(AndromedaLog.Level.DEBUG, TAG, "Add rx output : " + frame.toString());
+        AndromedaLog.log(AndromedaLog.Level.DEBUG, TAG, "Add rx output : " + frame.toString());
     }
 
     public void addTxOutput(final ViewFrameData frame) {
         VideoSourceManager.SourceEntry output = outputs.primaryEntry;
         output.start();
         output.onFrame(frame);
-        AndromedaLog.a(AndromedaLog.Level.DEBUG, TAG, "Add tx output : " + frame.toString());
+        AndromedaLog.log(AndromedaLog.Level.DEBUG, TAG, "Add tx output : " + frame.toString());
     }
 
     /**
@@ -90,7 +90,7 @@ public final class VideoController {
             output.start();
             output.onFrame(frame);
         }
-        AndromedaLog.a(AndromedaLog.Level.DEBUG, TAG, "Add rx output : " + frame.toString() + " of " + videoStreamId);
+        AndromedaLog.log(AndromedaLog.Level.DEBUG, TAG, "Add rx output : " + frame.toString() + " of " + videoStreamId);
     }
 
     /**
@@ -114,7 +114,7 @@ public final class VideoController {
         if (output != null) {
             output.releaseFrame(frame);
         }
-        AndromedaLog.a(AndromedaLog.Level.DEBUG, TAG, "Remove rx output : " + frame.toString() + " of " + videoStreamId);
+        AndromedaLog.log(AndromedaLog.Level.DEBUG, TAG, "Remove rx output : " + frame.toString() + " of " + videoStreamId);
     }
 
     public final OrientationListener lifecycleTracker;
@@ -296,7 +296,7 @@ public final class VideoController {
         }
         public synchronized void notifyStarted(final VideoSource source) {
             if (enabled) {
-                AndromedaLog.a(AndromedaLog.Level.DEBUG, "VideoSourceEventDispatcher", "Started : " + source.toString());
+                AndromedaLog.log(AndromedaLog.Level.DEBUG, "VideoSourceEventDispatcher", "Started : " + source.toString());
                 // The listener is captured under the lock, so a reset after posting does not null
                 // it inside run. Any VideoEventListener that is not AndromedaCore.StreamListener throws
                 // ClassCastException on the handler thread.
@@ -315,7 +315,7 @@ public final class VideoController {
         }
         public synchronized void notifyStopped(final VideoSource source) {
             if (enabled) {
-                AndromedaLog.a(AndromedaLog.Level.DEBUG, "VideoSourceEventDispatcher", "Stopped : " + source.toString());
+                AndromedaLog.log(AndromedaLog.Level.DEBUG, "VideoSourceEventDispatcher", "Stopped : " + source.toString());
                 final VideoEventListener target = this.listener;
                 handler.post(new Runnable() {
                     @Override

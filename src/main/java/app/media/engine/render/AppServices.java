@@ -111,7 +111,7 @@ public final class AppServices {
         }
         // The flags change under threadLock, and notifyAll wakes any thread waiting on that lock.
         synchronized (renderer.lock) {
-            AndromedaLog.a(AndromedaLog.Level.DEBUG, renderer.toString(), "resumeThread");
+            AndromedaLog.log(AndromedaLog.Level.DEBUG, renderer.toString(), "resumeThread");
             renderer.paused = false;
             renderer.renderRequested = true;
             renderer.lock.notifyAll();

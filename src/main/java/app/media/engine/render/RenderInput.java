@@ -25,7 +25,7 @@ public class RenderInput {
             if (consumer.handle.address != 0) {
                 consumer.factoryConfig.config.setMode(consumer.handle.address, scaleType.id);
             }
-            AndromedaLog.a(AndromedaLog.Level.DEBUG, consumer.toString(), "setScaleType : " + scaleType);
+            AndromedaLog.log(AndromedaLog.Level.DEBUG, consumer.toString(), "setScaleType : " + scaleType);
         }
     }
 

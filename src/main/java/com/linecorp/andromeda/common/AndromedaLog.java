@@ -53,18 +53,8 @@ public final class AndromedaLog {
         }
     }
 
-    /** Same as log(level, tag, message). */
-    public static void a(Level level, String tag, String message) {
-        log(level, tag, message);
-    }
-
     /** An INFO message. */
     public static void log(String tag, String message) {
-        log(Level.INFO, tag, message);
-    }
-
-    /** An INFO message; same as log(tag, message). */
-    public static void b(String tag, String message) {
         log(Level.INFO, tag, message);
     }
 

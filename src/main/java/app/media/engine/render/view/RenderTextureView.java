@@ -39,7 +39,7 @@ public class RenderTextureView extends TextureView {
                 if (address != 0L) {
                     consumer.factoryConfig.config.setFlag(address, flipType.id);
                 }
-                AndromedaLog.a(AndromedaLog.Level.DEBUG, consumer.toString(), "setFlipType : " + flipType);
+                AndromedaLog.log(AndromedaLog.Level.DEBUG, consumer.toString(), "setFlipType : " + flipType);
             }
             output.setScaleType(RenderScaleType.CenterCrop);
             // super is called directly because the overridden setter would only store the listener

@@ -127,7 +127,7 @@ public final class CameraHolder {
                 // Another client took the camera: release without reopening
                 notifyStopped();
                 release();
-                AndromedaLog.b("CameraControl", "camera evicted");
+                AndromedaLog.log("CameraControl", "camera evicted");
                 return false;
         }
         // The listener hears of the error before the camera is released and reopened.
@@ -156,14 +156,14 @@ public final class CameraHolder {
             }
             notifyOpened();
 
-            AndromedaLog.b("CameraControl", "camera error - restored");
+            AndromedaLog.log("CameraControl", "camera error - restored");
             return true;
         }
         // Sent through the old handler before stopLooper clears it.
         notifyStopped();
         stopLooper();
         newThread.quit();
-        AndromedaLog.b("CameraControl", "camera error - released");
+        AndromedaLog.log("CameraControl", "camera error - released");
         return false;
     }
 

@@ -67,23 +67,23 @@ class CameraManager {
 
         switch (result) {
             case CameraThread.CAMERA_OPEN_SUCCESS:
-                AndromedaLog.b(TAG, "Succeed to open camera");
+                AndromedaLog.log(TAG, "Succeed to open camera");
                 return holder;
 
             case CameraThread.CAMERA_OPEN_TIMEOUT:
-                AndromedaLog.b(TAG, "Failed to open camera : Timeout");
+                AndromedaLog.log(TAG, "Failed to open camera : Timeout");
                 return null;
 
             default:
                 try {
                     if (retry > 0) {
-                        AndromedaLog.b(TAG, "Failed to open camera and will retry to open");
+                        AndromedaLog.log(TAG, "Failed to open camera and will retry to open");
                         Thread.sleep(250);
                         return openWithRetry(cameraInfo, (retry - 1));
                     }
                     releaseHolder();
                 } catch (final Exception e) {
-                    AndromedaLog.b(TAG, "Failed to open camera and destroy : " + e.getMessage());
+                    AndromedaLog.log(TAG, "Failed to open camera and destroy : " + e.getMessage());
                 }
                 return null;
         }

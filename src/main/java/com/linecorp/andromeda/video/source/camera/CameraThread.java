@@ -52,7 +52,7 @@ final class CameraThread extends HandlerThread {
             synchronized (lock) {
                 state = CAMERA_OPEN_FAIL;
             }
-            AndromedaLog.b(CameraManager.TAG, "Camera open exception : " + e.getMessage());
+            AndromedaLog.log(CameraManager.TAG, "Camera open exception : " + e.getMessage());
         } finally {
             synchronized (lock) {
                 lock.notifyAll();
