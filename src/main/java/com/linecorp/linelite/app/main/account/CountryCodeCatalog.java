@@ -73,7 +73,7 @@ public final class CountryCodeCatalog
         }
         catch (IOException e)
         {
-            LOG.a(e);
+            LOG.error(e);
             // Read errors become an unchecked exception, and countries stays null, so the next
             // call retries.
             throw new RuntimeException(e.toString());

@@ -87,7 +87,7 @@ public final class GoogleAnalyticsTracker implements EventListener
 			return true;
 		}
 
-		LOG.c("init() caller=" + caller);
+		LOG.warn("init() caller=" + caller);
 
 		try
 		{
@@ -98,7 +98,7 @@ public final class GoogleAnalyticsTracker implements EventListener
 		}
 		catch (Exception e)
 		{
-			LOG.a(e);
+			LOG.error(e);
 			// Keep null so a later call tries again instead of using a half-built tracker.
 			this.tracker = null;
 		}
@@ -251,7 +251,7 @@ public final class GoogleAnalyticsTracker implements EventListener
 		}
 		catch (Exception e)
 		{
-			LOG.a(e);
+			LOG.error(e);
 		}
 
 		// Returns whatever is stored after the attempt, possibly empty.

@@ -29,7 +29,7 @@ final class RefreshAnalyticsTask extends NameBaseForwardPurgeRunnable
         }
         catch (Exception e)
         {
-            LOG.a(e);
+            LOG.error(e);
         }
     }
 }

@@ -19,7 +19,7 @@ final class ScreenSendTask implements Runnable
     @Override
     public final void run()
     {
-        LOG.c("[GA_SCREEN] " + this.screenName);
+        LOG.warn("[GA_SCREEN] " + this.screenName);
         this.tracker.sendScreen(this.screenName);
     }
 }

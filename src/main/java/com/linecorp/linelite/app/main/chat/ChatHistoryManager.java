@@ -92,7 +92,7 @@ public class ChatHistoryManager {
                 }
             }
         } catch (Exception e) {
-            LOG.a(e);
+            LOG.error(e);
         }
         return ChatHistoryDao.getInstance().insertHistory(newHistory);
     }
@@ -123,11 +123,11 @@ public class ChatHistoryManager {
                     throw e;
                 }
             } catch (TTransportException te) {
-                LOG.a(te);
+                LOG.error(te);
             } catch (ErrorInfo ce) {
-                LOG.a(ce);
+                LOG.error(ce);
             } catch (TException te2) {
-                LOG.a(te2);
+                LOG.error(te2);
             }
         }
         return ChatHistoryDao.getInstance().insertHistory(newHistory);

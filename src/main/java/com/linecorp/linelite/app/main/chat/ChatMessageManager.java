@@ -113,7 +113,7 @@ public class ChatMessageManager {
                 GroupContactLoader.getInstance().refreshGroupAsync(chatId);
             }
         } catch (Exception e) {
-            LOG.a(e);
+            LOG.error(e);
         }
         return ChatHistoryDao.getInstance().insertHistory(entity);
     }
@@ -155,11 +155,11 @@ public class ChatMessageManager {
                 chatDtoManager.getOrCreateChatDto(room.getId(),
                         room.getCreatedTime());
             } catch (TTransportException e) {
-                LOG.a(e);
+                LOG.error(e);
             } catch (ErrorInfo e) {
-                LOG.a(e);
+                LOG.error(e);
             } catch (TException e) {
-                LOG.a(e);
+                LOG.error(e);
             }
         }
         return ChatHistoryDao.getInstance().insertHistory(historyEntity);

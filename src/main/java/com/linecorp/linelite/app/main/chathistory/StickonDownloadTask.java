@@ -56,7 +56,7 @@ final class StickonDownloadTask extends NameBasedPurgeTask
                 catch (IOException e)
                 {
                     // A download failure ends the task without notifying listeners.
-                    LOG.a(e, "melderel=" + this.melderel);
+                    LOG.error(e, "melderel=" + this.melderel);
                     return;
                 }
 
@@ -67,7 +67,7 @@ final class StickonDownloadTask extends NameBasedPurgeTask
         {
             // Storage errors are only logged: if the read failed nothing is decoded, and if only
             // the write failed the downloaded bytes are still used.
-            LOG.a(e);
+            LOG.error(e);
         }
 
         if (fileBytes != null)
@@ -79,7 +79,7 @@ final class StickonDownloadTask extends NameBasedPurgeTask
             }
             catch (ImageUtilException e)
             {
-                LOG.a(e, "melderel=" + this.melderel + ", data.length=" + fileBytes.length);
+                LOG.error(e, "melderel=" + this.melderel + ", data.length=" + fileBytes.length);
                 return;
             }
 

@@ -36,7 +36,7 @@ final class StickonImageTask implements Runnable
         // announced.
         if (owner.bitmapCache.contains(cacheKey))
         {
-            LOG.c("already loaded? cacheKey=" + cacheKey);
+            LOG.warn("already loaded? cacheKey=" + cacheKey);
             return;
         }
 
@@ -94,7 +94,7 @@ final class StickonImageTask implements Runnable
         }
         catch (Exception e)
         {
-            LOG.a(e);
+            LOG.error(e);
         }
     }
 }

@@ -12,7 +12,7 @@ object OperationWatchdog {
         // Scheduling runs inside PostMediaItem.runSafely, and JobManager.instance().cancelAll() is called before the job
         // request is built.
         PostMediaItem.runSafely {
-            LOG.b("XXX OperationWatchdog START")
+            LOG.debug("XXX OperationWatchdog START")
 
             JobManager.instance().cancelAll()
 
@@ -22,7 +22,7 @@ object OperationWatchdog {
                     .setPeriodic(TimeUnit.MINUTES.toMillis(15), TimeUnit.MINUTES.toMillis(5))
                     .setRequiredNetworkType(JobRequest.NetworkType.ANY)
                     .build()
-            LOG.b("XXX OperationWatchJob Schedule id=${jobRequest.jobId}")
+            LOG.debug("XXX OperationWatchJob Schedule id=${jobRequest.jobId}")
             jobRequest.schedule()
         }
     }

@@ -46,7 +46,7 @@ class LineSchemeProcessor : SchemeProcessor {
         val uri = Uri.parse(scheme) ?: return
         val host = uri.host ?: return
         val path = uri.path ?: return
-        LOG.b("XXX [LineSchemeProcessor] host=$host, path=$path, full=$scheme")
+        LOG.debug("XXX [LineSchemeProcessor] host=$host, path=$path, full=$scheme")
 
         // Any other host, or an unknown nv path, falls through and does nothing.
         when (host.toLowerCase()) {

@@ -35,7 +35,7 @@ final class  MetaJsonFetcher implements Runnable {
                 MelderelPackageStore.getInstance().savePackage(1, 2, dto);
             }
         } catch (Exception e) {
-            LOG.a(e);
+            LOG.error(e);
         }
     }
 }

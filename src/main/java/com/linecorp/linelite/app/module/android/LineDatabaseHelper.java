@@ -79,7 +79,7 @@ public final class LineDatabaseHelper extends SQLiteOpenHelper implements SqlDat
             } else if (value instanceof Integer) {
                 cv.put(key, (Integer) value);
             } else {
-                LOG.c("XXX unknownType:" + value);
+                LOG.warn("XXX unknownType:" + value);
             }
         }
         return cv;

@@ -289,7 +289,7 @@ public final class CryptoUtil implements CryptoHelper
             return md.digest();
         } catch (NoSuchAlgorithmException e)
         {
-            LOG.a(e);
+            LOG.error(e);
             return null;
         }
     }
@@ -304,7 +304,7 @@ public final class CryptoUtil implements CryptoHelper
             return md.digest();
         } catch (NoSuchAlgorithmException e)
         {
-            LOG.a(e);
+            LOG.error(e);
         }
         return null;
     }
@@ -321,7 +321,7 @@ public final class CryptoUtil implements CryptoHelper
             return md.digest();
         } catch (NoSuchAlgorithmException e)
         {
-            LOG.a(e);
+            LOG.error(e);
             return null;
         }
     }
@@ -334,7 +334,7 @@ public final class CryptoUtil implements CryptoHelper
             return MessageDigest.getInstance(algorithm).digest(data);
         } catch (NoSuchAlgorithmException e)
         {
-            LOG.a(e);
+            LOG.error(e);
             return null;
         }
     }

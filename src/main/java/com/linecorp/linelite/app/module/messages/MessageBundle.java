@@ -104,7 +104,7 @@ public final class MessageBundle {
             // Messages added before the error stay in the list.
             locale = currentLocale(); // new locale is loaded now.
         } catch (IOException e) {
-            LOG.a(e);
+            LOG.error(e);
         } finally {
             AppUtilKt.closeQuietly((Closeable) in);
             AppUtilKt.closeQuietly(os);

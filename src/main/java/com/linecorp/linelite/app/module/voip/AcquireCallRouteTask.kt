@@ -23,7 +23,7 @@ class AcquireCallRouteTask(private val session: GroupCallSession) : Runnable {
             DevFlags.voipAcquireCallRouteDelay.value.apply {
                 // A zero or negative value skips the delay.
                 if (this > 0) {
-                    LOG.b("joinCall() acquireCallRoute() debug sleep=${this}ms")
+                    LOG.debug("joinCall() acquireCallRoute() debug sleep=${this}ms")
                     CommonUtil.sleep(this)
                 }
             }

@@ -8,7 +8,7 @@ class DisconnectDefenceJob(private val session: GroupCallSession, name: String?)
         // Refreshes only while at least one slot is still DISCONNECTING; otherwise it does
         // nothing.
         session.displayedUsers.find { it.c() == LiteGroupCallUserUiStatus.DISCONNECTING }?.let {
-            LOG.b("XXX [LINELITE-1162] DEFENCE - DISCONNECTING user exists")
+            LOG.debug("XXX [LINELITE-1162] DEFENCE - DISCONNECTING user exists")
             session.refreshDisplayedUsers()
         }
 

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
 class DisconnectDelayedTask(private val item: Ref, private val job: GroupCallUserEventJob, private val users: List<String>): Runnable {
 
     override fun run() {
-        LOG.b("XXX [LINELITE-1162] RES DISCONNECT DELAYED ${ContactUtil.getUserNameOrUnknown(item.b())}")
+        LOG.debug("XXX [LINELITE-1162] RES DISCONNECT DELAYED ${ContactUtil.getUserNameOrUnknown(item.b())}")
         job.session.refreshDisplayedUsers()
     }
 }

@@ -43,7 +43,7 @@ class GroupCallUserEventJob(val session: GroupCallSession, name: String?): Keyed
                             item.a(LiteGroupCallUserUiStatus.DISCONNECTING)
                             item.a(System.currentTimeMillis())
 
-                            LOG.b("XXX [LINELITE-1162] REQ DISCONNECT DELAYED ${ContactUtil.getUserNameOrUnknown(item.b())}")
+                            LOG.debug("XXX [LINELITE-1162] REQ DISCONNECT DELAYED ${ContactUtil.getUserNameOrUnknown(item.b())}")
                             UIUtil.runOnMainThreadDelayed(DisconnectDelayedTask(item, this, users), 1400L)
                         }
                     }
@@ -93,7 +93,7 @@ class GroupCallUserEventJob(val session: GroupCallSession, name: String?): Keyed
                 }
             }
         }
-        LOG.b("XXX [LINELITE-1162] GroupCallUserEvent() ${session.displayedUsers.map { "[${ContactUtil.getUserNameOrUnknown(it.b())} ${it.c()}]"}.joinToString()}")
+        LOG.debug("XXX [LINELITE-1162] GroupCallUserEvent() ${session.displayedUsers.map { "[${ContactUtil.getUserNameOrUnknown(it.b())} ${it.c()}]"}.joinToString()}")
 
         session.eventBus.post(app.call.type.UserListHolder(session.displayedUsers))
     }

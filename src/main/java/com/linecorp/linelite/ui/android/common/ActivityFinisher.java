@@ -15,7 +15,7 @@ public final class ActivityFinisher implements Runnable {
 			activity.finish();
 			return;
 		} catch (Exception paramThrowable) {
-			LOG.a(paramThrowable, "" + this.activity);
+			LOG.error(paramThrowable, "" + this.activity);
 		}
 	}
 }

@@ -17,7 +17,7 @@ internal class PermissionResultCallback(
     var allGranted = permissionResults.isNotEmpty()
 
     for (permissionResult in permissionResults) {
-      LOG.b("[LINELITE-1205] REQUEST [PERMISSION RESULT : ${permissionResult.permission} :: ${permissionResult.result}]")
+      LOG.debug("[LINELITE-1205] REQUEST [PERMISSION RESULT : ${permissionResult.permission} :: ${permissionResult.result}]")
       if (permissionResult.result != PackageManager.PERMISSION_GRANTED) {
         allGranted = false
       }

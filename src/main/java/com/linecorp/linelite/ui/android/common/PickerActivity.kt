@@ -188,11 +188,11 @@ open class PickerActivity : BaseActivity() {
 							LineApplication.getInstance().contentResolver.openOutputStream(outputUri!!)
 						)
 					} catch (insufficient: InsufficientStorageException) {
-						LOG.a(insufficient)
+						LOG.error(insufficient)
 						UIUtil.showConfirmDialog(this, MessageBundle.getMessage(153), ActivityFinisher(this))
 						return
 					} catch (e: Exception) {
-						LOG.a(e)
+						LOG.error(e)
 						UIUtil.showConfirmDialog(this, MessageBundle.getMessage(158), ActivityFinisher(this))
 						return
 					}

@@ -19,7 +19,7 @@ public final class VisibilityRunnable implements Runnable {
           this.view.setVisibility(this.visibility);
         }
       } catch (Exception e) {
-        LOG.a(e, this.view + " - " + this.visibility);
+        LOG.error(e, this.view + " - " + this.visibility);
       }
     }
   }

@@ -31,7 +31,7 @@ object WorkaroundUtil {
                 }
             }
         } catch (e: Exception) {
-            LOG.a(e)
+            LOG.error(e)
         }
     }
 
@@ -88,11 +88,11 @@ object WorkaroundUtil {
         // The header is removed only for the "/Q" and "/LF1" paths. Other requests keep it.
         when (httpRequest.url) {
             "/Q" -> {
-                LOG.c("WorkaroundUtil", "XXX Remove $TEST_ENV_HEADER_KEY for /Q")
+                LOG.warn("WorkaroundUtil", "XXX Remove $TEST_ENV_HEADER_KEY for /Q")
                 httpRequest.headers.remove(TEST_ENV_HEADER_KEY)
             }
             "/LF1" -> {
-                LOG.c("WorkaroundUtil", "XXX Remove $TEST_ENV_HEADER_KEY for /LF1")
+                LOG.warn("WorkaroundUtil", "XXX Remove $TEST_ENV_HEADER_KEY for /LF1")
                 httpRequest.headers.remove(TEST_ENV_HEADER_KEY)
             }
             else -> {
@@ -103,7 +103,7 @@ object WorkaroundUtil {
     @JvmStatic
     fun removeTestEnvHeader(builder: Request.Builder) {
         // For OkHttp requests, the header is always removed, whatever the URL.
-        LOG.c("WorkaroundUtil", "XXX Remove $TEST_ENV_HEADER_KEY")
+        LOG.warn("WorkaroundUtil", "XXX Remove $TEST_ENV_HEADER_KEY")
         builder.removeHeader(TEST_ENV_HEADER_KEY)
     }
 }

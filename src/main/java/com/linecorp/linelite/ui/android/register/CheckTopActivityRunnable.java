@@ -23,7 +23,7 @@ final class CheckTopActivityRunnable implements Runnable {
             String topActivity = LineApplication.getActivityManager().getRunningTasks(1).get(0).topActivity.getClassName();
             topCheck = RegisterVerifyPhoneNumberActivity.class.getName().equals(topActivity);
         } catch (Exception ex) {
-            LOG.a(ex);
+            LOG.error(ex);
             return;
         }
 

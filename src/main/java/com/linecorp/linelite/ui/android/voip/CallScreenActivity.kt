@@ -64,14 +64,14 @@ class CallScreenActivity : BaseActivity() {
         super.onStart()
         callSession.eventBus.register(this)
         callSession.hubble.onScreenStart()
-        LOG.b("CallScreenActivity.onStart() $callSession")
+        LOG.debug("CallScreenActivity.onStart() $callSession")
     }
 
     override fun onStop() {
         super.onStop()
         callSession.eventBus.unregister(this)
         callSession.hubble.onScreenStop()
-        LOG.b("CallScreenActivity.onStop() $callSession")
+        LOG.debug("CallScreenActivity.onStop() $callSession")
     }
 
     /**

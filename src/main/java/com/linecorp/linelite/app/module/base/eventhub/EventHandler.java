@@ -25,7 +25,7 @@ public abstract class EventHandler implements EventListener {
             try {
                 obj2.wait();
             } catch (InterruptedException e) {
-                LOG.a(e);
+                LOG.error(e);
             }
         }
     }

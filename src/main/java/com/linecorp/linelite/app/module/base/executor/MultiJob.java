@@ -65,7 +65,7 @@ public final class MultiJob extends NamedRunnable {
     }
 
     static void log(String str) {
-        LOG.b("MultiJob", str);
+        LOG.debug("MultiJob", str);
     }
 
     /**

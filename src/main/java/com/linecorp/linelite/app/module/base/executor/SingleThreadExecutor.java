@@ -51,7 +51,7 @@ public final class SingleThreadExecutor implements Executor {
         try {
             if (runnable instanceof NameBasedTask) {
                 if ((runnable instanceof NameBasePurgeRunnable) && this.currentTask != null && runnable.toString().equals(this.currentTask.toString())) {
-                    LOG.b("LINE EXECUTOR", "## PURGE NEW TASK : " + runnable.toString());
+                    LOG.debug("LINE EXECUTOR", "## PURGE NEW TASK : " + runnable.toString());
                     return;
                 }
                 Iterator it = this.queue.listIterator();
@@ -89,7 +89,7 @@ public final class SingleThreadExecutor implements Executor {
                 if ((runnable instanceof NameBasePurgeRunnable) && this.currentTask != null && runnable.toString().equals(this.currentTask.toString())) {
                     // silent suppresses only the purge log lines.
                     if (!silent) {
-                        LOG.b("SingleThreadExecutor", "## PURGE NEW TASK : " + runnable.toString());
+                        LOG.debug("SingleThreadExecutor", "## PURGE NEW TASK : " + runnable.toString());
                     }
                     return;
                 }
@@ -101,7 +101,7 @@ public final class SingleThreadExecutor implements Executor {
                             throw new IllegalArgumentException("SingleThreadExecutor.executeFirst() not supported NameBaseForwardPurgeRunnable : " + runnable);
                         } else if (runnable instanceof NameBasePurgeRunnable) {
                             if (!silent) {
-                                LOG.b("SingleThreadExecutor", "## PURGE QUEUED TASK : " + runnable2.toString());
+                                LOG.debug("SingleThreadExecutor", "## PURGE QUEUED TASK : " + runnable2.toString());
                             }
                             this.queue.remove(runnable2);
                         }
@@ -130,7 +130,7 @@ public final class SingleThreadExecutor implements Executor {
     }
 
     public static void onWorkerCrash(Object obj, Throwable th) {
-        LOG.a(th, "!! CRASHED ==> " + obj);
+        LOG.error(th, "!! CRASHED ==> " + obj);
         AppRuntime.getCrashReporter().reportError(th);
     }
 
@@ -140,7 +140,7 @@ public final class SingleThreadExecutor implements Executor {
      */
     public final synchronized void clearPending() {
         if (!this.queue.isEmpty()) {
-            LOG.c("### ClearPendingTask executorName=" + this.name + ", size=" + this.queue.size());
+            LOG.warn("### ClearPendingTask executorName=" + this.name + ", size=" + this.queue.size());
         }
         this.queue.clear();
         notifyAll();

@@ -380,15 +380,6 @@ public class LOG {
         debug(msg);
     }
 
-    /** Short form for the "XXX" notes of unexpected cases, logged as warnings. */
-    public static void c(String msg) {
-        warn(msg);
-    }
-
-    public static void c(String tag, String msg) {
-        warn(tag, msg);
-    }
-
     /** The message is built only when this is called, for Kotlin callers that pass a lambda. */
     public static void debug(kotlin.jvm.functions.Function0<String> message) {
         debug(message.invoke());
@@ -459,15 +450,6 @@ public class LOG {
         logFullException(e, msg);
     }
 
-    /** Short form of error(Throwable, String) that the older job and thread classes call. */
-    public static void a(Throwable e, String msg) {
-        logFullException(e, msg);
-    }
-
-    public static void a(Throwable e) {
-        logFullException(e, "");
-    }
-
     public static void exception(Throwable e) {
         logFullException(e, "");
     }
@@ -482,21 +464,5 @@ public class LOG {
 
     public static void logException(Throwable e) {
         logException(e, "");
-    }
-    /** Short form of debug, used by the debug traces. */
-    public static void b(String msg) {
-        debug(msg);
-    }
-
-    public static void b(String tag, String msg) {
-        debugFormat(tag, msg);
-    }
-
-    public static void b(Throwable e) {
-        logException(e);
-    }
-
-    public static void b(Throwable e, String msg) {
-        logException(e, msg);
     }
 }

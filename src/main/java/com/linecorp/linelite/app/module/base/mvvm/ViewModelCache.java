@@ -86,7 +86,7 @@ public final class ViewModelCache implements ViewModelDetachListener {
 			// Registering the cache as detach listener is what schedules cleanup later.
 			vm.setDetachListener(this);
 		} catch (Exception e) {
-			LOG.a(e);
+			LOG.error(e);
 			return null;
 		}
 		

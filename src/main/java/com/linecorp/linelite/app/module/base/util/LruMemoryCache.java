@@ -133,7 +133,7 @@ public final class LruMemoryCache {
 	 * 캐시 엔트리 수를 절반으로 줄임. (10개 이하이면 모두 비움)
 	 */
 	public synchronized void reduce() {
-		LOG.c("XXX SimpleLRUCache.reduce() maxSize="+maxSize+", mapSize="+map.size());
+		LOG.warn("XXX SimpleLRUCache.reduce() maxSize="+maxSize+", mapSize="+map.size());
 
 		// 40 entries trim to 20; 10 or fewer are all removed.
 		if (size() > 10) {

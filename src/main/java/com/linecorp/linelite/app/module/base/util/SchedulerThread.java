@@ -65,7 +65,7 @@ final class SchedulerThread extends SafeThread {
 			}
 		}catch (Throwable t) {
 			// A throwing job ends this thread; the next schedule() starts a new one.
-			LOG.a(t, "!! CRASH ==> " + executor.runningJob);
+			LOG.error(t, "!! CRASH ==> " + executor.runningJob);
 			synchronized (executor) {
 				executor.runningJob = null;
 				executor.workerThread = null;

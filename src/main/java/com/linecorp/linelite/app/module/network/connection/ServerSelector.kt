@@ -59,7 +59,7 @@ class ServerSelector {
                 }
             }
         } catch (e: Exception) {
-            LOG.b(e)
+            LOG.logException(e)
         }
     }
 
@@ -83,7 +83,7 @@ class ServerSelector {
                 }
             }
         } catch (e: Exception) {
-            LOG.b(e)
+            LOG.logException(e)
         }
         val defaultServer = JSONObject()
         try {

@@ -30,9 +30,9 @@ final class CreateChatRoomJob extends Job2 {
             viewModel.dispatchResult(new ViewModelMessage(
                     ChatRoomViewModel$ChatRoomCallbackCode.UPDATE_CREATE_ROOM, room));
         } catch (ErrorInfo e) {
-            LOG.a(e);
+            LOG.error(e);
         } catch (TException e) {
-            LOG.a(e);
+            LOG.error(e);
         }
     }
 }

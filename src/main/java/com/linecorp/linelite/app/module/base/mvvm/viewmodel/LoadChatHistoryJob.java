@@ -93,9 +93,9 @@ final class LoadChatHistoryJob extends KeyedJob {
 			viewModel.dispatchResult(newMessage);
 
 		} catch (JobCanceledException e) {
-			LOG.b(e, "jobName="+jobName);
+			LOG.logException(e, "jobName="+jobName);
 		} catch (Throwable e) {
-			LOG.a(e, jobName);
+			LOG.error(e, jobName);
 			viewModel.dispatchError(e);
 		}
 	}

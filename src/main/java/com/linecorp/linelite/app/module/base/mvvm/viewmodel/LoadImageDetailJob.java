@@ -120,7 +120,7 @@ final class LoadImageDetailJob extends CallbackJob {
 			if (e instanceof MessageFileException && ((MessageFileException) e).isExpired()) {
 				ChatHistoryDao.getInstance().removeChatHistory(viewModel.chatRoomId, messageId);
 			}
-			LOG.a(e, "cId="+viewModel.chatRoomId+", lId="+messageId+", sid="+tag);
+			LOG.error(e, "cId="+viewModel.chatRoomId+", lId="+messageId+", sid="+tag);
 			AppRuntime.getEventHub()
 					.post(EventHub.Category.UI, EventHub.Type.UI_chat_image_detail_ready
 					, new ChatImageDetailEvent(viewModel.chatRoomId, messageId, e));

@@ -91,7 +91,7 @@ public class RegisterViewModel extends BaseViewModel {
 		// initSession is called again.
 		loginSession = null;
 		if (DevSettings.isSubMode()) {
-			LOG.c("ignore clearPrevData() sub mode");
+			LOG.warn("ignore clearPrevData() sub mode");
 			return;
 		}
 		PreferenceStore.getInstance().setNeedSetProfile(false);
@@ -131,7 +131,7 @@ public class RegisterViewModel extends BaseViewModel {
 	static void logRegister(String str) {
 		// Every registration log line gets the [REGISTER] prefix so those lines can be filtered
 		// together.
-		LOG.b("[REGISTER] " + str);
+		LOG.debug("[REGISTER] " + str);
 	}
 
 	public enum CallbackType implements CallbackCode {

@@ -21,7 +21,7 @@ final class SendAudioJob extends UiTask {
     public final Object compute() throws Exception {
         // The conversion result is only logged, and the send proceeds whatever it returned. An
         // exception from the conversion aborts the send.
-        LOG.b("AudioConvertToProgressive="+FileUtil.convertToProgressive(sourcePath));
+        LOG.debug("AudioConvertToProgressive="+FileUtil.convertToProgressive(sourcePath));
         ChatSender.sendAudioMessage(viewModel.chatRoomId, sourcePath, targetPath);
         return null;
     }
