@@ -1093,7 +1093,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                     ChatRoomActivity.this.layoutChatHistoryContentContainer.getLocationOnScreen(location);
                     int height = ChatRoomActivity.this.getWindow().getDecorView().getRootView().getHeight() - location[1] - panelHeight;
                     if (ChatRoomActivity.this.layoutChatHistoryContentContainer.getLayoutParams().height != height) {
-                        ChatRoomActivity.this.layoutChatHistoryContentContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, height));
+                        ChatRoomActivity.this.layoutChatHistoryContentContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
                     }
                 } else {
                     ChatRoomActivity.this.btnSticker.setImageResource(R.drawable.input_ic_sticker);
