@@ -10,8 +10,8 @@ import kotlin.Exception
  * Gathers phone number input context into one trace line; null fields print as "null".
  */
 class InputPhoneNumberErrTrace(
-    private val te: Throwable,
-    private val ci: CountryInfo?,
+    private val error: Throwable,
+    private val countryInfo: CountryInfo?,
     private val simPhoneNumber: String?,
     private val simIsoCode: String?,
 ) : () -> Unit {
@@ -22,9 +22,9 @@ class InputPhoneNumberErrTrace(
                 append("[LINELITE-806] ")
                 append("te=")
                 // Only ErrorInfo supplies a reason; any other throwable prints "null".
-                append((te as? ErrorInfo)?.reason)
+                append((error as? ErrorInfo)?.reason)
                 append(", ci=")
-                append(ci?.isoCode)
+                append(countryInfo?.isoCode)
                 append(", simPhone=")
                 append(simPhoneNumber)
                 append(", simIso=")
