@@ -32,7 +32,7 @@ public class RpcClient2 extends Client {
             if (generateUserTicketResult.e != null) {
                 throw generateUserTicketResult.e;
             }
-            throw new TApplicationException(5, "");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -51,7 +51,7 @@ public class RpcClient2 extends Client {
             if (getAllContactIdsResult.exception != null) {
                 throw getAllContactIdsResult.exception;
             }
-            throw new TApplicationException(5, "");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -70,7 +70,7 @@ public class RpcClient2 extends Client {
             if (getBlockedRecommendationIdsResult.error != null) {
                 throw getBlockedRecommendationIdsResult.error;
             }
-            throw new TApplicationException(5, "");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -89,7 +89,7 @@ public class RpcClient2 extends Client {
             if (getChatsResult.error != null) {
                 throw getChatsResult.error;
             }
-            throw new TApplicationException(5, "");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -114,7 +114,7 @@ public class RpcClient2 extends Client {
             if (getConfigurationsResult.error != null) {
                 throw getConfigurationsResult.error;
             }
-            throw new TApplicationException(5, "");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -133,7 +133,7 @@ public class RpcClient2 extends Client {
             if (getContactResult.error != null) {
                 throw getContactResult.error;
             }
-            throw new TApplicationException(5, "");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -154,7 +154,7 @@ public class RpcClient2 extends Client {
             if (e2EEPublicKeysExResult.e != null) {
                 throw e2EEPublicKeysExResult.e;
             }
-            throw new TApplicationException(5, "");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -175,7 +175,7 @@ public class RpcClient2 extends Client {
             if (getLastE2EEGroupSharedKeyResult.e != null) {
                 throw getLastE2EEGroupSharedKeyResult.e;
             }
-            throw new TApplicationException(5, "");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -194,7 +194,7 @@ public class RpcClient2 extends Client {
             if (blockedContactIdsResult.e != null) {
                 throw blockedContactIdsResult.e;
             }
-            throw new TApplicationException(5, "");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -213,7 +213,7 @@ public class RpcClient2 extends Client {
             if (recommendationIdsResult.error != null) {
                 throw recommendationIdsResult.error;
             }
-            throw new TApplicationException(5, "");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -232,7 +232,7 @@ public class RpcClient2 extends Client {
             if (getRoomResult.error != null) {
                 throw getRoomResult.error;
             }
-            throw new TApplicationException(5, "");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -249,7 +249,7 @@ public class RpcClient2 extends Client {
             if (getServerTimeResult.e != null) {
                 throw getServerTimeResult.e;
             }
-            throw new TApplicationException(5, "");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -278,7 +278,7 @@ public class RpcClient2 extends Client {
             if (fetchOpsResult.e != null) {
                 throw fetchOpsResult.e;
             }
-            throw new TApplicationException(5, "");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -337,7 +337,7 @@ public class RpcClient2 extends Client {
             if (sendMessageResult.exception != null) {
                 throw sendMessageResult.exception;
             }
-            throw new TApplicationException(5, "");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -391,7 +391,7 @@ public class RpcClient2 extends Client {
             if (unregisterUserAndDeviceResult.error != null) {
                 throw unregisterUserAndDeviceResult.error;
             }
-            throw new TApplicationException(5, "");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -410,7 +410,7 @@ public class RpcClient2 extends Client {
             if (updateChatResult.error != null) {
                 throw updateChatResult.error;
             }
-            throw new TApplicationException(5, "");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -450,7 +450,7 @@ public class RpcClient2 extends Client {
             if (updateSettingsAttributes2Result.error != null) {
                 throw updateSettingsAttributes2Result.error;
             }
-            throw new TApplicationException(5, "");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -470,7 +470,7 @@ public class RpcClient2 extends Client {
             if (verifyQrcodeResult.e != null) {
                 throw verifyQrcodeResult.e;
             }
-            throw new TApplicationException(5, "");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -491,7 +491,7 @@ public class RpcClient2 extends Client {
             if (createRoomResult.error != null) {
                 throw createRoomResult.error;
             }
-            throw new TApplicationException(5, "");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -511,7 +511,7 @@ public class RpcClient2 extends Client {
             if (getAllChatMidsResult.e != null) {
                 throw getAllChatMidsResult.e;
             }
-            throw new TApplicationException(5, "");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

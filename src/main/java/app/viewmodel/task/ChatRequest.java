@@ -235,12 +235,12 @@ public class ChatRequest extends CancelableJob {
                                     if (checkPinCodeResult.error != null) {
                                         throw checkPinCodeResult.error;
                                     }
-                                    throw new TApplicationException(5, "");
+                                    throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
                                 }
                             } else if (pinCodeResult.error != null) {
                                 throw pinCodeResult.error;
                             } else {
-                                throw new TApplicationException(5, "");
+                                throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
                             }
                         }
                         AuthServiceHolder holder9 = viewModel.authHolder;
@@ -330,22 +330,22 @@ public class ChatRequest extends CancelableJob {
                         } else if (qrCodeLoginResult.error != null) {
                             throw qrCodeLoginResult.error;
                         } else {
-                            throw new TApplicationException(5, "");
+                            throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
                         }
                     } else if (checkQrCodeVerifiedResult.error != null) {
                         throw checkQrCodeVerifiedResult.error;
                     } else {
-                        throw new TApplicationException(5, "");
+                        throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
                     }
                 } else if (qrCodeResult.error != null) {
                     throw qrCodeResult.error;
                 } else {
-                    throw new TApplicationException(5, "");
+                    throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
                 }
             } else if (sessionResult.exception != null) {
                 throw sessionResult.exception;
             } else {
-                throw new TApplicationException(5, "");
+                throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
             }
             return null;
         } catch (Throwable thrown) {

@@ -119,7 +119,7 @@ class PopularBuddySearchPresenter : ViewModelStore() {
                     if (error != null) {
                         throw error
                     }
-                    else throw TApplicationException(5, "");
+                    else throw TApplicationException(TApplicationException.MISSING_RESULT, "");
                 }
             }
 

@@ -48,7 +48,7 @@ public class TonePlayer2 implements TonePlayer {
             int ringMode           = audioManager.getRingerMode();
             // From API 16 the ringer vibrate setting is not read and counts as off, so there only
             // RINGER_MODE_VIBRATE turns vibration on.
-            int vibrateSettingMode = Build.VERSION.SDK_INT >= 16 ? AudioManager.VIBRATE_SETTING_OFF : this.audioManager.getVibrateSetting(AudioManager.VIBRATE_TYPE_RINGER);
+            int vibrateSettingMode = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN ? AudioManager.VIBRATE_SETTING_OFF : this.audioManager.getVibrateSetting(AudioManager.VIBRATE_TYPE_RINGER);
 
             boolean vibrateOption = ringMode == AudioManager.RINGER_MODE_VIBRATE || vibrateSettingMode == AudioManager.VIBRATE_SETTING_ON;
             if (vibrateOption) {
@@ -188,7 +188,7 @@ public class TonePlayer2 implements TonePlayer {
                 }
 
                 // 2 is BluetoothProfile.STATE_CONNECTED.
-                isHeadsetOn = (bluetoothAdapter.getProfileConnectionState(BluetoothProfile.HEADSET) == 2);
+                isHeadsetOn = (bluetoothAdapter.getProfileConnectionState(BluetoothProfile.HEADSET) == BluetoothProfile.STATE_CONNECTED);
             } catch (Exception e) {
             }
         }

@@ -39,7 +39,7 @@ public class DeviceManager$CpuInfo {
     final void loadCapabilities(Context context) {
 
         // Each native probe runs only when its key is absent. Later calls reuse the stored result.
-        SharedPreferences pref = context.getSharedPreferences("com.linecorp.andromeda", 0);
+        SharedPreferences pref = context.getSharedPreferences("com.linecorp.andromeda", Context.MODE_PRIVATE);
 
         // neon support
         Boolean neon = null;
@@ -53,14 +53,14 @@ public class DeviceManager$CpuInfo {
 
             // apply() writes asynchronously, so the fresh value is used directly rather than read
             // back.
-            context.getSharedPreferences("com.linecorp.andromeda", 0) //
+            context.getSharedPreferences("com.linecorp.andromeda", Context.MODE_PRIVATE) //
                     .edit().putBoolean("neonSupport", value).apply();
 
             neon = value;
         }
 
         // float unit support
-        pref = context.getSharedPreferences("com.linecorp.andromeda", 0);
+        pref = context.getSharedPreferences("com.linecorp.andromeda", Context.MODE_PRIVATE);
 
         Boolean fpu = null;
         if (pref.contains("hasFPUnit")) {
@@ -71,7 +71,7 @@ public class DeviceManager$CpuInfo {
 
             boolean value = hasFPUnit();
 
-            context.getSharedPreferences("com.linecorp.andromeda", 0) //
+            context.getSharedPreferences("com.linecorp.andromeda", Context.MODE_PRIVATE) //
                     .edit().putBoolean("hasFPUnit", value).apply();
 
             fpu = value;

@@ -68,7 +68,7 @@ public class TalkServiceClient2 extends Client {
             if (getAnalyticsInfoResult.error != null) {
                 throw getAnalyticsInfoResult.error;
             }
-            throw new TApplicationException(5, "");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -258,7 +258,7 @@ public class GroupViewModel extends ViewModelBase {
                     // the stream is out of step with this request, so the call fails with code 4
                     // (BAD_SEQUENCE_ID) rather than reading someone else's result.
                     if(msg_.seqid != client.seqId) {
-                        throw new TApplicationException(4, "createGroup failed: out of sequence response");
+                        throw new TApplicationException(TApplicationException.BAD_SEQUENCE_ID, "createGroup failed: out of sequence response");
                     }
                     CompactGroup _result = null;
                     ErrorInfo e = null;
@@ -311,7 +311,7 @@ public class GroupViewModel extends ViewModelBase {
                         if (e != null) {
                             throw e;
                         } else  {
-                            throw new TApplicationException(5, "createGroup failed: unknown result");
+                            throw new TApplicationException(TApplicationException.MISSING_RESULT, "createGroup failed: unknown result");
                         }
                     }
                 } catch (Throwable t) {
@@ -376,7 +376,7 @@ public class GroupViewModel extends ViewModelBase {
                     }
 
                     if(msg_.seqid != client.seqId) {
-                        throw new TApplicationException(4, "acceptGroupInvitation failed: out of sequence response");
+                        throw new TApplicationException(TApplicationException.BAD_SEQUENCE_ID, "acceptGroupInvitation failed: out of sequence response");
                     }
                     ErrorInfo e = null;
 
@@ -472,7 +472,7 @@ public class GroupViewModel extends ViewModelBase {
                     }
 
                     if(msg_.seqid != client.seqId) {
-                        throw new TApplicationException(4, "rejectGroupInvitation failed: out of sequence response");
+                        throw new TApplicationException(TApplicationException.BAD_SEQUENCE_ID, "rejectGroupInvitation failed: out of sequence response");
                     }
                     ErrorInfo e = null;
 
@@ -577,7 +577,7 @@ public class GroupViewModel extends ViewModelBase {
                     }
 
                     if(msg_.seqid != client.seqId) {
-                        throw new TApplicationException(4, "kickoutFromGroup failed: out of sequence response");
+                        throw new TApplicationException(TApplicationException.BAD_SEQUENCE_ID, "kickoutFromGroup failed: out of sequence response");
                     }
                     ErrorInfo e = null;
 
@@ -681,7 +681,7 @@ public class GroupViewModel extends ViewModelBase {
                     }
 
                     if(msg_.seqid != client.seqId) {
-                        throw new TApplicationException(4, "cancelGroupInvitation failed: out of sequence response");
+                        throw new TApplicationException(TApplicationException.BAD_SEQUENCE_ID, "cancelGroupInvitation failed: out of sequence response");
                     }
                     ErrorInfo e = null;
 
@@ -787,7 +787,7 @@ public class GroupViewModel extends ViewModelBase {
                     }
 
                     if(msg_.seqid != client.seqId) {
-                        throw new TApplicationException(4, "updateGroup failed: out of sequence response");
+                        throw new TApplicationException(TApplicationException.BAD_SEQUENCE_ID, "updateGroup failed: out of sequence response");
                     }
                     ErrorInfo e = null;
 
