@@ -14,9 +14,9 @@ public class ConnectorHolder {
     public LogListener factory;
     public String host;
 
-    public ConnectorHolder(String str, LogListener logListener, Charset charset, int i, String str2) {
-        this.host = str;
-        this.factory = logListener;
+    public ConnectorHolder(String host, LogListener factory, Charset charset, int timeout, String protocol) {
+        this.host = host;
+        this.factory = factory;
     }
 
     public void setDebugEnabled(boolean debugEnabled) {
@@ -29,12 +29,12 @@ public class ConnectorHolder {
      */
     public synchronized ConnectionHandle getConnector() {
         if (this.connector != null) {
-            boolean z;
+            boolean connected;
             HttpsConnector httpsConnector = (HttpsConnector) this.connector;
             synchronized (httpsConnector) {
-                z = httpsConnector.connection != null;
+                connected = httpsConnector.connection != null;
             }
-            if (z) {
+            if (connected) {
                 if (this.debugEnabled) {
                     Log.d("[NELO2]", "[Nelo2ConnectorFactory] getConnector : connector is not null");
                 }

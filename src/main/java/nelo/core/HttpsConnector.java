@@ -34,9 +34,9 @@ public class HttpsConnector implements ConnectionHandle {
     public HttpsURLConnection connection = null;
     public Timer timer = null;
 
-    public HttpsConnector(String str) {
-        this.host = str;
-        String str2 = "[HttpsConnector] host : " + str;
+    public HttpsConnector(String host) {
+        this.host = host;
+        String hostMessage = "[HttpsConnector] host : " + host;
         // Daemon timer, so a pending delayed close never keeps the process alive.
         this.timer = new Timer(true);
         this.closed.set(false);
@@ -74,24 +74,24 @@ public class HttpsConnector implements ConnectionHandle {
             this.connection.setRequestProperty("Content-type", "application/json");
         } catch (MalformedURLException e) {
             Log.e("[NELO2] HttpsConnector", "[initHttpsClientFactory] MalformedURLException occur : " + e.getMessage());
-        } catch (IOException e2) {
-            Log.e("[NELO2] HttpsConnector", "[initHttpsClientFactory] IOException occur : " + e2.getMessage());
+        } catch (IOException e) {
+            Log.e("[NELO2] HttpsConnector", "[initHttpsClientFactory] IOException occur : " + e.getMessage());
         }
     }
 
     /**
      * Any status other than 200 ends in the catch below, including the 500 that sendPayload
-     * reports for an I/O error. There it is logged and not rethrown. z only suppresses the
+     * reports for an I/O error. There it is logged and not rethrown. retry only suppresses the
      * status-only log line.
      */
-    public void sendMessage(NeloEvent neloEvent, boolean z) {
+    public void sendMessage(NeloEvent neloEvent, boolean retry) {
         try {
             openConnection();
             int sendPayload = sendPayload(eventToJson(neloEvent));
             if (sendPayload != 200) {
-                String str = "[HttpsConnector] sendMessage (" + System.currentTimeMillis() + ") send failed..  Error occur : " + sendPayload;
-                if (!z) {
-                    Log.e("[NELO2] HttpsConnector", str);
+                String failureMessage = "[HttpsConnector] sendMessage (" + System.currentTimeMillis() + ") send failed..  Error occur : " + sendPayload;
+                if (!retry) {
+                    Log.e("[NELO2] HttpsConnector", failureMessage);
                 }
                 throw new Nelo2Exception("[HttpsConnector] sendMessage " + "Send failed..   throw Nelo2Exception : " + "Error occur : " + sendPayload);
             }
@@ -101,7 +101,7 @@ public class HttpsConnector implements ConnectionHandle {
         }
     }
 
-    public final int sendPayload(String str) {
+    public final int sendPayload(String json) {
         OutputStream outputStream = null;
         OutputStreamWriter outputStreamWriter = null;
         BufferedWriter bufferedWriter = null;
@@ -109,7 +109,7 @@ public class HttpsConnector implements ConnectionHandle {
             outputStream = this.connection.getOutputStream();
             outputStreamWriter = new OutputStreamWriter(outputStream, "UTF-8");
             bufferedWriter = new BufferedWriter(outputStreamWriter);
-            bufferedWriter.write(str);
+            bufferedWriter.write(json);
             bufferedWriter.flush();
             // getOutputStream has already connected, so this call does nothing more;
             // getResponseCode completes the request.
@@ -123,19 +123,19 @@ public class HttpsConnector implements ConnectionHandle {
             if (bufferedWriter != null) {
                 try {
                     bufferedWriter.close();
-                } catch (IOException e2) {
+                } catch (IOException ignored) {
                 }
             }
             if (outputStreamWriter != null) {
                 try {
                     outputStreamWriter.close();
-                } catch (IOException e3) {
+                } catch (IOException ignored) {
                 }
             }
             if (outputStream != null) {
                 try {
                     outputStream.close();
-                } catch (IOException e4) {
+                } catch (IOException ignored) {
                 }
             }
             // The connection is used for one payload only and is disconnected whether or not the
@@ -150,29 +150,29 @@ public class HttpsConnector implements ConnectionHandle {
      * breaks). Any error yields "{}".
      */
     public final String eventToJson(NeloEvent neloEvent) {
-        JSONObject jSONObject;
-        Map hashMap = new HashMap();
+        JSONObject json;
+        Map fields = new HashMap();
         try {
-            hashMap.put("projectName", neloEvent.getProjectName());
-            hashMap.put("projectVersion", neloEvent.getProjectVersion());
-            hashMap.put("sendTime", String.valueOf(neloEvent.getSendTime()));
-            hashMap.put("body", neloEvent.getBody());
-            hashMap.put("host", neloEvent.getHost());
-            hashMap.put("logSource", neloEvent.getLogSource());
-            hashMap.put("logType", neloEvent.getLogType());
+            fields.put("projectName", neloEvent.getProjectName());
+            fields.put("projectVersion", neloEvent.getProjectVersion());
+            fields.put("sendTime", String.valueOf(neloEvent.getSendTime()));
+            fields.put("body", neloEvent.getBody());
+            fields.put("host", neloEvent.getHost());
+            fields.put("logSource", neloEvent.getLogSource());
+            fields.put("logType", neloEvent.getLogType());
             for (Map.Entry entry : neloEvent.getFields().entrySet()) {
-                hashMap.put(entry.getKey(), entry.getValue());
+                fields.put(entry.getKey(), entry.getValue());
             }
-            jSONObject = new JSONObject(hashMap);
+            json = new JSONObject(fields);
             if (neloEvent.getNdkDump() != null) {
-                jSONObject.put("DmpData", Base64.encodeToString(neloEvent.getNdkDump(), Base64.NO_WRAP));
+                json.put("DmpData", Base64.encodeToString(neloEvent.getNdkDump(), Base64.NO_WRAP));
             }
-        } catch (Exception e2) {
-            Log.e("[NELO2] HttpsConnector", "[thriftEventToJSONString] error occur : " + e2.getMessage());
-            hashMap.clear();
-            jSONObject = new JSONObject(hashMap);
+        } catch (Exception e) {
+            Log.e("[NELO2] HttpsConnector", "[thriftEventToJSONString] error occur : " + e.getMessage());
+            fields.clear();
+            json = new JSONObject(fields);
         }
-        return jSONObject.toString();
+        return json.toString();
     }
 
     /**
@@ -182,7 +182,7 @@ public class HttpsConnector implements ConnectionHandle {
     public synchronized void close() {
         try {
             if (!this.closed.get() && this.timer != null) {
-                String str = "[HttpsConnector] close (" + System.currentTimeMillis() + ") called close";
+                String closeMessage = "[HttpsConnector] close (" + System.currentTimeMillis() + ") called close";
                 if (this.closeTask != null) {
                     this.closeTask.cancel();
                     this.closeTask = null;
@@ -205,7 +205,7 @@ public class HttpsConnector implements ConnectionHandle {
                 };
                 this.timer.schedule(this.closeTask, (long) this.closeDelayMillis);
             } else {
-                String str2 = "[HttpsConnector] close (" + System.currentTimeMillis() + ") called close  : already Closed";
+                String alreadyClosedMessage = "[HttpsConnector] close (" + System.currentTimeMillis() + ") called close  : already Closed";
             }
         } catch (Exception e) {
             Log.e("[NELO2] HttpsConnector", "[HttpsConnector] close occur error : " + e.toString() + " / " + e.getMessage());

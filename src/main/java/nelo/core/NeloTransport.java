@@ -528,7 +528,7 @@ public class NeloTransport {
         }
     }
 
-    public final void initConnectorFactory(String host, LogListener port, boolean debug) {
+    public final void initConnectorFactory(String host, LogListener factory, boolean debug) {
         // Guards creation so that concurrent callers build at most one connector. Later calls
         // return early and ignore their arguments.
         synchronized (this) {
@@ -546,7 +546,7 @@ public class NeloTransport {
 
             Charset charsetSet = Charset.forName(this.charsetName);
 
-            this.connectorFactory = new ConnectorHolder(host, port, charsetSet, this.timeout, "thrift");
+            this.connectorFactory = new ConnectorHolder(host, factory, charsetSet, this.timeout, "thrift");
             this.connectorFactory.setDebugEnabled(debug);
 
             if (debug) {
