@@ -13,8 +13,8 @@ public class LogSendThread extends Thread {
     public boolean debugEnabled = false;
     public LogQueue logQueue = null;
 
-    public LogSendThread(LogQueue logQueue2) {
-        this.logQueue = logQueue2;
+    public LogSendThread(LogQueue logQueue) {
+        this.logQueue = logQueue;
     }
 
     public void run() {
@@ -40,8 +40,8 @@ public class LogSendThread extends Thread {
                         Log.e("[NELO2]", "[LogSendThread] transport.sendThriftEvent(log) error occur : " + e);
                     }
                 }
-            } catch (Exception e2) {
-                Log.e("[NELO2]", "[LogSendThread] run() error occur : " + e2);
+            } catch (Exception e) {
+                Log.e("[NELO2]", "[LogSendThread] run() error occur : " + e);
             }
         }
     }

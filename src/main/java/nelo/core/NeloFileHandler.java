@@ -162,23 +162,23 @@ public class NeloFileHandler {
      * otherwise fileQueue stays null. Example: instance "main" with project "demo" gives
      * normalize("main_demo") + ".1_0.nelolog" in that directory.
      */
-    public NeloFileHandler(String str, boolean z) {
-        String str2 = null;
+    public NeloFileHandler(String instanceName, boolean debug) {
+        String filePath = null;
         this.fileQueue = null;
-        this.debugEnabled = z;
+        this.debugEnabled = debug;
         try {
-            NeloLogInstance neloLogInstance = NeloLogManager.getInstances().get(str);
+            NeloLogInstance neloLogInstance = NeloLogManager.getInstances().get(instanceName);
             if (neloLogInstance != null && neloLogInstance.initialized) {
-                String projectName = StringUtil.orDefault(!NeloLogManager.hasInstance(str) ? "" : NeloLogManager.getInstance(str).projectName, "nelo2");
-                String str4 = str + "_" + projectName;
-                String logDirectory = NeloLogManager.getLogDirectory(str);
+                String projectName = StringUtil.orDefault(!NeloLogManager.hasInstance(instanceName) ? "" : NeloLogManager.getInstance(instanceName).projectName, "nelo2");
+                String fileName = instanceName + "_" + projectName;
+                String logDirectory = NeloLogManager.getLogDirectory(instanceName);
                 if (logDirectory == null) {
                     return;
                 }
                 // The path is kept outside the try body so the catch below can delete a file that
                 // could not be opened as a queue.
-                str2 = logDirectory + File.separator + FileNameUtil.normalize(str4) + ".1_0.nelolog";
-                File file = new File(str2);
+                filePath = logDirectory + File.separator + FileNameUtil.normalize(fileName) + ".1_0.nelolog";
+                File file = new File(filePath);
                 this.fileQueue = new Nelo2Tape(file, new EventConverter<NeloEvent>() {
 
                     @Override
@@ -193,9 +193,9 @@ public class NeloFileHandler {
                     }
 
                     @Override
-                    public NeloEvent fromBytes(byte[] bArr) throws IOException {
+                    public NeloEvent fromBytes(byte[] bytes) throws IOException {
                         NeloEvent neloEvent = null;
-                        ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(bArr);
+                        ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(bytes);
                         ObjectInputStream objectInputStream = new ObjectInputStream(byteArrayInputStream);
                         try {
                             neloEvent = (NeloEvent) objectInputStream.readObject();
@@ -204,10 +204,10 @@ public class NeloFileHandler {
                         }
                         return neloEvent;
                     }
-                }, z);
-                String str5 = "[FileHandler] queue Header : " + this.fileQueue.queueFile;
-                if (z) {
-                    Log.d("[NELO2]", str5);
+                }, debug);
+                String headerMessage = "[FileHandler] queue Header : " + this.fileQueue.queueFile;
+                if (debug) {
+                    Log.d("[NELO2]", headerMessage);
                 }
             }
         } catch (Exception e) {
@@ -215,20 +215,20 @@ public class NeloFileHandler {
             // starts from a new file.
             Log.e("[NELO2]", "[FileHandler] init failed : " + e.toString() + " / message : " + e.getMessage());
             this.fileQueue = null;
-            if (str2 != null) {
+            if (filePath != null) {
                 try {
-                    File file2 = new File(str2);
-                    if (file2.exists()) {
-                        if (file2.delete()) {
-                            if (z) {
+                    File file = new File(filePath);
+                    if (file.exists()) {
+                        if (file.delete()) {
+                            if (debug) {
                                 Log.d("[NELO2]", "[FileHandler] delete file success");
                             }
-                        } else if (z) {
+                        } else if (debug) {
                             Log.d("[NELO2]", "[FileHandler] delete file failed");
                         }
                     }
-                } catch (Exception e2) {
-                    Log.e("[NELO2]", "[FileHandler] init failed and failed to delete file : " + e2.getMessage());
+                } catch (Exception deleteError) {
+                    Log.e("[NELO2]", "[FileHandler] init failed and failed to delete file : " + deleteError.getMessage());
                 }
             }
         }
@@ -262,8 +262,8 @@ public class NeloFileHandler {
                     }
                 }
                 return size;
-            } catch (Exception e2) {
-                Log.e("[NELO2]", "[NeloLog] FileCheckLogExistAsyncTask : check exist log > " + e2.getMessage());
+            } catch (Exception e) {
+                Log.e("[NELO2]", "[NeloLog] FileCheckLogExistAsyncTask : check exist log > " + e.getMessage());
                 return -1;
             }
         }
