@@ -6,9 +6,9 @@ package nelo.core;
 public interface NeloErrorHandler {
     void flush();
 
-    boolean isIgnorable(Throwable th);
+    boolean isIgnorable(Throwable throwable);
 
-    boolean isIgnorableMessage(String str);
+    boolean isIgnorableMessage(String message);
 
-    void reportMessage(String str);
+    void reportMessage(String message);
 }

@@ -171,7 +171,7 @@ public class NeloLogManager {
 		} catch (Exception e) {
 
 			PackageManager pm = null;
-			int p = -1;
+			int permission = -1;
 			String filesPath = null;
 
 			if (appContext != null) {
@@ -179,10 +179,10 @@ public class NeloLogManager {
 			}
 
 			if (pm != null) {
-				p = pm.checkPermission("android.permission.WRITE_EXTERNAL_STORAGE",appContext.getPackageName());
+				permission = pm.checkPermission("android.permission.WRITE_EXTERNAL_STORAGE",appContext.getPackageName());
 			}
 
-			if (p == PackageManager.PERMISSION_GRANTED && pm != null) {
+			if (permission == PackageManager.PERMISSION_GRANTED && pm != null) {
 				filesPath = appContext.getExternalFilesDir(null).getPath() + java.io.File.separator + "nelo";
 			}
 			return filesPath;
