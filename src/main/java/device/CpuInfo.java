@@ -57,7 +57,7 @@ public class CpuInfo {
     @SuppressWarnings("TryFinallyCanBeTryWithResources")
     public static long readCoreFrequency(String coreNumber) {
         // Any read or parse error keeps the highest value read so far, or 0 if there is none.
-        long frequency1 = 0;
+        long highestUsedFrequency = 0;
 
         String timeInStateFilePath = "/sys/devices/system/cpu/cpu" + coreNumber + "/cpufreq/stats/time_in_state";
         try {
@@ -73,7 +73,7 @@ public class CpuInfo {
                         // States that were never used (time 0) are skipped, so they cannot raise
                         // the result.
                         if (time > 0) {
-                            frequency1 = Math.max(frequency1, Long.parseLong(timeSplit[0]));
+                            highestUsedFrequency = Math.max(highestUsedFrequency, Long.parseLong(timeSplit[0]));
                         }
                     }
                 }
@@ -85,7 +85,7 @@ public class CpuInfo {
         catch (Throwable ignored) {
         }
 
-        long frequency2 = 0;
+        long maxFrequency = 0;
 
         String maxFreqFilePath = "/sys/devices/system/cpu/cpu" + coreNumber + "/cpufreq/cpuinfo_max_freq";
         try {
@@ -94,7 +94,7 @@ public class CpuInfo {
                 String line = raf.readLine();
 
                 if (!TextUtils.isEmpty(line)) {
-                    frequency2 = Long.parseLong(line);
+                    maxFrequency = Long.parseLong(line);
                 }
             }
             finally {
@@ -109,15 +109,15 @@ public class CpuInfo {
         final long frequency;
         // Example: 1804800 and 2016000 give 1804800. If only one reading is nonzero, that reading
         // is used.
-        if (frequency1 != 0 && frequency2 != 0) {
-            frequency = Math.min(frequency1, frequency2);
+        if (highestUsedFrequency != 0 && maxFrequency != 0) {
+            frequency = Math.min(highestUsedFrequency, maxFrequency);
         }
         else {
-            if (frequency1 == 0) {
-                frequency = (frequency2 != 0) ? frequency2 : fallbackMaxMips;
+            if (highestUsedFrequency == 0) {
+                frequency = (maxFrequency != 0) ? maxFrequency : fallbackMaxMips;
             }
             else {
-                frequency = frequency1;
+                frequency = highestUsedFrequency;
             }
         }
         return frequency;
