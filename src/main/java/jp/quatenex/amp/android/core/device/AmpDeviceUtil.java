@@ -121,9 +121,9 @@ public class AmpDeviceUtil {
             
             int read = 0;
             while((read = is.read(buff)) != -1){
-            	String str = new String(buff, 0, read);
-            	System.out.println(str);
-            	buf.append(str);
+            	String chunk = new String(buff, 0, read);
+            	System.out.println(chunk);
+            	buf.append(chunk);
             }
 		} catch (IOException e){
         } finally {
