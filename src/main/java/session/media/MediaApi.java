@@ -6,26 +6,26 @@ package session.media;
  */
 public abstract class MediaApi {
 
-    public abstract long createIntBuffer(Object object);
+    public abstract long createIntBuffer(Object request);
 
-    public abstract long createBoolBuffer(Object object);
+    public abstract long createBoolBuffer(Object request);
 
-    public abstract long createQualityBuffer(Object object);
+    public abstract long createQualityBuffer(Object request);
 
-    public abstract long createCallCapaBuffer(Object object);
+    public abstract long createCallCapaBuffer(Object request);
 
-    public abstract long createCallStateBuffer(Object object);
+    public abstract long createCallStateBuffer(Object request);
 
-    public abstract long createServiceStateBuffer(Object object);
+    public abstract long createServiceStateBuffer(Object request);
 
-    public abstract long createVideoSendStateBuffer(Object object);
+    public abstract long createVideoSendStateBuffer(Object request);
 
-    public abstract long createStringBuffer(Object object, int level);
+    public abstract long createStringBuffer(Object request, int level);
 
-    public abstract long createServiceUserInfoBuffer(Object object);
+    public abstract long createServiceUserInfoBuffer(Object request);
 
     /** The name MediaStateRequest calls: a buffer for the service and media state. */
-    public final long applyMediaState(Object object) {
-        return createServiceStateBuffer(object);
+    public final long applyMediaState(Object request) {
+        return createServiceStateBuffer(request);
     }
 }
