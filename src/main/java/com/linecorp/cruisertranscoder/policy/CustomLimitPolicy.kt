@@ -78,13 +78,13 @@ class CustomLimitPolicy : Serializable {
             return tempPolicy
         }
 
-        fun parseIntOrDefault(str: String?, default: Int): Int {
+        fun parseIntOrDefault(value: String?, default: Int): Int {
             var parsedInt = default
             try {
                 // Missing, blank, zero, negative or unparsable values, and the text "null", all
                 // return the default.
-                if (!(str.isNullOrBlank()) && str!!.toInt() > 0 && str != "null") {
-                    parsedInt = str.toInt()
+                if (!(value.isNullOrBlank()) && value!!.toInt() > 0 && value != "null") {
+                    parsedInt = value.toInt()
                 }
             } catch (e: NumberFormatException) { }
             return parsedInt
