@@ -28,9 +28,9 @@ public final class ManInitParam {
 	/**
 	 * @return Pointer of AmpManInitParam 구조체
 	 */
-	public static long getCPtr(ManInitParam obj) {
-		// obj must be non-null; unlike AmpCallMSEParamVideo.getCPtr, there is no 0 fallback.
-		return obj.nativePtr;
+	public static long getCPtr(ManInitParam param) {
+		// param must be non-null; unlike AmpCallMSEParamVideo.getCPtr, there is no 0 fallback.
+		return param.nativePtr;
 	}
 
 	protected final void finalize() {
