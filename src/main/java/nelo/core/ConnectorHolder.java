@@ -11,10 +11,10 @@ import java.nio.charset.Charset;
 public class ConnectorHolder {
     public ConnectionHandle connector = null;
     public boolean debugEnabled = false;
-    public LogListener factory;
+    public ConnectorFactory factory;
     public String host;
 
-    public ConnectorHolder(String host, LogListener factory, Charset charset, int timeout, String protocol) {
+    public ConnectorHolder(String host, ConnectorFactory factory, Charset charset, int timeout, String protocol) {
         this.host = host;
         this.factory = factory;
     }
@@ -47,7 +47,7 @@ public class ConnectorHolder {
             }
             ((HttpsConnector) this.connector).disconnect();
         }
-        this.connector = this.factory.createEvent(this);
+        this.connector = this.factory.createConnector(this);
         return this.connector;
     }
 }

@@ -3,15 +3,15 @@ package nelo.core;
 /**
  * Creates an HttpsConnector for the holder's host; reports 443.
  */
-public final class HttpsConnectorFactory implements LogListener {
+public final class HttpsConnectorFactory implements ConnectorFactory {
 
     @Override
-    public ConnectionHandle createEvent(ConnectorHolder connectHolder) {
+    public ConnectionHandle createConnector(ConnectorHolder connectHolder) {
         return new HttpsConnector(connectHolder.host);
     }
 
     @Override
-    public int getVersion() {
+    public int getPort() {
         return 443;
     }
 }

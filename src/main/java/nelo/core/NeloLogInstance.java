@@ -231,7 +231,7 @@ public class NeloLogInstance {
      * checkInitialized(). Only Nelo2Exception yields false; other exceptions propagate to the
      * caller.
      */
-    public boolean init(String _instanceName, Application application, String serverUrl, LogListener listener, String projectName, String version, String projectCode) {
+    public boolean init(String _instanceName, Application application, String serverUrl, ConnectorFactory listener, String projectName, String version, String projectCode) {
         try {
             context = application.getApplicationContext();
             instanceName = _instanceName;

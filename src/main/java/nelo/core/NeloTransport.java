@@ -43,7 +43,7 @@ public class NeloTransport {
     public final BoundedCache<String, String> cache;
     public ConnectorHolder connectorFactory = null;
     public Lock sendLock;
-    public LogListener reportServer;
+    public ConnectorFactory reportServer;
     public boolean debug = false;
     public boolean logcatMainEnabled = false;
     public boolean logcatRadioEnabled = false;
@@ -64,7 +64,7 @@ public class NeloTransport {
             String project,
             String version,
             String host,
-            LogListener protocol,
+            ConnectorFactory protocol,
             String user,
             String ins,
             String inc,
@@ -121,7 +121,7 @@ public class NeloTransport {
         sb.append(this.config);
         sb.append("\n, port=");
         // reportServer must be non-null here. The constructor stores protocol without checking it.
-        sb.append(this.reportServer.getVersion());
+        sb.append(this.reportServer.getPort());
         sb.append("\n, timeout=");
         sb.append(this.timeout);
         sb.append("\n, debug=");
@@ -528,7 +528,7 @@ public class NeloTransport {
         }
     }
 
-    public final void initConnectorFactory(String host, LogListener factory, boolean debug) {
+    public final void initConnectorFactory(String host, ConnectorFactory factory, boolean debug) {
         // Guards creation so that concurrent callers build at most one connector. Later calls
         // return early and ignore their arguments.
         synchronized (this) {
@@ -622,7 +622,7 @@ public class NeloTransport {
                 if (post != null) {
                     post.sendMessage(logData, retry);
                     if (debug) {
-                        Log.d(NeloTransport.DebugTag, "[Transport] sending log data  [server : " + this.config.getReportServer() + " / port : " + this.reportServer.getVersion() + "] :  " + "\n" + logData);
+                        Log.d(NeloTransport.DebugTag, "[Transport] sending log data  [server : " + this.config.getReportServer() + " / port : " + this.reportServer.getPort() + "] :  " + "\n" + logData);
                     }
                 }
             } else {
