@@ -12,10 +12,10 @@ public final class ReflectiveClickListener implements View.OnClickListener {
 
 	private Object target;
 
-	public ReflectiveClickListener(boolean paramBoolean, Method paramMethod, Object paramObject) {
-		this.isTakesView = paramBoolean;
-		this.method = paramMethod;
-		this.target = paramObject;
+	public ReflectiveClickListener(boolean takesView, Method method, Object target) {
+		this.isTakesView = takesView;
+		this.method = method;
+		this.target = target;
 
 	}
 

@@ -41,14 +41,14 @@ public final class ViewInjector implements OperationHandler {
 		AppUtilKt.injectViewIdArrays(target, view);
 	}
 
-	public static void bindViewIds(Object paramObject, View paramView) {
-		for (Field localObject : paramObject.getClass().getDeclaredFields()) {
+	public static void bindViewIds(Object target, View paramView) {
+		for (Field field : target.getClass().getDeclaredFields()) {
 		
-			ViewIds localViewIds = localObject.getAnnotation(ViewIds.class);
+			ViewIds localViewIds = field.getAnnotation(ViewIds.class);
 			
 			if (localViewIds != null) {
 				
-				ViewList localViewGroup = new ViewList();
+				ViewList viewList = new ViewList();
 				int[] ids = localViewIds.ids();
 		      
 				int i = 0;
@@ -62,14 +62,14 @@ public final class ViewInjector implements OperationHandler {
 					View localView = paramView.findViewById(k);
 		        
 					if (localView != null) {
-					  localViewGroup.addView(localView);
+					  viewList.addView(localView);
 					}
 					i++;
 				}
 				try {
-					localObject.setAccessible(true);
-					localObject.set(paramObject, localViewGroup);
-					localObject.setAccessible(false);
+					field.setAccessible(true);
+					field.set(target, viewList);
+					field.setAccessible(false);
 				} catch (Exception localException) {
 					throw new RuntimeException("@ViewIds set error..", localException);
 				}
@@ -77,51 +77,51 @@ public final class ViewInjector implements OperationHandler {
 		}
 	}
 	
-	public static void bindViewFields(Object paramObject, View paramView) {
+	public static void bindViewFields(Object target, View paramView) {
 		
-		for (Field localObject : paramObject.getClass().getDeclaredFields()) {
+		for (Field field : target.getClass().getDeclaredFields()) {
 			
-			ViewId localViewId = localObject.getAnnotation(ViewId.class);
-			BindView bindView = localObject.getAnnotation(BindView.class);
+			ViewId localViewId = field.getAnnotation(ViewId.class);
+			BindView bindView = field.getAnnotation(BindView.class);
 			if (localViewId != null || bindView != null) {
 				
 				int viewId = localViewId != null ? localViewId.id() : (bindView.id() != 0 ? bindView.id() : bindView.value());
 				View localView = paramView.findViewById(viewId);
 				if (localView == null) {
-					LOG.d("ViewIdUtils", "@ViewId warning! findViewById() return null.. member=" + localObject.getType().getSimpleName() + " " + localObject.getName());
+					LOG.d("ViewIdUtils", "@ViewId warning! findViewById() return null.. member=" + field.getType().getSimpleName() + " " + field.getName());
 		        }
 				
-				if ((localView != null) && (!localObject.getType().isInstance(localView))) {
-					throw new AssertionError("@ViewId instance error.. member=" + localObject.getType().getSimpleName() + " " + localObject.getName() + " but actually=" + localView.getClass().getSimpleName());
+				if ((localView != null) && (!field.getType().isInstance(localView))) {
+					throw new AssertionError("@ViewId instance error.. member=" + field.getType().getSimpleName() + " " + field.getName() + " but actually=" + localView.getClass().getSimpleName());
 				}
 				if (localView != null) {
 					try {
-						localObject.setAccessible(true);
-						localObject.set(paramObject, localView);
-						localObject.setAccessible(false);
+						field.setAccessible(true);
+						field.set(target, localView);
+						field.setAccessible(false);
 					} catch (Exception localException) {
-						throw new RuntimeException("@ViewId set error.. member=" + localObject.getType().getSimpleName() + " " + localObject.getName() + " but actually=" + localView.getClass().getSimpleName(), localException);
+						throw new RuntimeException("@ViewId set error.. member=" + field.getType().getSimpleName() + " " + field.getName() + " but actually=" + localView.getClass().getSimpleName(), localException);
 					}
 				}
 			}
 		}
 	}
 	
-	public static void bindClickMethods(Object paramObject, View paramView) {
-		for (java.lang.reflect.Method localObject : paramObject.getClass().getDeclaredMethods()) {
+	public static void bindClickMethods(Object target, View paramView) {
+		for (java.lang.reflect.Method method : target.getClass().getDeclaredMethods()) {
 		
-			MethodIds localMethodIds = localObject.getAnnotation(MethodIds.class);
+			MethodIds localMethodIds = method.getAnnotation(MethodIds.class);
 		      
 			if (localMethodIds != null) {
 				
-				boolean isTakesView = localObject.getParameterTypes().length == 1;
+				boolean isTakesView = method.getParameterTypes().length == 1;
 				int[] ids = localMethodIds.ids();
 		        
 				for (int i : ids) {
 					
 					View localView = paramView.findViewById(i);
 					if (localView != null) {
-						localView.setOnClickListener(new ReflectiveClickListener(isTakesView, localObject, paramObject));
+						localView.setOnClickListener(new ReflectiveClickListener(isTakesView, method, target));
 					}
 				}
 			}
@@ -130,9 +130,9 @@ public final class ViewInjector implements OperationHandler {
 	}
   
   public final void onOperation(Operation operation) {
-    String param1 = operation.getParam1(); 
-    String param2 = operation.getParam2(); 
-    String param3 = operation.getParam3(); 
-    ChatReadCache.getInstance().markRead(param1, param2, param3);
+    String chatId = operation.getParam1(); 
+    String mid = operation.getParam2(); 
+    String serverId = operation.getParam3(); 
+    ChatReadCache.getInstance().markRead(chatId, mid, serverId);
   }
 }
