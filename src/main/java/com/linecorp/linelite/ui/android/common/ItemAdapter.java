@@ -11,11 +11,11 @@ public class ItemAdapter<T extends ViewCreator> extends BaseAdapter {
 	private Context context;
 	private ArrayList<T> items = new ArrayList();
 
-	public Object getItem(int paramInt) {
-		return getItemAt(paramInt);
+	public Object getItem(int position) {
+		return getItemAt(position);
 	}
 
-	public long getItemId(int paramInt) {
+	public long getItemId(int position) {
 		return 0L;
 	}
 

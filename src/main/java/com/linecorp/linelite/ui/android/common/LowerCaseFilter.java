@@ -16,15 +16,15 @@ public final class LowerCaseFilter implements InputFilter {
 			if (Character.isUpperCase(sourceCharSequence.charAt(i))) {
 				char[] arrayOfChar = new char[srcEnd - srcBegin];
 				TextUtils.getChars(sourceCharSequence, srcBegin, srcEnd, arrayOfChar, 0);
-				String str1 = new String(arrayOfChar).toLowerCase(Locale.getDefault());
+				String lowerCase = new String(arrayOfChar).toLowerCase(Locale.getDefault());
 				
 				
 				if (sourceCharSequence instanceof Spanned) {
-					SpannableString spannableString = new SpannableString(str1);
+					SpannableString spannableString = new SpannableString(lowerCase);
 					TextUtils.copySpansFrom((Spanned) sourceCharSequence, srcBegin, srcEnd, null, spannableString, 0);
 					return spannableString;
 				}
-				return str1;
+				return lowerCase;
 			}
 		}
 		return null;

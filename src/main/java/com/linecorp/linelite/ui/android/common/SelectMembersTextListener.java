@@ -9,7 +9,7 @@ final class SelectMembersTextListener implements StringResultListener {
       this.activity = paramSelectMembersActivity;
     }
     
-    public final void onResult( String paramString ) {
-	  this.activity.contactManager.searchBuddies( this.activity.excludeMids, this.activity.selection, paramString.trim() );
+    public final void onResult( String query ) {
+	  this.activity.contactManager.searchBuddies( this.activity.excludeMids, this.activity.selection, query.trim() );
     }
   }

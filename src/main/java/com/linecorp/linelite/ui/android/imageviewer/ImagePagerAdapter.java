@@ -33,7 +33,7 @@ public abstract class ImagePagerAdapter extends androidx.viewpager.widget.PagerA
 	 * Called only for positions without a live fragment; a saved state for the position is applied
 	 * before the fragment is added.
 	 */
-	public abstract Fragment getItem(int paramInt);
+	public abstract Fragment getItem(int position);
 	
 	@Override
 	public final Object instantiateItem(ViewGroup container, int position) {
