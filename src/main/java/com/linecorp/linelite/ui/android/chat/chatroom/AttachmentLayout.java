@@ -180,9 +180,9 @@ public class AttachmentLayout extends LinearLayout implements OnClickListener, A
         // Clicks are ignored until a listener is set.
         if (attachmentListener == null) return;
 
-        Object obj = view.getTag();
-        if (obj instanceof AttachmentItem) {
-            AttachmentItem attachmentItem = (AttachmentItem) obj;
+        Object tag = view.getTag();
+        if (tag instanceof AttachmentItem) {
+            AttachmentItem attachmentItem = (AttachmentItem) tag;
             // Dispatched by the declaration order of the attachment type
             switch (attachmentItem.getAttachmentType().ordinal()) {
                 case 0:

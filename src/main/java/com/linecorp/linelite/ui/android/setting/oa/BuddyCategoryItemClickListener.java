@@ -18,9 +18,9 @@ final class BuddyCategoryItemClickListener implements AdapterView.OnItemClickLis
 	public final void onItemClick(AdapterView parent, View view, int position, long id) {
 		// The adapter tags each row with its ItemViewProvider. Only FriendItem rows open a
 		// profile; other rows are ignored.
-		Object obj = view.getTag();
-		if (obj instanceof FriendItem) {
-			FriendItem friendItem = (FriendItem) obj;
+		Object tag = view.getTag();
+		if (tag instanceof FriendItem) {
+			FriendItem friendItem = (FriendItem) tag;
 			ProfilePopupDialog.showPopup(activity, ProfilePopupManager.Caller.OA_LIST, friendItem.getMid());
 		}
 	}
