@@ -134,16 +134,16 @@ class SettingsFragment : BaseFragment() {
                 activity.startActivity(intent)
             }
             504 -> {
-                val i = Intent(activity, SettingNotificationActivity::class.java)
-                activity.startActivity(i)
+                val intent = Intent(activity, SettingNotificationActivity::class.java)
+                activity.startActivity(intent)
             }
             482 -> {
-                val i2 = Intent(activity, SettingChatActivity::class.java)
-                activity.startActivity(i2)
+                val intent = Intent(activity, SettingChatActivity::class.java)
+                activity.startActivity(intent)
             }
             490 -> {
-                val i3 = Intent(activity, SettingFriendActivity::class.java)
-                activity.startActivity(i3)
+                val intent = Intent(activity, SettingFriendActivity::class.java)
+                activity.startActivity(intent)
             }
             448 -> {
                 val context = activity
@@ -157,29 +157,29 @@ class SettingsFragment : BaseFragment() {
             492 -> {
                 // Help and notice pages open in the in-app web view, titled with the same message
                 // id as their tile.
-                val idUserLang = LiteUrl.HELP.get()
-                val r = Localization.getMessage(492)
-                activity.startActivity(WebViewActivity.createIntent(activity, idUserLang, r))
+                val helpUrl = LiteUrl.HELP.get()
+                val helpTitle = Localization.getMessage(492)
+                activity.startActivity(WebViewActivity.createIntent(activity, helpUrl, helpTitle))
             }
             498 -> {
-                val idNotice = LiteUrl.NOTICE.get()
-                val rNotice = Localization.getMessage(498)
-                activity.startActivity(WebViewActivity.createIntent(activity, idNotice, rNotice))
+                val noticeUrl = LiteUrl.NOTICE.get()
+                val noticeTitle = Localization.getMessage(498)
+                activity.startActivity(WebViewActivity.createIntent(activity, noticeUrl, noticeTitle))
             }
             // This tile opens a different screen depending on whether the account is verified when
             // it is clicked, not when the grid was built.
             452 -> {
                 if (AppRuntime.isAccountVerified()) {
-                    val i = Intent(activity, SettingAccountActivity::class.java)
-                    activity.startActivity(i)
+                    val intent = Intent(activity, SettingAccountActivity::class.java)
+                    activity.startActivity(intent)
                 } else {
-                    val i2 = Intent(activity, SettingAccountPrimaryActivity::class.java)
-                    activity.startActivity(i2)
+                    val intent = Intent(activity, SettingAccountPrimaryActivity::class.java)
+                    activity.startActivity(intent)
                 }
             }
             462 -> {
-                val i = Intent(activity, SettingCallActivity::class.java)
-                activity.startActivity(i)
+                val intent = Intent(activity, SettingCallActivity::class.java)
+                activity.startActivity(intent)
             }
             530 -> {
                 val intent = SettingStickerActivity.Launcher.createIntent(activity)
