@@ -10,8 +10,8 @@ import com.linecorp.linelite.app.module.store.PreferenceStore;
 final class SetChatFontSize13Task extends NamedRunnable {
     private SettingChatActivity chatActivity ;
 
-    SetChatFontSize13Task(SettingChatActivity chatActivity, String str) {
-        super(str) ;
+    SetChatFontSize13Task(SettingChatActivity chatActivity, String name) {
+        super(name) ;
         this.chatActivity = chatActivity ;
     }
 

@@ -10,8 +10,8 @@ import com.linecorp.linelite.app.module.store.PreferenceStore;
 final class SetChatFontSize15Task extends NamedRunnable {
     private SettingChatActivity chatActivity ;
 
-    SetChatFontSize15Task(SettingChatActivity chatActivity, String str) {
-        super(str) ;
+    SetChatFontSize15Task(SettingChatActivity chatActivity, String name) {
+        super(name) ;
         this.chatActivity = chatActivity ;
     }
 

@@ -10,8 +10,8 @@ import com.linecorp.linelite.app.module.store.PreferenceStore;
 final class SetChatFontSize17Task extends NamedRunnable {
     private SettingChatActivity chatActivity ;
 
-    SetChatFontSize17Task(SettingChatActivity chatActivity, String str) {
-        super(str) ;
+    SetChatFontSize17Task(SettingChatActivity chatActivity, String name) {
+        super(name) ;
         this.chatActivity = chatActivity ;
     }
 

@@ -9,8 +9,8 @@ import com.linecorp.linelite.app.module.store.PreferenceStore;
 final class SetScreenDisplayMode2Task extends NamedRunnable {
     private SettingChatActivity chatActivity ;
 
-    SetScreenDisplayMode2Task(SettingChatActivity chatActivity, String str) {
-        super(str) ;
+    SetScreenDisplayMode2Task(SettingChatActivity chatActivity, String name) {
+        super(name) ;
         this.chatActivity = chatActivity ;
     }
 
