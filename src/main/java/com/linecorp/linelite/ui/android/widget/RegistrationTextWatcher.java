@@ -14,15 +14,15 @@ final class RegistrationTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void afterTextChanged(Editable msg) {
+    public final void afterTextChanged(Editable s) {
         this.layout.updateInputState();
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence msg, int charSeq, int p1, int p2) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence msg, int charSeq, int p1, int p2) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 }
