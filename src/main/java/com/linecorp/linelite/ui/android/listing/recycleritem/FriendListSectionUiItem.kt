@@ -45,33 +45,33 @@ class FriendListSectionUiItem : ItemBinder<RecyclerView.ViewHolder>, ItemAdapter
     public override fun bind(viewHolder: RecyclerView.ViewHolder): Unit {
         // Unchecked cast: the adapter must pair this binder with HeaderViewHolder2, as the
         // annotation declares, or a ClassCastException follows.
-        val obj : HeaderViewHolder2 = viewHolder as HeaderViewHolder2
-        val tvName = obj.tvName
-        val s = when (type) {
+        val holder : HeaderViewHolder2 = viewHolder as HeaderViewHolder2
+        val tvName = holder.tvName
+        val label = when (type) {
             Type.Friend -> Localization.getMessage(190)
             Type.Favorite -> Localization.getMessage(187)
             Type.JoinedGroup -> Localization.getMessage(203)
             Type.InvitedGroup -> Localization.getMessage(377)
         }
         // The label and count are joined by one space, e.g. label "X" and count "12" give "X 12".
-        tvName.text = String.format("%s %s", s, count)
-        val layoutParams = obj.container.layoutParams
+        tvName.text = String.format("%s %s", label, count)
+        val layoutParams = holder.container.layoutParams
         // Expanded sections are 32dp tall and collapsed ones 25dp; reassigning the params makes
         // the view lay out again.
         layoutParams.height = UiUtil.dipToPxLegacy(if (isExpanded) 32 else 25)
-        obj.container.layoutParams = layoutParams
+        holder.container.layoutParams = layoutParams
         // InvitedGroup never shows an arrow, whatever hideArrow says.
         if (hideArrow || type == Type.InvitedGroup) {
-            UiUtil.hideAll(obj.ivArrow)
+            UiUtil.hideAll(holder.ivArrow)
         } else {
-            obj.ivArrow.setImageResource(if (isExpanded) R.drawable.list_img_section_arrow01 else R.drawable.list_img_section_arrow02)
-            UiUtil.showAll(obj.ivArrow)
+            holder.ivArrow.setImageResource(if (isExpanded) R.drawable.list_img_section_arrow01 else R.drawable.list_img_section_arrow02)
+            UiUtil.showAll(holder.ivArrow)
         }
-        obj.topDivider.visibility = if (hideTopDivider) View.GONE else View.VISIBLE
-        obj.itemView.setOnClickListener(this)
-        obj.itemView.tag = this
-        LiteThemeColor.BG1.applyBg(obj.container)
-        LiteThemeColor.FG1.apply(obj.tvName)
+        holder.topDivider.visibility = if (hideTopDivider) View.GONE else View.VISIBLE
+        holder.itemView.setOnClickListener(this)
+        holder.itemView.tag = this
+        LiteThemeColor.BG1.applyBg(holder.container)
+        LiteThemeColor.FG1.apply(holder.tvName)
     }
 
     public override fun getKey(): String {
