@@ -109,7 +109,7 @@ class AddFriendsFragment : BaseFragment() {
     }
     private val searchEditorActionListener: TextView.OnEditorActionListener =
         TextView.OnEditorActionListener { v, actionId, event ->
-            val str: String = etSearchId.getText().toString()
+            val input: String = etSearchId.getText().toString()
             // Strips characters up to and including the space from both ends
             var firstSpaceFound = false
             var foundNonSpace: Boolean
@@ -117,10 +117,10 @@ class AddFriendsFragment : BaseFragment() {
             // Trims characters at or below ' ' from both ends. The left index moves first; once it
             // reaches a visible character, the right index moves back. For example, "  abcd\t"
             // becomes "abcd".
-            var right = str.length - 1
+            var right = input.length - 1
             // For an empty or all-blank string the indexes cross, so the substring below is empty.
             while (left <= right) {
-                foundNonSpace = if (firstSpaceFound) str.get(right) > ' ' else str.get(left) > ' '
+                foundNonSpace = if (firstSpaceFound) input.get(right) > ' ' else input.get(left) > ' '
                 if (!firstSpaceFound) {
                     if (foundNonSpace) firstSpaceFound = true else left++
                 } else {
@@ -128,7 +128,7 @@ class AddFriendsFragment : BaseFragment() {
                     right--
                 }
             }
-            val lineIdToFind = str.subSequence(left, right + 1).toString()
+            val lineIdToFind = input.subSequence(left, right + 1).toString()
             // Returning true consumes the editor action even when no search runs. Anything shorter
             // than 4 characters after trimming is ignored without a message.
             if (lineIdToFind.length < MIN_LENGTH) {
