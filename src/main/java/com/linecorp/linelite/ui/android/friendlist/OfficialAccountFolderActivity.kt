@@ -121,12 +121,12 @@ class OfficialAccountFolderActivity : BaseActivity(), Callback2 {
         }
     }
 
-    override fun onResult(obj: Any) {
+    override fun onResult(result: Any) {
         // The view model also reports other results to this listener; only buddy-list loads are
         // handled.
-        if (obj is ViewModelResult && obj.callback == ContactViewModel.CallbackType.UPDATE_LOAD_BUDDY_LIST) {
+        if (result is ViewModelResult && result.callback == ContactViewModel.CallbackType.UPDATE_LOAD_BUDDY_LIST) {
             // A null value is ignored and the current items stay on screen.
-            obj.value?.let {
+            result.value?.let {
                 val items = it as ArrayList<RecyclerItemView<*>>
                 if (items.isEmpty()) {  // list is empty
                     // An empty list closes the folder instead of showing it empty. A hide or block

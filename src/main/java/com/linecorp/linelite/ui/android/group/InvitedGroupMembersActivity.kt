@@ -29,12 +29,12 @@ class InvitedGroupMembersActivity : BaseActivity() {
     lateinit var groupId: String
     val viewModel = LViewModelManager.getInstance().getViewModel(GroupViewModel::class.java) as GroupViewModel
 
-    override fun onResult(obj: Any?) {
-        if (obj is ViewModelResult) {
-            when (obj.callback) {
-                GroupViewModel.CallbackType.UPDATE_LOAD_INFO -> title = (obj.value as GroupInfo).name
+    override fun onResult(result: Any?) {
+        if (result is ViewModelResult) {
+            when (result.callback) {
+                GroupViewModel.CallbackType.UPDATE_LOAD_INFO -> title = (result.value as GroupInfo).name
                 // Replaces the whole list with the loaded items.
-                GroupViewModel.CallbackType.UPDATE_LOAD_MEMBERS -> listAdapter.setItems(obj.value as ArrayList<RecyclerItemView<*>>)
+                GroupViewModel.CallbackType.UPDATE_LOAD_MEMBERS -> listAdapter.setItems(result.value as ArrayList<RecyclerItemView<*>>)
                 else -> {
                 }
 

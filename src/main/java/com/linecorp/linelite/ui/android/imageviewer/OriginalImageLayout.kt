@@ -127,29 +127,29 @@ class OriginalImageLayout : FrameLayout, EventHubListener, ViewModelListener {
         ViewModelRegistry.instance.getViewModel(ImageViewerViewModel::class.java)
     }
 
-    override fun onNext(obj: Any?) {
-        if (obj is ViewModelResult) {
+    override fun onNext(result: Any?) {
+        if (result is ViewModelResult) {
             // Results can arrive before setMetaData has set the message, and they are dropped
             // then.
             if (!::chatHistoryDto.isInitialized) {
                 return
             }
-            when (obj.callback) {
+            when (result.callback) {
                 ImageViewerViewModel.CallbackType.UPDATE_ORIGINAL_IMAGE_READY,
                 ImageViewerViewModel.CallbackType.UPDATE_ORIGINAL_IMAGE_FAIL -> {
                     // The view model is shared, so ready and fail results for other messages
                     // arrive here too; only results whose extra matches this message's id are
                     // handled.
-                    if (obj.extra != chatHistoryDto.id) {
+                    if (result.extra != chatHistoryDto.id) {
                         return
                     }
                 }
             }
 
             runOnUiThread {
-                when (obj.callback) {
+                when (result.callback) {
                     ImageViewerViewModel.CallbackType.UPDATE_ORIGINAL_IMAGE_READY -> {
-                        val gifDrawable = obj.value as GifDrawable
+                        val gifDrawable = result.value as GifDrawable
                         // A result can arrive after release(). The decoded GIF is then recycled
                         // here, since no view will ever own it.
                         if (!this.attached) {
@@ -166,8 +166,8 @@ class OriginalImageLayout : FrameLayout, EventHubListener, ViewModelListener {
                         }
                     }
                     ImageViewerViewModel.CallbackType.UPDATE_ORIGINAL_IMAGE_FAIL -> {
-                        val e = if (obj.value as? Throwable != null) {
-                            obj.value as? Throwable
+                        val e = if (result.value as? Throwable != null) {
+                            result.value as? Throwable
                         } else {
                             null
                         }
@@ -189,7 +189,7 @@ class OriginalImageLayout : FrameLayout, EventHubListener, ViewModelListener {
                         this.showContentError()
                     }
                     ImageViewerViewModel.CallbackType.ERROR_EXPIRED_CONTENTS -> {
-                        val pair: app.util.ObjectPair = obj.value as app.util.ObjectPair
+                        val pair: app.util.ObjectPair = result.value as app.util.ObjectPair
                         val chatId = pair.first
                         val operationId = pair.second
                         // Expired notices carry the chat id and message id, and both must match

@@ -119,11 +119,11 @@ class ProfileImageLayout(context: Context, attrs: AttributeSet) : FrameLayout(co
         }
     }
 
-    override fun onNext(obj: Any?) {
+    override fun onNext(result: Any?) {
         if (mid != null)
-            if (obj is ViewModelResult) {
+            if (result is ViewModelResult) {
                 runOnUiThread {
-                    val callback = obj.callback
+                    val callback = result.callback
                     if (callback === ProfileImageViewModel.CallbackType.UPDATE_DETAIL_IMAGE_READY) {
                         // mid is read again when the block runs, so the bitmap matches the mid
                         // current at that point, not when the block was posted.

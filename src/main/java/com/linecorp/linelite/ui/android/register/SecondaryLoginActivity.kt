@@ -133,22 +133,22 @@ class SecondaryLoginActivity : BaseActivity(), View.OnClickListener {
         viewModel.cancel()
     }
 
-    public override fun onResult(obj: Any) {
-        if (obj is ViewModelResult) {
-            val callback = obj.callback
+    public override fun onResult(result: Any) {
+        if (result is ViewModelResult) {
+            val callback = result.callback
             if (callback === SecondaryLoginViewModel.CallbackType.NOTIFY_SECONDARY_LOGIN_PIN) {
                 dismissProgressDialog()
                 // The value must be a String here; any other type throws ClassCastException.
-                val value = obj.value as String
+                val value = result.value as String
                 showPinCode(value)
             } else if (callback === SecondaryLoginViewModel.CallbackType.NOTIFY_SECONDARY_LOGIN_E2EE_PIN) {
                 dismissProgressDialog()
-                val value = obj.value as String
+                val value = result.value as String
                 showPinCode(value)
             } else if (callback === SecondaryLoginViewModel.CallbackType.NOTIFY_SECONDARY_LOGIN_QRCODE) {
                 dismissProgressDialog()
 
-                val qrcode = obj.value as ByteArray
+                val qrcode = result.value as ByteArray
                 pinMode = false
                 val qrCodeView = QrCodeView(this)
                 // decodeByteArray returns null when the bytes are not a decodable image, which

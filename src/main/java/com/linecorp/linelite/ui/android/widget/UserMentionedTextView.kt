@@ -39,14 +39,14 @@ class UserMentionedTextView(context: Context, attrs: AttributeSet?) : TextView(c
         }
     }
 
-    override fun onNext(o1: Any?) {
-        if (o1 is ViewModelResult) {
+    override fun onNext(result: Any?) {
+        if (result is ViewModelResult) {
             runOnUiThread {
-                if (o1.callback == MentionViewModel.CallbackType.UPDATE_USER_MENTIONED) {
-                    val chatId = o1.extra as String
-                    val show = o1.value as Boolean
+                if (result.callback == MentionViewModel.CallbackType.UPDATE_USER_MENTIONED) {
+                    val chatId = result.extra as String
+                    val show = result.value as Boolean
                     // Visibility and the listener change only for this view's current chat.
-                    if (this.chatId == o1.extra) {
+                    if (this.chatId == result.extra) {
                         if (show) {
                             UiUtil.showAll(this)
                         } else {
