@@ -21,12 +21,12 @@ public class IdCheckCallback extends LoadingErrorListener {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        if (!(obj instanceof Boolean)) {
+    public void onSuccess(Object result) {
+        if (!(result instanceof Boolean)) {
             return;
         }
 
-        if ((Boolean) obj) {
+        if ((Boolean) result) {
             UiUtil.showOkCancelDialog(this.context,
                     Localization.getMessage(521),
                     new ConfirmRunnable(this),

@@ -185,9 +185,9 @@ public class SettingFriendActivity extends BaseActivity implements View.OnClickL
                 // result that is not Settings2 leaves it as it is.
                 LoadingErrorListener privacyCallback = new LoadingErrorListener(this) {
                     @Override
-                    public void onSuccess(Object obj) {
-                        if (obj instanceof Settings2) {
-                            Settings2 response =  (Settings2) obj;
+                    public void onSuccess(Object result) {
+                        if (result instanceof Settings2) {
+                            Settings2 response =  (Settings2) result;
                             btnAllowAddFriendFromOtherUsers.checkbox.setChecked(response.privacySearchByPhoneNumber);
                         }
                     }

@@ -124,7 +124,7 @@ public class SettingHiddenBlockFriendsActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onEvent2(EventHub.Category category, EventHub.Type eventType, Object obj) {
+	public void onEvent2(EventHub.Category category, EventHub.Type eventType, Object data) {
 		// This callback is shared by all menu actions and reloads the current list after any of
 		// them succeeds.
 		final ResultCallback callback = new LoadingErrorListener(this) {
@@ -138,8 +138,8 @@ public class SettingHiddenBlockFriendsActivity extends BaseActivity implements
 			}
 		};
 
-		// If obj isn't String, then will throw class cast Exception
-		final String contactMid = (String) obj;
+		// If data isn't String, then will throw class cast Exception
+		final String contactMid = (String) data;
 		// The first entry unblocks or unhides, depending on the list. The second sets the delete
 		// flag.
 		NamedRunnable[] menuContents = new NamedRunnable[2];
@@ -170,14 +170,14 @@ public class SettingHiddenBlockFriendsActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onResult(Object obj) {
+	public void onResult(Object value) {
 		// The progress dialog is dismissed before the type check, so any result closes it.
 		dismissProgressDialog();
 
-		if (obj == null || !(obj instanceof ViewModelResult)) {
+		if (value == null || !(value instanceof ViewModelResult)) {
 			return;
 		}
-		ViewModelResult result =  (ViewModelResult) obj;
+		ViewModelResult result =  (ViewModelResult) value;
 		if (SettingsViewModel.CallbackType.UPDATE_BLOCKED_FRIENDS_LIST == result.callback
 				|| SettingsViewModel.CallbackType.UPDATE_HIDDEN_FRIENDS_LIST == result.callback) {
 			// result.value is assumed to be an ArrayList. An empty list shows the empty text and
