@@ -207,7 +207,7 @@ class CreateGroupActivity : BaseActivity(), View.OnClickListener, EventHubListen
     }
 
 
-    override fun onEvent2(eventCategory: EventHub.Category, eventType: EventHub.Type, obj: Any?) {
+    override fun onEvent2(eventCategory: EventHub.Category, eventType: EventHub.Type, data: Any?) {
         when (eventType) {
             EventHub.Type.UI_create_group_add_member -> {
                 PickerLauncher.instance.callback = object : PickerLauncher.PickerCallback {
@@ -234,8 +234,8 @@ class CreateGroupActivity : BaseActivity(), View.OnClickListener, EventHubListen
                 startActivity(PickerActivity.createIntent(this, 402))
             }
             EventHub.Type.UI_create_group_del_member -> {
-                // Removes the first equal mid. A null or unknown obj leaves the list unchanged.
-                selectedMids.remove(obj)
+                // Removes the first equal mid. A null or unknown data leaves the list unchanged.
+                selectedMids.remove(data)
                 updateMemberList()
             }
             else -> {}

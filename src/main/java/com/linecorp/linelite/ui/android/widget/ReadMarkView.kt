@@ -73,8 +73,8 @@ class ReadMarkView(context: Context, attributeSet: AttributeSet) : LinearLayout(
         LOG.logFullException(th, "")
     }
 
-    override fun onEvent(category: EventHub.Category, eventType: EventHub.Type, obj: Any) {
-        val event = obj as? ReadMarkEvent ?: return
+    override fun onEvent(category: EventHub.Category, eventType: EventHub.Type, data: Any) {
+        val event = data as? ReadMarkEvent ?: return
         if (equalsNullable(chatId, event.chatId)) {
             // Only events at or past this message's server id can change its count. A missing
             // server id compares as 0, and updateReadCount then returns at once on null.
