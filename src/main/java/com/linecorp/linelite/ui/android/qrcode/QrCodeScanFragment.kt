@@ -289,10 +289,10 @@ class QrCodeScanFragment : BaseFragment(), ActivityPresenterFactory, View.OnClic
 
             override fun onSuccess(result: Any?) {
                 // A non-string result, or a dialog call that yields null, falls through to the generic notice
-                (result as? String)?.let { str ->
-                    if (!AppRuntime.schemeService.dispatchPattern(listener.fragment.activity, str)) {
+                (result as? String)?.let { pattern ->
+                    if (!AppRuntime.schemeService.dispatchPattern(listener.fragment.activity, pattern)) {
                         // Retry restarts the scan that was stopped when the picker opened.
-                        UiUtil.informDialogWithRetry(listener.fragment.activity, "UnSupported Pattern\n$str",
+                        UiUtil.informDialogWithRetry(listener.fragment.activity, "UnSupported Pattern\n$pattern",
                                 PreviewRestartRunnable(0, this))
                     } else {
                         listener.fragment.activity.finish()
