@@ -101,7 +101,7 @@ public class RoundThumbnailImageView extends ImageView implements ViewModelListe
     }
 
     @Override
-    public void onError(Throwable arg0) {}
+    public void onError(Throwable e) {}
 
     /**
      * Registers again on attach because detach removes the listener. This only happens once
