@@ -22,16 +22,16 @@ public final class ContactNotificationHandler implements OperationHandler {
 
     @Override
     public final void onOperation(Operation op) {
-        String s = op.getParam1();
+        String mid = op.getParam1();
         
         // The recommend-contact flag is set only after the refresh succeeds. On any failure a
         // later refresh is queued and the failure is traced instead.
         try {
-            ContactRefresher.getInstance().refreshContact(s);
+            ContactRefresher.getInstance().refreshContact(mid);
             
             PreferenceStore.getInstance().markRecommendContactReceived();
         } catch (Exception e) {
-            ContactRefresher.getInstance().requestRefresh(s);
+            ContactRefresher.getInstance().requestRefresh(mid);
             DevTracer.INSTANCE.traceFailedOperationProcessing(e, "NOTIFIED_RECOMMEND_CONTACT");
         }
     }
