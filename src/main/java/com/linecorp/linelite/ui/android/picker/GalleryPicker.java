@@ -122,11 +122,11 @@ private static ArrayList queryImages(Context ctx, int start, int max) {
       for (int i = 0; i < cursor.getCount() && i < max; i++) {
        cursor.moveToPosition(i);
        
-       String p = cursor.getString(cursor.getColumnIndex(Media.DATA));
+       String path = cursor.getString(cursor.getColumnIndex(Media.DATA));
        
        long modified = cursor.getLong(cursor.getColumnIndex(Media.DATE_MODIFIED));
 
-       PhotoEntry entry = new PhotoEntry(p, modified);
+       PhotoEntry entry = new PhotoEntry(path, modified);
        
        // 파일이 존재하지 않으면 패스하고 max 값을 증가해서 기대 값을 마추도록 한다.
        if (!FileUtil.fileExists(entry.path)) {
