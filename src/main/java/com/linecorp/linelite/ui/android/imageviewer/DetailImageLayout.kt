@@ -106,31 +106,31 @@ class DetailImageLayout(context: Context, attrs: AttributeSet) :
         }
     }
 
-    override fun onNext(o: Any?) {
-        if (o !is ViewModelResult) {
+    override fun onNext(result: Any?) {
+        if (result !is ViewModelResult) {
             return
         }
 
         val dto = this.chatHistoryDto ?: return
-        val callbackType = o.callback
+        val callbackType = result.callback
 
         // Each callback is matched to this message before anything is posted: ready callbacks
         // carry the id in value, failure carries it in extra, and expiry carries an ObjectPair of chat
         // id and message id. Other callback types pass this filter but change nothing below.
         if (callbackType === ChatHistoryViewModel.ChatHistoryCallbackType.UPDATE_PREVIEW_IMAGE_READY) {
-            if (dto.id != o.value) {
+            if (dto.id != result.value) {
                 return
             }
         } else if (callbackType === ImageViewerViewModel.CallbackType.UPDATE_DETAIL_IMAGE_READY) {
-            if (dto.id != o.value) {
+            if (dto.id != result.value) {
                 return
             }
         } else if (callbackType === ImageViewerViewModel.CallbackType.UPDATE_DETAIL_IMAGE_FAIL) {
-            if (dto.id != o.extra) {
+            if (dto.id != result.extra) {
                 return
             }
         } else if (callbackType === ImageViewerViewModel.CallbackType.ERROR_EXPIRED_CONTENTS) {
-            val pair = o.value as ObjectPair
+            val pair = result.value as ObjectPair
             if (pair.first != dto.chatId) {
                 return
             }

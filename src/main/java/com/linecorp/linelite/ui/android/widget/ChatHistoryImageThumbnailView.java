@@ -252,11 +252,11 @@ public class ChatHistoryImageThumbnailView extends View implements ViewModelList
     }
 
     @Override
-    public void onNext(Object o) {
+    public void onNext(Object value) {
         if (metadata == null) return;
-        if (!(o instanceof ViewModelResult)) return;
+        if (!(value instanceof ViewModelResult)) return;
 
-        ViewModelResult result = (ViewModelResult) o;
+        ViewModelResult result = (ViewModelResult) value;
         if (result.callback == ChatHistoryViewModel.ChatHistoryCallbackType.UPDATE_PREVIEW_IMAGE_READY) {
             // Ignores previews for other messages, since result.value carries the message id.
             if (!metadata.id.equals(result.value)) return;
