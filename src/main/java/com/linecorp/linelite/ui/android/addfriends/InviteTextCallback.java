@@ -12,9 +12,9 @@ final class InviteTextCallback implements ResultCallback {
 	}
 
 	@Override
-	public final void onSuccess(Object t) {
+	public final void onSuccess(Object result) {
 		// The result must be a String link. Any other type throws ClassCastException.
-		String inviteLink = (String) t;
+		String inviteLink = (String) result;
 		task.activity.shareText(inviteLink);
 	}
 

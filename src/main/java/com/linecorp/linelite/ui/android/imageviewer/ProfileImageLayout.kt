@@ -104,12 +104,12 @@ class ProfileImageLayout(context: Context, attrs: AttributeSet) : FrameLayout(co
         }
     }
 
-    override fun onEvent(category: EventHub.Category?, type: EventHub.Type?, o: Any?) {
+    override fun onEvent(category: EventHub.Category?, type: EventHub.Type?, data: Any?) {
         if (type == EventHub.Type.Progress_profile_image_detail) {
             val mid = this.mid
             // Progress events of this type only count when their payload equals the current mid.
             // Events of other types still refresh the progress.
-            if (mid == null || mid != o) {
+            if (mid == null || mid != data) {
                 return
             }
         }

@@ -32,9 +32,9 @@ public class ChatRoomEventListener implements EventHubListener {
                 }
                 activity.contactViewModel.loadContact(chatId, new DefaultResultHandler(activity) {
                     @Override
-                    public void onSuccess(Object o) {
-                        if(o != null) {
-                            UiUtil.showConfirmDialog(context, o.toString(), new Runnable() {
+                    public void onSuccess(Object result) {
+                        if(result != null) {
+                            UiUtil.showConfirmDialog(context, result.toString(), new Runnable() {
                                 @Override
                                 public void run() {
                                     ContactViewModel contactViewModel = activity.contactViewModel;
