@@ -739,11 +739,11 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventHubListene
         layoutManager.scrollToPositionWithOffset(itemViewAdapter.itemCount - 1, -10000)
     }
 
-    fun scrollToMessage(p: Int) {
+    fun scrollToMessage(position: Int) {
         // The animator is cleared before scrolling; callers set a new one before shaking. The
         // offset is a third of the list height, e.g. 500 px for a 1500 px list.
         recyclerView.itemAnimator = null
-        layoutManager.scrollToPositionWithOffset(p, recyclerView.height / 3)
+        layoutManager.scrollToPositionWithOffset(position, recyclerView.height / 3)
     }
 
     fun scrollToDto(dto: ChatHistory): Boolean {
@@ -784,23 +784,23 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventHubListene
          * Searches visible rows only. TextView rows are skipped, and it returns true after shaking
          * the first match.
          */
-        fun shakeItemForDto(f: ChatHistoryFragment, dto: ChatHistory): Boolean {
+        fun shakeItemForDto(fragment: ChatHistoryFragment, dto: ChatHistory): Boolean {
             fun shakeView(v: View?) {
                 v?.let {
                     it.shake()
                 }
             }
-            for (i in f.layoutManager.findFirstVisibleItemPosition()..f.layoutManager.findLastVisibleItemPosition()) {
-                val visibleItem = f.layoutManager.findViewByPosition(i)
+            for (i in fragment.layoutManager.findFirstVisibleItemPosition()..fragment.layoutManager.findLastVisibleItemPosition()) {
+                val visibleItem = fragment.layoutManager.findViewByPosition(i)
                 if (visibleItem is TextView) {
                     // loading item 등을 조회하지 않기 위해 textview이면 skip
                     continue
                 }
-                val vh = f.recyclerView.findViewHolderForAdapterPosition(i)
+                val vh = fragment.recyclerView.findViewHolderForAdapterPosition(i)
                 if (vh != null) {
-                    val item = f.itemViewAdapter.items[vh.bindingAdapterPosition] as ChatHistoryDtoHolder
+                    val item = fragment.itemViewAdapter.items[vh.bindingAdapterPosition] as ChatHistoryDtoHolder
                     if (item.getDto().id == dto.id) {
-                        shakeView(f.layoutManager.findViewByPosition(i))
+                        shakeView(fragment.layoutManager.findViewByPosition(i))
                         return true
                     }
                 }
@@ -809,13 +809,13 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventHubListene
             return false
         }
 
-        fun playCompletelyVisibleEffectSticker(f: ChatHistoryFragment) {
+        fun playCompletelyVisibleEffectSticker(fragment: ChatHistoryFragment) {
             // find out for valid visible view
             val lastVisibleIndex : Int = run {
-                val vh = f.layoutManager.findViewByPosition(f.layoutManager.findLastCompletelyVisibleItemPosition())
-                if (vh != null) f.layoutManager.getPosition(vh) else -1
+                val lastVisibleView = fragment.layoutManager.findViewByPosition(fragment.layoutManager.findLastCompletelyVisibleItemPosition())
+                if (lastVisibleView != null) fragment.layoutManager.getPosition(lastVisibleView) else -1
             }
-            val firstCompletelyVisibleIndex = f.layoutManager.findFirstCompletelyVisibleItemPosition()
+            val firstCompletelyVisibleIndex = fragment.layoutManager.findFirstCompletelyVisibleItemPosition()
 
             // Returns early when either index is negative or the range between them is empty.
             if (lastVisibleIndex < 0 || firstCompletelyVisibleIndex < 0) {
@@ -832,7 +832,7 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventHubListene
             // Scans from the bottom up and stops at the first sticker whose popup background was
             // shown, so at most one effect plays.
             for (i in lastVisibleIndex downTo firstCompletelyVisibleIndex) {
-                val view = f.layoutManager.findViewByPosition(i) as? LinearLayout
+                val view = fragment.layoutManager.findViewByPosition(i) as? LinearLayout
                 view?.let {
                     view.findAndInvokeRecursively(ChatHistoryStickerImageView::class.java, { v ->
                         result = v.showPopupBackground()
