@@ -293,10 +293,10 @@ class AddFriendsFragment : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRecommendContactSectionItemClick(event: HeaderClickEvent) {
-        val e = event.category
+        val category = event.category
         // The category's fold setting is toggled only when the header has one. The list is reloaded in both cases.
-        if (e != null) {
-            e.getLocalSetting().toggle()
+        if (category != null) {
+            category.getLocalSetting().toggle()
         }
         recommendationManager.reloadContacts()
     }
