@@ -133,10 +133,10 @@ class GroupCallVideoView(context: Context, attrs: AttributeSet) : FrameLayout(co
      * it stays disabled.
      */
     fun updateSwitchCameraState() {
-        val b = callSession?.run {
+        val canSwitchCamera = callSession?.run {
             isFrontCameraAvailable() && isBackCameraAvailable() && !btnToggleCamOff.isSelected
         } ?: false
-        btnSwitchCamera.isEnabled = b
+        btnSwitchCamera.isEnabled = canSwitchCamera
         LiteColor.CALL_FUNCTION_BUTTON_VIDEO_SWITCH_CAMERA.apply(!btnSwitchCamera.isEnabled, btnSwitchCamera)
     }
 

@@ -5,7 +5,7 @@ import app.res.Localization
 import app.ui.bitmap.UiUtil
 
 class ItemEventActionTask(val fragment: UrlGroupCallListFragment,
-                          val event: UrlGroupCallItemEvent, s : String) : NamedRunnable(s){
+                          val event: UrlGroupCallItemEvent, name : String) : NamedRunnable(name){
     /**
      * Asks with message 231 before anything is deleted. UrlLinkCreateTask runs only on OK.
      */
