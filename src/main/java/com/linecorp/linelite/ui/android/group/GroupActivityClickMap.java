@@ -8,23 +8,23 @@ import com.linecorp.linelite.ui.android.widget.SpinnerPopupItem;
  * are reordered.
  */
 final class GroupActivityClickMap {
-    static final int[] $SwitchMap$com$linecorp$linelite$ui$android$listing$recycleritem$EditGroupHeaderItemClickType = new int[EditGroupHeaderItemClickType.values().length];
-    static final int[] $SwitchMap$com$linecorp$linelite$ui$android$widget$SpinnerPopupItem;
+    static final int[] EDIT_GROUP_HEADER_ITEM_CLICK_TYPE = new int[EditGroupHeaderItemClickType.values().length];
+    static final int[] SPINNER_POPUP_ITEM;
 
     static {
         // Each entry is guarded by NoSuchFieldError, so a missing constant leaves its slot at 0
         // (no case) instead of failing class loading.
         try {
-            $SwitchMap$com$linecorp$linelite$ui$android$listing$recycleritem$EditGroupHeaderItemClickType[EditGroupHeaderItemClickType.Thumbnail.ordinal()] = 1;
+            EDIT_GROUP_HEADER_ITEM_CLICK_TYPE[EditGroupHeaderItemClickType.Thumbnail.ordinal()] = 1;
         } catch (NoSuchFieldError ex) {
         }
         try {
-            $SwitchMap$com$linecorp$linelite$ui$android$listing$recycleritem$EditGroupHeaderItemClickType[EditGroupHeaderItemClickType.Name.ordinal()] = 2;
+            EDIT_GROUP_HEADER_ITEM_CLICK_TYPE[EditGroupHeaderItemClickType.Name.ordinal()] = 2;
         } catch (NoSuchFieldError ex) {
         }
-        $SwitchMap$com$linecorp$linelite$ui$android$widget$SpinnerPopupItem = new int[SpinnerPopupItem.values().length];
+        SPINNER_POPUP_ITEM = new int[SpinnerPopupItem.values().length];
         try {
-            $SwitchMap$com$linecorp$linelite$ui$android$widget$SpinnerPopupItem[SpinnerPopupItem.LEAVE_GROUP.ordinal()] = 1;
+            SPINNER_POPUP_ITEM[SpinnerPopupItem.LEAVE_GROUP.ordinal()] = 1;
         } catch (NoSuchFieldError ex) {
         }
     }

@@ -9,73 +9,73 @@ final class SwitchMaps {
      * Sized by values().length so every ordinal has a slot. Slots left at 0 fall to the default
      * branch.
      */
-    static final int[] $SwitchMap$com$linecorp$linelite$ui$android$widget$SpinnerPopupItem = new int[SpinnerPopupItem.values().length];
+    static final int[] SPINNER_POPUP_ITEM = new int[SpinnerPopupItem.values().length];
     /**
      * Assigned in the static block after the first table is filled.
      */
-    static final int[] $SwitchMap$com$linecorp$linelite$app$module$base$eventhub$EventHub$Type;
+    static final int[] EVENT_HUB_TYPE;
 
     static {
         // Case numbers start at 1 because 0 marks an unmapped ordinal.
         try {
-            $SwitchMap$com$linecorp$linelite$ui$android$widget$SpinnerPopupItem[SpinnerPopupItem.NOTI_ON.ordinal()] = 1;
+            SPINNER_POPUP_ITEM[SpinnerPopupItem.NOTI_ON.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
             ;
         }
 
         try {
-            $SwitchMap$com$linecorp$linelite$ui$android$widget$SpinnerPopupItem[SpinnerPopupItem.NOTI_OFF.ordinal()] = 2;
+            SPINNER_POPUP_ITEM[SpinnerPopupItem.NOTI_OFF.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
             ;
         }
 
         try {
-            $SwitchMap$com$linecorp$linelite$ui$android$widget$SpinnerPopupItem[SpinnerPopupItem.PHOTO.ordinal()] = 3;
+            SPINNER_POPUP_ITEM[SpinnerPopupItem.PHOTO.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
             ;
         }
 
         try {
-            $SwitchMap$com$linecorp$linelite$ui$android$widget$SpinnerPopupItem[SpinnerPopupItem.MEMBERS.ordinal()] = 4;
+            SPINNER_POPUP_ITEM[SpinnerPopupItem.MEMBERS.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
             ;
         }
 
         try {
-            $SwitchMap$com$linecorp$linelite$ui$android$widget$SpinnerPopupItem[SpinnerPopupItem.EDIT_GROUP.ordinal()] = 5;
+            SPINNER_POPUP_ITEM[SpinnerPopupItem.EDIT_GROUP.ordinal()] = 5;
         } catch (NoSuchFieldError e) {
             ;
         }
 
         try {
-            $SwitchMap$com$linecorp$linelite$ui$android$widget$SpinnerPopupItem[SpinnerPopupItem.CREATE_GROUP.ordinal()] = 6;
+            SPINNER_POPUP_ITEM[SpinnerPopupItem.CREATE_GROUP.ordinal()] = 6;
         } catch (NoSuchFieldError e) {
             ;
         }
 
         try {
-            $SwitchMap$com$linecorp$linelite$ui$android$widget$SpinnerPopupItem[SpinnerPopupItem.INVITE.ordinal()] = 7;
+            SPINNER_POPUP_ITEM[SpinnerPopupItem.INVITE.ordinal()] = 7;
         } catch (NoSuchFieldError e) {
             ;
         }
 
         try {
-            $SwitchMap$com$linecorp$linelite$ui$android$widget$SpinnerPopupItem[SpinnerPopupItem.LEAVE.ordinal()] = 8;
+            SPINNER_POPUP_ITEM[SpinnerPopupItem.LEAVE.ordinal()] = 8;
         } catch (NoSuchFieldError e) {
             ;
         }
 
         // Same pattern as above: case 1 for add and case 2 for toggle block.
-        $SwitchMap$com$linecorp$linelite$app$module$base$eventhub$EventHub$Type = new int[EventHub.Type.values().length];
+        EVENT_HUB_TYPE = new int[EventHub.Type.values().length];
 
         try {
-            $SwitchMap$com$linecorp$linelite$app$module$base$eventhub$EventHub$Type[EventHub.Type.UI_spammer_add_click.ordinal()] = 1;
+            EVENT_HUB_TYPE[EventHub.Type.UI_spammer_add_click.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
             ;
         }
 
         try {
-            $SwitchMap$com$linecorp$linelite$app$module$base$eventhub$EventHub$Type[EventHub.Type.UI_spammer_toggle_block_click.ordinal()] = 2;
+            EVENT_HUB_TYPE[EventHub.Type.UI_spammer_toggle_block_click.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
             ;
         }
