@@ -5,29 +5,29 @@ package com.linecorp.linelite.app.module.voip;
  */
 public final class CallStatusOrdinalMaps {
 	
-	public static final int[] $SwitchMap$com$linecorp$linelite$app$module$voip$CallStatus = new int[CallStatus.values().length];
-	public static final int[] $SwitchMap$com$linecorp$linelite$app$module$voip$CallStatus$;
-	public static final int[] $SwitchMap$com$linecorp$linelite$app$module$voip$CallStatus$$;
+	public static final int[] CALL_STATUS = new int[CallStatus.values().length];
+	public static final int[] CALL_STATUS_WITH_COMPLETE;
+	public static final int[] OUTGOING_CALL_STATUS;
 	
 	static {
-		$SwitchMap$com$linecorp$linelite$app$module$voip$CallStatus[CallStatus.READY_FOR_SEND.ordinal()] = 1;
-		$SwitchMap$com$linecorp$linelite$app$module$voip$CallStatus[CallStatus.OUTGOING.ordinal()] = 2;
-		$SwitchMap$com$linecorp$linelite$app$module$voip$CallStatus[CallStatus.READY_FOR_RECEIVE.ordinal()] = 3;
-		$SwitchMap$com$linecorp$linelite$app$module$voip$CallStatus[CallStatus.INCOMING.ordinal()] = 4;
-		$SwitchMap$com$linecorp$linelite$app$module$voip$CallStatus[CallStatus.ONGOING.ordinal()] = 5;
+		CALL_STATUS[CallStatus.READY_FOR_SEND.ordinal()] = 1;
+		CALL_STATUS[CallStatus.OUTGOING.ordinal()] = 2;
+		CALL_STATUS[CallStatus.READY_FOR_RECEIVE.ordinal()] = 3;
+		CALL_STATUS[CallStatus.INCOMING.ordinal()] = 4;
+		CALL_STATUS[CallStatus.ONGOING.ordinal()] = 5;
 		// Same as the first table, plus COMPLETE at 6.
-		$SwitchMap$com$linecorp$linelite$app$module$voip$CallStatus$ = new int[CallStatus.values().length];
-		$SwitchMap$com$linecorp$linelite$app$module$voip$CallStatus$[CallStatus.READY_FOR_SEND.ordinal()] = 1;
-		$SwitchMap$com$linecorp$linelite$app$module$voip$CallStatus$[CallStatus.OUTGOING.ordinal()] = 2;
-		$SwitchMap$com$linecorp$linelite$app$module$voip$CallStatus$[CallStatus.READY_FOR_RECEIVE.ordinal()] = 3;
-		$SwitchMap$com$linecorp$linelite$app$module$voip$CallStatus$[CallStatus.INCOMING.ordinal()] = 4;
-		$SwitchMap$com$linecorp$linelite$app$module$voip$CallStatus$[CallStatus.ONGOING.ordinal()] = 5;
-		$SwitchMap$com$linecorp$linelite$app$module$voip$CallStatus$[CallStatus.COMPLETE.ordinal()] = 6;
+		CALL_STATUS_WITH_COMPLETE = new int[CallStatus.values().length];
+		CALL_STATUS_WITH_COMPLETE[CallStatus.READY_FOR_SEND.ordinal()] = 1;
+		CALL_STATUS_WITH_COMPLETE[CallStatus.OUTGOING.ordinal()] = 2;
+		CALL_STATUS_WITH_COMPLETE[CallStatus.READY_FOR_RECEIVE.ordinal()] = 3;
+		CALL_STATUS_WITH_COMPLETE[CallStatus.INCOMING.ordinal()] = 4;
+		CALL_STATUS_WITH_COMPLETE[CallStatus.ONGOING.ordinal()] = 5;
+		CALL_STATUS_WITH_COMPLETE[CallStatus.COMPLETE.ordinal()] = 6;
 		// READY_FOR_RECEIVE, INCOMING and COMPLETE are not set, so they read 0 here.
-		$SwitchMap$com$linecorp$linelite$app$module$voip$CallStatus$$ = new int[CallStatus.values().length];
-		$SwitchMap$com$linecorp$linelite$app$module$voip$CallStatus$$[CallStatus.READY_FOR_SEND.ordinal()] = 1;
-		$SwitchMap$com$linecorp$linelite$app$module$voip$CallStatus$$[CallStatus.OUTGOING.ordinal()] = 2;
-		$SwitchMap$com$linecorp$linelite$app$module$voip$CallStatus$$[CallStatus.ONGOING.ordinal()] = 3;
+		OUTGOING_CALL_STATUS = new int[CallStatus.values().length];
+		OUTGOING_CALL_STATUS[CallStatus.READY_FOR_SEND.ordinal()] = 1;
+		OUTGOING_CALL_STATUS[CallStatus.OUTGOING.ordinal()] = 2;
+		OUTGOING_CALL_STATUS[CallStatus.ONGOING.ordinal()] = 3;
 	}
 
 }

@@ -6,11 +6,11 @@ package com.linecorp.linelite.app.module.voip;
  */
 public final class CallStatusSwitchMap {
 	
-	public static final int[] $SwitchMap$com$linecorp$linelite$app$module$voip$CallStatus = new int[CallStatus.values().length];
+	public static final int[] CALL_STATUS = new int[CallStatus.values().length];
 	
 	static {
-		$SwitchMap$com$linecorp$linelite$app$module$voip$CallStatus[CallStatus.EXCEPTION.ordinal()] = 1;
-		$SwitchMap$com$linecorp$linelite$app$module$voip$CallStatus[CallStatus.COMPLETE.ordinal()] = 2;
+		CALL_STATUS[CallStatus.EXCEPTION.ordinal()] = 1;
+		CALL_STATUS[CallStatus.COMPLETE.ordinal()] = 2;
 	}
 
 }
