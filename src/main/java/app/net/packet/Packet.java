@@ -30,8 +30,8 @@ public abstract class Packet {
 
     public abstract void send() throws IOException;
 
-    public synchronized void setSent(boolean z) {
-        this.sent = z;
+    public synchronized void setSent(boolean sent) {
+        this.sent = sent;
     }
 
     /**

@@ -33,7 +33,7 @@ public class AsyncSocket implements SocketConnection {
         }
 
         @Override
-        public void onData(byte[] bArr, int i) {
+        public void onData(byte[] data, int length) {
         }
 
         @Override
@@ -41,7 +41,7 @@ public class AsyncSocket implements SocketConnection {
         }
 
         @Override
-        public void onLog(String str) {
+        public void onLog(String message) {
         }
 
         @Override
@@ -62,7 +62,7 @@ public class AsyncSocket implements SocketConnection {
         @Override
         public void execute() {
             // One buffer is reused for every read, so handlers must copy any bytes they keep.
-            byte[] bArr = new byte[1024];
+            byte[] buffer = new byte[1024];
             while (true) {
                 if (AsyncSocket.this.closed || this.closeRequested || AsyncSocket.this.needToClose || AsyncSocket.this.session == null) {
                     break;
@@ -77,9 +77,9 @@ public class AsyncSocket implements SocketConnection {
                     break;
                 }
                 try {
-                    int read = socketSession.input.read(bArr, 0, 1024);
+                    int read = socketSession.input.read(buffer, 0, 1024);
                     if (read > 0) {
-                        AsyncSocket.this.handler.onData(bArr, read);
+                        AsyncSocket.this.handler.onData(buffer, read);
                     } else if (read <= 0) {
                         throw new IOException("failed to read. this socket may be closed. read=" + read);
                     }
@@ -102,10 +102,10 @@ public class AsyncSocket implements SocketConnection {
     }
 
     /**
-     * z=true skips joining the reader thread. Calling close(false) from the reader thread itself
+     * fast=true skips joining the reader thread. Calling close(false) from the reader thread itself
      * would join that thread and never return.
      */
-    public void close(boolean z) {
+    public void close(boolean fast) {
         ReceiveThread receiveThread;
         synchronized (this) {
             this.closeRequested = true;
@@ -136,7 +136,7 @@ public class AsyncSocket implements SocketConnection {
                 this.session = null;
             }
         }
-        if (!z) {
+        if (!fast) {
             receiveThread = this.receiver;
             if (receiveThread != null) {
                 synchronized (receiveThread) {
@@ -155,7 +155,7 @@ public class AsyncSocket implements SocketConnection {
             this.receiver = null;
             this.needToClose = false;
         }
-        LOG.infoFormat("AsyncSocket", "close called : fast=" + z + ", " + this);
+        LOG.infoFormat("AsyncSocket", "close called : fast=" + fast + ", " + this);
         // Called on every close that got past the early return, fast or not.
         this.handler.onDisconnected();
     }

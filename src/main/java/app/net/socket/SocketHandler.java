@@ -6,13 +6,13 @@ public interface SocketHandler {
     void onConnected();
 
     /**
-     * Only the first i bytes of bArr are valid, and the array is reused by the next read.
+     * Only the first length bytes of data are valid, and the array is reused by the next read.
      */
-    void onData(byte[] bArr, int i) throws IOException;
+    void onData(byte[] data, int length) throws IOException;
 
     void onDisconnected();
 
-    void onLog(String str);
+    void onLog(String message);
 
     void onReady();
 }

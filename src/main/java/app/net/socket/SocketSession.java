@@ -56,21 +56,21 @@ public class SocketSession {
      */
     public void sendPacket2(Packet packet) throws IOException {
         packet.output = this.output;
-        int a = DevSettings.longSocketSendBufferSize.getInt();
-        long a2 = DevSettings.longSocketSendSleep.getLong();
+        int bufferSize = DevSettings.longSocketSendBufferSize.getInt();
+        long sendSleep = DevSettings.longSocketSendSleep.getLong();
         while (true) {
             BinaryBuffer body = packet.body;
             if (body.length() - body.position() <= 0) {
                 break;
             }
-            int i = body.length() - body.position();
-            byte[] bArr = new byte[i];
-            body.read(bArr, 0, i);
-            if (i > a) {
+            int size = body.length() - body.position();
+            byte[] bytes = new byte[size];
+            body.read(bytes, 0, size);
+            if (size > bufferSize) {
                 // Payloads larger than the buffer size are written in chunks, reporting progress after each one
-                int length = (i / a) + 1;
-                long j = 0;
-                for (int i2 = 0; i2 < length; i2++) {
+                int chunkCount = (size / bufferSize) + 1;
+                long sent = 0;
+                for (int chunk = 0; chunk < chunkCount; chunk++) {
                     HttpRequest request = packet.request;
                     if (request != null) {
                         DownloadListener downloadListener = request.canceler;
@@ -80,32 +80,32 @@ public class SocketSession {
                             throw new CanceledException();
                         }
                     }
-                    int i3 = i2 == length + -1 ? i % a : a;
+                    int writeLen = chunk == chunkCount + -1 ? size % bufferSize : bufferSize;
                     if (DevSettings.developerDebug.isEnabled()) {
-                        LOG.log(LOG.LEVEL.INFO, StringBuilders.builderWith("sendPacket() writeLen=", i3, ", ").append(i2 + 1).append("/").append(length).toString());
+                        LOG.log(LOG.LEVEL.INFO, StringBuilders.builderWith("sendPacket() writeLen=", writeLen, ", ").append(chunk + 1).append("/").append(chunkCount).toString());
                     }
-                    packet.output.write(bArr, i2 * a, i3);
+                    packet.output.write(bytes, chunk * bufferSize, writeLen);
                     packet.output.flush();
                     // Optional pacing from developer settings; an interrupt only cuts the pause
                     // short.
-                    if (a2 > 0) {
+                    if (sendSleep > 0) {
                         try {
-                            Thread.sleep(a2);
+                            Thread.sleep(sendSleep);
                         } catch (InterruptedException e) {
                         }
                     }
-                    j += (long) i3;
+                    sent += (long) writeLen;
                     HttpRequest request2 = packet.request;
                     if (request2 != null) {
                         request2.markSent();
                         HttpRequest request3 = packet.request;
-                        long length3 = i;
+                        long total = size;
                         DownloadListener downloadListener2 = request3.canceler;
                         if (downloadListener2 != null) {
                             long receivedCount = request3.receivedCount;
                             // receivedCount is added to both figures. For example, 1000 of 2500
                             // bytes sent with receivedCount 200 reports 1200 of 2700.
-                            downloadListener2.onStart(j + receivedCount, length3 + receivedCount);
+                            downloadListener2.onStart(sent + receivedCount, total + receivedCount);
                         }
                     }
                 }
@@ -114,7 +114,7 @@ public class SocketSession {
             if (packet.output == null) {
                 throw new IOException("output is null");
             }
-            packet.output.write(bArr);
+            packet.output.write(bytes);
             packet.output.flush();
             if (packet.request != null) {
                 packet.request.markSent();
