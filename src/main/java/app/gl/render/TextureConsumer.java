@@ -71,33 +71,33 @@ public final class TextureConsumer extends GlResource implements NativeType {
      * for consumers whose eglSurfaceHandle is 0 but whose attachedInfo has a surface and positive
      * size.
      */
-    public final long createEglSurface(final GLRenderThread glRenderThread, final Surface obj, final int i, final int i2) {
-        final long createSurface = glRenderThread.egl.createSurface(obj);
+    public final long createEglSurface(final GLRenderThread glRenderThread, final Surface surface, final int width, final int height) {
+        final long createSurface = glRenderThread.egl.createSurface(surface);
         if (createSurface != 0L) {
-            AndromedaLog.log(AndromedaLog.Level.DEBUG, this.toString(), "Init egl surface - " + createSurface + ", width: " + i + ", height: " + i2);
-            factoryConfig.config.setViewport(handle.address, createSurface, i, i2);
+            AndromedaLog.log(AndromedaLog.Level.DEBUG, this.toString(), "Init egl surface - " + createSurface + ", width: " + width + ", height: " + height);
+            factoryConfig.config.setViewport(handle.address, createSurface, width, height);
             if (createSurface != 0L) {
                 glRenderThread.eglSurfaces.add(createSurface);
                 glRenderThread.requestRender();
             }
         } else {
-            AndromedaLog.log(AndromedaLog.Level.DEBUG, this.toString(), "Fail to create egl surface - " + obj + ", " + i + ", " + i2);
+            AndromedaLog.log(AndromedaLog.Level.DEBUG, this.toString(), "Fail to create egl surface - " + surface + ", " + width + ", " + height);
         }
         return createSurface;
     }
 
-    public void onSurfaceCreated(final Surface obj, final int i, final int i2) {
-        AndromedaLog.log(AndromedaLog.Level.DEBUG, this.toString(), "onSurfaceCreated : " + obj + ", " + i + ", " + i2);
+    public void onSurfaceCreated(final Surface surface, final int width, final int height) {
+        AndromedaLog.log(AndromedaLog.Level.DEBUG, this.toString(), "onSurfaceCreated : " + surface + ", " + width + ", " + height);
         synchronized (this.inputInfo) {
-            this.inputInfo.surface = obj;
-            this.inputInfo.width = i;
-            this.inputInfo.height = i2;
+            this.inputInfo.surface = surface;
+            this.inputInfo.width = width;
+            this.inputInfo.height = height;
         }
-        this.updateSurfaceOnThread(obj, i, i2);
+        this.updateSurfaceOnThread(surface, width, height);
     }
 
-    public void onSurfaceDestroyed(final Surface obj) {
-        AndromedaLog.log(AndromedaLog.Level.DEBUG, this.toString(), "onSurfaceDestroyed : " + obj);
+    public void onSurfaceDestroyed(final Surface surface) {
+        AndromedaLog.log(AndromedaLog.Level.DEBUG, this.toString(), "onSurfaceDestroyed : " + surface);
         synchronized (this.inputInfo) {
             this.inputInfo.surface = null;
             this.inputInfo.width = 0;
@@ -109,19 +109,19 @@ public final class TextureConsumer extends GlResource implements NativeType {
     /**
      * An unchanged surface and size is ignored, so the EGL surface is not recreated needlessly.
      */
-    public void onSurfaceSizeChanged(final Surface surface, final int n, final int n2) {
-        AndromedaLog.log(AndromedaLog.Level.DEBUG, this.toString(), "onSurfaceSizeChanged : " + surface + ", " + n + ", " + n2);
-        boolean b = false;
+    public void onSurfaceSizeChanged(final Surface surface, final int width, final int height) {
+        AndromedaLog.log(AndromedaLog.Level.DEBUG, this.toString(), "onSurfaceSizeChanged : " + surface + ", " + width + ", " + height);
+        boolean changed = false;
         synchronized (this.inputInfo) {
-            if (this.inputInfo.surface != surface || this.inputInfo.width != n || this.inputInfo.height != n2) {
+            if (this.inputInfo.surface != surface || this.inputInfo.width != width || this.inputInfo.height != height) {
                 this.inputInfo.surface = surface;
-                this.inputInfo.width = n;
-                this.inputInfo.height = n2;
-                b = true;
+                this.inputInfo.width = width;
+                this.inputInfo.height = height;
+                changed = true;
             }
         }
-        if (b) {
-            this.updateSurfaceOnThread(surface, n, n2);
+        if (changed) {
+            this.updateSurfaceOnThread(surface, width, height);
         }
     }
 
@@ -129,7 +129,7 @@ public final class TextureConsumer extends GlResource implements NativeType {
      * Waits for the GL thread. Without a renderer only inputInfo changes, and onAttach applies it
      * later.
      */
-    public final void updateSurfaceOnThread(final Surface surface, final int n, final int n2) {
+    public final void updateSurfaceOnThread(final Surface surface, final int width, final int height) {
         final GLRenderThread renderer = this.getRenderer();
         if (renderer != null) {
             renderer.runOnGLThread(new Runnable() {
@@ -139,7 +139,7 @@ public final class TextureConsumer extends GlResource implements NativeType {
                     // the update is applied only to the same renderer.
                     final GLRenderThread current = TextureConsumer.this.getRenderer();
                     if (current != null && current == renderer) {
-                        TextureConsumer.this.updateEglSurface(current, surface, n, n2);
+                        TextureConsumer.this.updateEglSurface(current, surface, width, height);
                     }
                 }
             }, true);
@@ -151,20 +151,20 @@ public final class TextureConsumer extends GlResource implements NativeType {
      * surface to surface (resize or disable), none to none (no-op). surfaceAttached makes each
      * consumer count at most once in surfaceCount, and the render loop needs a count above 0.
      */
-    public final void updateEglSurface(final GLRenderThread glRenderThread, final Surface obj, final int i, final int n) {
+    public final void updateEglSurface(final GLRenderThread glRenderThread, final Surface newSurface, final int width, final int height) {
         final Surface surface = this.attachedInfo.surface;
-        if (surface == null && obj != null) {
+        if (surface == null && newSurface != null) {
             // With a non-positive size nothing is recorded, so attachedInfo stays empty and a
             // later valid size takes this branch again.
-            if (i <= 0 || n <= 0) {
+            if (width <= 0 || height <= 0) {
                 return;
             }
             if (!this.surfaceAttached) {
                 ++glRenderThread.surfaceCount;
                 this.surfaceAttached = true;
             }
-            this.eglSurfaceHandle = this.createEglSurface(glRenderThread, obj, i, n);
-        } else if (surface != null && obj == null) {
+            this.eglSurfaceHandle = this.createEglSurface(glRenderThread, newSurface, width, height);
+        } else if (surface != null && newSurface == null) {
             if (this.surfaceAttached) {
                 --glRenderThread.surfaceCount;
                 this.surfaceAttached = false;
@@ -193,7 +193,7 @@ public final class TextureConsumer extends GlResource implements NativeType {
         } else if (surface != null) {
             // A non-positive size keeps the EGL surface handle but clears the viewport and records
             // size 0.
-            if (i <= 0 || n <= 0) {
+            if (width <= 0 || height <= 0) {
                 if (this.surfaceAttached) {
                     --glRenderThread.surfaceCount;
                     this.surfaceAttached = false;
@@ -228,13 +228,13 @@ public final class TextureConsumer extends GlResource implements NativeType {
                     glRenderThread.egl.destroySurface(eglSurfaceHandle3);
                 }
                 // Any positive size recreates the EGL surface, even for the same Surface object.
-                final long surface2 = glRenderThread.egl.createSurface(obj);
+                final long surface2 = glRenderThread.egl.createSurface(newSurface);
                 if (surface2 != 0L) {
-                    AndromedaLog.log(AndromedaLog.Level.DEBUG, this.toString(), "Resize egl surface - " + surface2 + ", width: " + i + ", height: " + n);
-                    factoryConfig.config.setViewport(handle.address, surface2, i, n);
+                    AndromedaLog.log(AndromedaLog.Level.DEBUG, this.toString(), "Resize egl surface - " + surface2 + ", width: " + width + ", height: " + height);
+                    factoryConfig.config.setViewport(handle.address, surface2, width, height);
                     glRenderThread.addSurfaceContext(surface2);
                 } else {
-                    AndromedaLog.log(AndromedaLog.Level.DEBUG, this.toString(), "Fail to resize egl surface - " + obj + ", " + i + ", " + n);
+                    AndromedaLog.log(AndromedaLog.Level.DEBUG, this.toString(), "Fail to resize egl surface - " + newSurface + ", " + width + ", " + height);
                     // Called even for a 0 handle so a pending replacement still clears
                     // currentReady.
                     glRenderThread.addSurfaceContext(surface2);
@@ -244,9 +244,9 @@ public final class TextureConsumer extends GlResource implements NativeType {
         } else {
             return;
         }
-        this.attachedInfo.surface = obj;
-        this.attachedInfo.width = i;
-        this.attachedInfo.height = n;
+        this.attachedInfo.surface = newSurface;
+        this.attachedInfo.width = width;
+        this.attachedInfo.height = height;
     }
 
     @Override
