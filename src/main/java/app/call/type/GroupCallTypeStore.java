@@ -32,24 +32,24 @@ public class GroupCallTypeStore {
      * Returns null when nothing is stored for the key. A stored value that does not parse reaches
      * fromValue as -1.
      */
-    public MediaMode getType(String str) {
-        String str2 = this.store.get(str, null);
-        if (str2 == null) {
+    public MediaMode getType(String chatId) {
+        String value = this.store.get(chatId, null);
+        if (value == null) {
             return null;
         }
-        return MediaMode.fromValue(AppUtilKt.parseIntOrDefault(str2, -1, "ActiveGroupCallTypeDao.get()"));
+        return MediaMode.fromValue(AppUtilKt.parseIntOrDefault(value, -1, "ActiveGroupCallTypeDao.get()"));
     }
 
-    public boolean isMediaCall(String str) {
-        MediaMode type = getType(str);
+    public boolean isMediaCall(String chatId) {
+        MediaMode type = getType(chatId);
         return MediaMode.AUDIO.equals(type) || MediaMode.VIDEO.equals(type);
     }
 
-    public void setType(String str, MediaMode mediaMode) {
+    public void setType(String chatId, MediaMode mediaMode) {
         if (mediaMode != null) {
             // The mode is stored as its numeric value in decimal text. A null mode leaves any
             // existing entry unchanged.
-            this.store.put(str, String.valueOf(mediaMode.value));
+            this.store.put(chatId, String.valueOf(mediaMode.value));
         }
     }
 }
