@@ -18,22 +18,22 @@ public class SessionStatus {
 
     public static Map<String, String> getStatusMap() {
         UniverseCore core = UniverseCore.instance;
-        String str;
+        String environmentInfo;
         // The status string is read while holding core's lock; parsing happens after the lock is
         // released.
         synchronized (core) {
             if (core.manager.isActive()) {
-                str = core.manager.environment.getEnvironmentInfo();
+                environmentInfo = core.manager.environment.getEnvironmentInfo();
             } else {
-                str = null;
+                environmentInfo = null;
             }
         }
 
         // Returns null, never an empty map, for an empty string, an empty object or malformed
         // JSON, so callers must null-check.
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(environmentInfo)) {
             try {
-                JSONObject jo = new JSONObject(str);
+                JSONObject jo = new JSONObject(environmentInfo);
                 Iterator<String> iterator = jo.keys();
                 if (iterator.hasNext()) {
                     Map<String, String> retMap = new HashMap<String, String>();
