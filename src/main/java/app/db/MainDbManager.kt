@@ -59,24 +59,24 @@ object MainDbManager {
                     } else {
                         ""
                     }
-                    val str: String = if (1 == column!!.flags) {
+                    val constraint: String = if (1 == column!!.flags) {
                         "PRIMARY KEY NOT NULL"
                     } else {
                         ""
                     }
-                    sql += String.format("%s %s %s, ", column!!.name, action, str)
+                    sql += String.format("%s %s %s, ", column!!.name, action, constraint)
                 }
             }
         }
 
         // Drops the trailing ", ". With no columns this yields "( )".
-        val str2 =  String.format("CREATE TABLE IF NOT EXISTS %s ( %s )", tableName, if (sql.endsWith(", ")) sql.substring(0, sql.length - 2) else sql)
-        logDatabase("QB.generateCreateTableQuery: $str2")
+        val query =  String.format("CREATE TABLE IF NOT EXISTS %s ( %s )", tableName, if (sql.endsWith(", ")) sql.substring(0, sql.length - 2) else sql)
+        logDatabase("QB.generateCreateTableQuery: $query")
         log("createTable$tableName")
         // Failures are logged and reported as false rather than thrown. IF NOT EXISTS leaves an
         // existing table's schema unchanged and still returns true.
         return try {
-            mainDb.execSql(str2)
+            mainDb.execSql(query)
             true
         } catch (e: Exception) {
             LOG.error(e)
