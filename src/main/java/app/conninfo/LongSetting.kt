@@ -16,17 +16,17 @@ class LongSetting(val key: String, val defaultValue: String): ConnInfoListener()
 
     val longValue: Long
     get() {
-        var str = cachedValue
-        if (str == null) {
+        var value = cachedValue
+        if (value == null) {
             runSafely { cachedValue = ConnInfoStore.getJson()?.takeIf { it.has(key) }?.optString(key) }
-            str = cachedValue
+            value = cachedValue
             // The default is not cached, so every read retries the load until a value is stored.
-            if (str == null) {
-                str = defaultValue
+            if (value == null) {
+                value = defaultValue
             }
         }
         // A value that does not parse yields 0, not defaultValue.
-        return str.parseLongOr(0)
+        return value.parseLongOr(0)
     }
 
 }
