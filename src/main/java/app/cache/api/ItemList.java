@@ -6,19 +6,19 @@ import java.util.Vector;
  * List-like collection of objects that can be copied out as a Vector.
  */
 public interface ItemList {
-    void addItem(Object obj);
+    void addItem(Object item);
 
     void clear();
 
-    boolean contains(Object obj);
+    boolean contains(Object item);
 
-    Object get(int i);
+    Object get(int index);
 
     boolean isEmpty();
 
-    void offerItem(Object obj);
+    void offerItem(Object item);
 
-    void removeItem(Object obj);
+    void removeItem(Object item);
 
     int size();
 

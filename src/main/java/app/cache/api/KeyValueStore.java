@@ -8,15 +8,15 @@ import java.util.Map;
 public interface KeyValueStore {
     void clear();
 
-    boolean contains(String str);
+    boolean contains(String key);
 
-    byte[] get(String str, byte[] bArr);
+    byte[] get(String key, byte[] defaultValue);
 
     Map<String, byte[]> getAll();
 
-    byte[] put(String str, byte[] bArr);
+    byte[] put(String key, byte[] value);
 
     void putAll(Map<String, byte[]> map);
 
-    void remove(String str);
+    void remove(String key);
 }

@@ -4,7 +4,7 @@ package app.cache.api;
  * Object values keyed by string; getValue takes a second object argument.
  */
 public interface ObjectStore {
-    Object getValue(String str, Object obj);
+    Object getValue(String key, Object defaultValue);
 
-    void setValue(String str, Object obj);
+    void setValue(String key, Object value);
 }

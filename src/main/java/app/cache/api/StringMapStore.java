@@ -8,7 +8,7 @@ import java.util.HashMap;
 public interface StringMapStore {
     void clear();
 
-    String get(String str, String str2);
+    String get(String key, String defaultValue);
 
     /** The same as get; the preference settings read their stored text through this name. */
     default String getString(String key, String defValue) {
@@ -22,9 +22,9 @@ public interface StringMapStore {
 
     HashMap<String, String> getAll();
 
-    void put(String str, String str2);
+    void put(String key, String value);
 
     void putAll(HashMap<String, String> hashMap);
 
-    void remove(String str);
+    void remove(String key);
 }
