@@ -8,11 +8,11 @@ import android.text.TextWatcher;
  */
 public abstract class TextWatcherAdapter implements TextWatcher {
     @Override
-    public void afterTextChanged(Editable arg0) {
+    public void afterTextChanged(Editable s) {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence arg0, int arg1,
-                                        int arg2, int arg3) {
+    public void beforeTextChanged(CharSequence s, int start,
+                                        int count, int after) {
     }
 }
