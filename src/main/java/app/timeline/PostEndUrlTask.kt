@@ -21,10 +21,10 @@ class PostEndUrlTask(service: TimelineService, private val homeId: String, priva
                 verify()
                 val result = result
                 if (result is JsonObject) {
-                    val str = result.get("postEndWebUrl").toString()
+                    val postEndUrl = result.get("postEndWebUrl").toString()
                     if (DevSetting.isRc()) {
-                        str.replace("/feed.example/", "/feed-rc.example/", false)
-                    } else str
+                        postEndUrl.replace("/feed.example/", "/feed-rc.example/", false)
+                    } else postEndUrl
                 } else ""
             }
             url
