@@ -8,13 +8,13 @@ class DelimitedSetCache(private val lss: StringSetting, private val delimiter: S
 
     fun load() {
         if (!::cache.isInitialized) {
-            val str = lss.value
+            val stored = lss.value
             // "".split(delimiter) would give [""], so an empty string maps to an empty set.
             // LinkedHashSet keeps the saved order.
-            cache = if (StringUtil.isEmpty(str)) {
+            cache = if (StringUtil.isEmpty(stored)) {
                 LinkedHashSet()
             } else {
-                str.split(delimiter).toCollection(LinkedHashSet())
+                stored.split(delimiter).toCollection(LinkedHashSet())
             }
         }
     }
