@@ -141,14 +141,14 @@ object NotificationHelper {
                 val members = provider.getThumbnailMembers(mid!!)
                 if (!members.isEmpty()) {
                     // generate a unique key that is changed if any of the avatar member has changed its' profile.
-                    val str = StringBuilder()
+                    val keyBuilder = StringBuilder()
                     for (id in members) {
-                        str.append(id).append(":").append(ProfileImageCache.getPictureId(id))
+                        keyBuilder.append(id).append(":").append(ProfileImageCache.getPictureId(id))
                                 .append("_")
                     }
                     // Members "a" and "b" give "a:<picA>_b:<picB>_"; a changed picture id gives a
                     // new key and forces a rebuild.
-                    cachedKey = str.toString().hashCode().toString()
+                    cachedKey = keyBuilder.toString().hashCode().toString()
                 }
                 if (cachedKey != null) {
                     icon = MemoryBitmapCache.getInstance().get(
