@@ -196,9 +196,9 @@ public class ContactCache {
         this.store.setAll(changed);
         Iterator it = changed.keySet().iterator();
         while (it.hasNext()) {
-            String str = (String) it.next();
-            getOrCreateNotifier(str).dispatch(str);
-            this.notifier.dispatch(str);
+            String mid = (String) it.next();
+            getOrCreateNotifier(mid).dispatch(mid);
+            this.notifier.dispatch(mid);
         }
     }
 }
