@@ -32,17 +32,17 @@ public class GroupKeyStore {
 
     // entries are stored as chatId|usable|keyId|contentTypes|specVersion|sequence (older entries have 4 parts)
     public MessageKeyInfo getKeyInfo(String chatMid) {
-        String str = store.get(chatMid, null);
-        if (StringUtil.isEmpty(str)) {
+        String entry = store.get(chatMid, null);
+        if (StringUtil.isEmpty(entry)) {
             return null;
         }
         MessageKeyInfo keyInfo = null;
 
-        String tokens[] = StringUtil.splitString(str, "|");
+        String tokens[] = StringUtil.splitString(entry, "|");
 
         int length = tokens.length;
         if (4 != length && 6!=length) {
-            LOG.log(LOG.LEVEL.WARN, "ILLEGALARGUMENT convertFromString() str=" + str);
+            LOG.log(LOG.LEVEL.WARN, "ILLEGALARGUMENT convertFromString() str=" + entry);
         } else {
             String _chatMid = tokens[0];
             boolean _usable = Boolean.parseBoolean(tokens[1]);
