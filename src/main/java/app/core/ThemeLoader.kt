@@ -23,12 +23,12 @@ object ThemeLoader {
     fun loadTheme() {
         // Without a theme object nothing changes, and colours already applied to the enums stay in
         // place.
-        val obj = themeObject ?: return
+        val themeJson = themeObject ?: return
         presetColors.clear()
 
         // Presets are filled first because colour values below may name a preset instead of a
         // code.
-        obj.optJSONObject("PRESET")?.let { preset ->
+        themeJson.optJSONObject("PRESET")?.let { preset ->
             val keys = preset.keys()
             while (keys.hasNext()) {
                 val key = keys.next().toString()
@@ -36,7 +36,7 @@ object ThemeLoader {
             }
         }
 
-        obj.optJSONObject("COLOR")?.let { colorSection ->
+        themeJson.optJSONObject("COLOR")?.let { colorSection ->
             for (theme in LiteThemeColor.values()) {
                 val array: JSONArray? = colorSection.optJSONArray(theme.name)
                 if (array != null) {
@@ -56,7 +56,7 @@ object ThemeLoader {
             }
         }
 
-        obj.optJSONObject("BUTTON")?.let { buttonSection ->
+        themeJson.optJSONObject("BUTTON")?.let { buttonSection ->
             for (theme in LiteThemeButton.values()) {
                 val array: JSONArray? = buttonSection.optJSONArray(theme.name)
                 if (array != null) {
@@ -122,12 +122,12 @@ object ThemeLoader {
     }
 
     @JvmStatic
-    fun saveTheme(obj: JSONObject?) {
-        themeObject = obj
-        if (obj != null) {
+    fun saveTheme(themeJson: JSONObject?) {
+        themeObject = themeJson
+        if (themeJson != null) {
             ThemeStore.themeSettings.writeBytes(
                 ThemeStore.CURRENT_THEME_KEY,
-                obj.toString().toByteArray()
+                themeJson.toString().toByteArray()
             )
         } else {
             // A null theme deletes the stored copy.
