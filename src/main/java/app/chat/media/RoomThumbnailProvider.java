@@ -70,9 +70,9 @@ public class RoomThumbnailProvider {
     // Drops composed thumbnails that contain the changed member and notifies their listeners.
     public Callback2 chatListener = new Callback2() {
         @Override
-        public void onResult2(Object obj) {
-            if(obj instanceof String) {
-                String mid = (String) obj;
+        public void onResult2(Object result) {
+            if(result instanceof String) {
+                String mid = (String) result;
 
                 for (String key : pendingRequests.keySet()) {
                     PendingRequest pendingRequest = pendingRequests.get(key);
@@ -92,9 +92,9 @@ public class RoomThumbnailProvider {
      */
     public Callback2 userListener = new Callback2() {
         @Override
-        public void onResult2(Object obj) {
-            if(obj instanceof String) {
-                String mid = (String) obj;
+        public void onResult2(Object result) {
+            if(result instanceof String) {
+                String mid = (String) result;
 
                 for (String key : pendingRequests.keySet()) {
                     PendingRequest pendingRequest = pendingRequests.get(key);
