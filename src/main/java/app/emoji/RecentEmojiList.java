@@ -13,11 +13,11 @@ public class RecentEmojiList {
     /**
      * Replaces any earlier list for the key. Null elements are stored as "".
      */
-    public void put(String key, JSONArray v) {
+    public void put(String key, JSONArray array) {
         ArrayList<String> list = new ArrayList<String>();
-        for (int i = 0; i < v.length(); i++) {
-            Object obj = v.opt(i);
-            list.add(obj != null && obj != JSONObject.NULL ? obj.toString() : "");
+        for (int i = 0; i < array.length(); i++) {
+            Object element = array.opt(i);
+            list.add(element != null && element != JSONObject.NULL ? element.toString() : "");
         }
         valuesByKey.put(key, list);
 
