@@ -218,11 +218,11 @@ public class E2eeUtils {
         if(!StringUtil.isEmpty(textData)) {
             contentMessageToDecrypt.contentType = ContentType.NONE;
             contentMessageToDecrypt.text = textData;
-            java.util.Iterator<?> e = jsonObj.keys();
-            while (e.hasNext()){
-                Object obj = e.next();
-                if (obj instanceof String){
-                    String name = obj.toString();
+            java.util.Iterator<?> fieldNames = jsonObj.keys();
+            while (fieldNames.hasNext()){
+                Object fieldName = fieldNames.next();
+                if (fieldName instanceof String){
+                    String name = fieldName.toString();
                     if (!name.equals("text")){
                         contentMessageToDecrypt.contentMetadata.put(name, jsonObj.optString(name));
                     }
