@@ -147,10 +147,10 @@ public class CameraSession {
 		} catch (Throwable th) {
 			// On failure, camera, device and previewing keep their values from before the call.
 			if (textureCreated) {
-				Object obj = this.previewTarget;
-				if (obj instanceof SurfaceTexture) {
+				Object target = this.previewTarget;
+				if (target instanceof SurfaceTexture) {
 					textureCreated = false;
-					((SurfaceTexture) obj).release();
+					((SurfaceTexture) target).release();
 				}
 			}
 			this.previewTarget = null;
@@ -177,10 +177,10 @@ public class CameraSession {
 		} finally {
 			// textureCreated keeps the same texture from being released twice.
 			if (textureCreated) {
-				Object obj = previewTarget;
-				if (obj instanceof SurfaceTexture) {
+				Object target = previewTarget;
+				if (target instanceof SurfaceTexture) {
 					textureCreated = false;
-					((SurfaceTexture) obj).release();
+					((SurfaceTexture) target).release();
 				}
 			}
 			camera = null;
