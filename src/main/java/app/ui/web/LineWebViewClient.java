@@ -175,10 +175,9 @@ public class LineWebViewClient extends WebViewClient {
             if (!isIn) {
                 LOG.log(LOG.LEVEL.INFO, "go out url=" + lc);
             }
-            String str = "android.intent.action.VIEW";
             // Other urls are opened outside the app
             if (!isIn) {
-                Intent intent = new Intent(str, Uri.parse(url));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 UiUtil.startIntentSafely(view.getContext(), intent);
                 return true;
