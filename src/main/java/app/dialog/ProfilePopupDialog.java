@@ -97,16 +97,16 @@ public class ProfilePopupDialog extends Dialog {
             tvMembers.bind(LineMidTextView.Type.GROUP_MEMBERS, mid,
                     new StringTransformer() {
                         @Override
-                        public String transform(String str) {
-                            return String.format("%s %s", Localization.getMessage(7), str);
+                        public String transform(String memberText) {
+                            return String.format("%s %s", Localization.getMessage(7), memberText);
                         }
                     });
         } else if (ChatType.ROOM.equals(midType)) {
             tvMembers.bind(LineMidTextView.Type.ROOM_MEMBERS, mid,
                     new StringTransformer() {
                         @Override
-                        public String transform(String str) {
-                            return String.format("%s %s", Localization.getMessage(7), str);
+                        public String transform(String memberText) {
+                            return String.format("%s %s", Localization.getMessage(7), memberText);
                         }
                     });
         }
