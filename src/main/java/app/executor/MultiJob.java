@@ -75,12 +75,12 @@ public class MultiJob extends NamedRunnable {
 	 * Past the last sub task nothing runs; the output of one sub task becomes the input of the
 	 * next.
 	 */
-	public void runNextSubTask(Object arg1) {
+	public void runNextSubTask(Object input) {
 		if (currentIndex < subTasks.size()) {
 			MultiJobSubTask subTask = (MultiJobSubTask) subTasks.elementAt(currentIndex++);
 
 			String subTaskName = LogBuilder.obtain("SubTask:").append(subTask.name).toString();
-			SubTaskRunner subTaskRunner = new SubTaskRunner(subTask, subTaskName, arg1);
+			SubTaskRunner subTaskRunner = new SubTaskRunner(subTask, subTaskName, input);
 			subTask.executor.execute(subTaskRunner);
 
 		}

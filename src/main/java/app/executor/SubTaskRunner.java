@@ -11,12 +11,12 @@ import java.util.Hashtable;
 public class SubTaskRunner extends NamedRunnable {
 
 	public final MultiJobSubTask task;
-	public final Object arg1;
+	public final Object input;
 
-	public SubTaskRunner(MultiJobSubTask task, String name, Object arg1) {
+	public SubTaskRunner(MultiJobSubTask task, String name, Object input) {
 		super(name);
 		this.task = task;
-		this.arg1 = arg1;
+		this.input = input;
 	}
 
 	@Override
@@ -24,7 +24,7 @@ public class SubTaskRunner extends NamedRunnable {
 
 		// A sub task with no callback ends the chain after it returns.
 		try {
-			Object output = task.execute(this.arg1);
+			Object output = task.execute(this.input);
 			MultiJobSubTask.Callback2 callback2 = task.callback;
 			if (callback2 != null) {
 				((MultiJob.MultiJobCallback) callback2).outer.runNextSubTask(output);
