@@ -58,7 +58,7 @@ class ChatTabItem(val eventBus: EventBus, val roomId: Long) : ItemBinder<ViewHol
 		}
 	}
 
-	override fun onClick(p0: View?) {
+	override fun onClick(view: View?) {
 		eventBus.post(ChatTabClickEvent(roomId))
 	}
 }

@@ -7,7 +7,7 @@ class ChatTabItemLongClickListener(val parent: ChatTabItem,
 	/**
 	 * Returning true consumes the long press so no click follows.
 	 */
-	override fun onLongClick(p0: View?): Boolean {
+	override fun onLongClick(view: View?): Boolean {
 		parent.eventBus.post(ChatTabLongClickEvent(parent.roomId, item))
 		return true
 	}

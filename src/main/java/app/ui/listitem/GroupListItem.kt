@@ -84,14 +84,14 @@ class GroupListItem(val eventBus: EventBus,
 		}
 	}
 
-	override fun onClick(p0: View?) {
+	override fun onClick(view: View?) {
 		eventBus.post(GroupItemClickEvent(groupId, false, isNew))
 	}
 
 	/**
 	 * Returning true consumes the long press, so no click event is posted as well.
 	 */
-	override fun onLongClick(p0: View?): Boolean {
+	override fun onLongClick(view: View?): Boolean {
 		eventBus.post(GroupItemClickEvent(groupId, true, isNew))
 		return true
 	}

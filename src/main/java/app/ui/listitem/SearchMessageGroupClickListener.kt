@@ -6,7 +6,7 @@ import android.view.View
  * Each click posts a new SearchMessageGroupClickEvent with the item's chat id.
  */
 class SearchMessageGroupClickListener(val parent: SearchMessageGroupItem) : View.OnClickListener {
-	override fun onClick(p0: View?) {
+	override fun onClick(view: View?) {
 		parent.eventBus.post(SearchMessageGroupClickEvent(parent.chatId))
 	}
 }

@@ -7,7 +7,7 @@ class StickerLongClickListener(val parent: StickerTabItem,
 	/**
 	 * Returning true consumes the long press and passes this holder with the tab id.
 	 */
-	override fun onLongClick(p0: View?): Boolean {
+	override fun onLongClick(view: View?): Boolean {
 		parent.eventBus.post(StickerTabLongClickEvent(parent.tabId, viewHolder))
 		return true
 	}
