@@ -3,7 +3,7 @@ package app.viewmodel.task
 import app.ui.listitem.RecommendFriendItem
 
 class MidComparator : Comparator<RecommendFriendItem> {
-    override fun compare(p1: RecommendFriendItem, p2: RecommendFriendItem): Int {
-        return p1.displayName.compareTo(p2.displayName)
+    override fun compare(first: RecommendFriendItem, second: RecommendFriendItem): Int {
+        return first.displayName.compareTo(second.displayName)
     }
 }
