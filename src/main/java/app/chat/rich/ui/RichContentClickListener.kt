@@ -50,29 +50,29 @@ class RichContentClickListener(private val messageLayout: RichMessageLayout, pri
                     }
                 } else {
                     val schemeService = AppRuntime.schemeService
-                    val context2 = messageLayout.context
-                    if (!schemeService.openSchemeUri(context2, linkUri)) {
+                    val context = messageLayout.context
+                    if (!schemeService.openSchemeUri(context, linkUri)) {
                         UiUtil.askOk(messageLayout.context, null, Localization.getMessage(344), null, null)
                     }
                 }
             }
 
             ActionType.APP -> {
-                val context3 = messageLayout.context
+                val context = messageLayout.context
                 val packageName = action.params.getParam(APACKAGENAME)
                 var packageExists = false
                 // getApplicationInfo throws NameNotFoundException for a package that is not
                 // installed, which leaves packageExists false.
                 try {
-                    packageExists = context3.packageManager.getApplicationInfo(packageName, 0) != null
+                    packageExists = context.packageManager.getApplicationInfo(packageName, 0) != null
                 } catch (ignored: PackageManager.NameNotFoundException) {
                 }
                 if (packageExists) {
-                    val linkUri2 = action.params.getParam(ALINKURI)
+                    val appLinkUri = action.params.getParam(ALINKURI)
                     // The app is installed but may have no activity for this link; that case is
                     // only logged.
                     try {
-                        context3.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(linkUri2)))
+                        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(appLinkUri)))
                     } catch (e1: ActivityNotFoundException) {
                         LOG.logFullException(e1, "")
                     }
@@ -81,7 +81,7 @@ class RichContentClickListener(private val messageLayout: RichMessageLayout, pri
                     // With no install URL, tapping a missing app does nothing.
                     if (installUrl != null && installUrl.isNotEmpty()) {
                         try {
-                            context3.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(installUrl)))
+                            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(installUrl)))
                         } catch (e2: ActivityNotFoundException) {
                             LOG.logFullException(e2, "")
                         }
