@@ -194,16 +194,16 @@ class CameraQrCodeScanner(
         try {
             if (camera == null)
                 camera = Camera.open()
-            val a4 = camera
-            if (a4 != null) {
-                a4.setErrorCallback(this)
-                val a41 = camera
-                if (a41 != null) {
-                    val parameters = a41.parameters
+            val openedCamera = camera
+            if (openedCamera != null) {
+                openedCamera.setErrorCallback(this)
+                val zoomedCamera = camera
+                if (zoomedCamera != null) {
+                    val parameters = zoomedCamera.parameters
                     parameters.zoom = (parameters.maxZoom * 0.3f).toInt()
-                    a41.parameters = parameters
+                    zoomedCamera.parameters = parameters
                 }
-                selectRecommendPreviewSize(a4)
+                selectRecommendPreviewSize(openedCamera)
                 return true
             }
         } catch (e: Exception) {
