@@ -22,11 +22,11 @@ class AutoLoginUrlTask(private val callbackTarget: String, private val listener:
             }
         }
 
-        val protocol3 = Client((AppRuntime.thriftClientFactory.legyFetcher as LegyFetcher).createFetchStream(AppRuntime.legyClient, ""))
+        val client = Client((AppRuntime.thriftClientFactory.legyFetcher as LegyFetcher).createFetchStream(AppRuntime.legyClient, ""))
 
-        protocol3.send("getReturnUrlWithRequestTokenForAutoLogin", args)
+        client.send("getReturnUrlWithRequestTokenForAutoLogin", args)
         val job = GetReturnUrlWithRequestTokenForAutoLoginResult()
-        protocol3.receive(job,"getReturnUrlWithRequestTokenForAutoLogin")
+        client.receive(job,"getReturnUrlWithRequestTokenForAutoLogin")
         if (job.isSetSuccess) {
             val res = job.success
             LOG.log(LOG.LEVEL.DEBUG, "XXXX WebLoginResponse = ${res.returnUrl}")
