@@ -53,9 +53,9 @@ class LegyStreamInterceptor : Interceptor {
         val reader = responseBody.source()
 
         // A length of -1 means the request body is streamed with no declared size.
-        val realBufferedSink2: Sink = httpCodec.createRequestBody(chain.request(), -1)
-        val writer2: BufferedSink = Okio.buffer(realBufferedSink2)
-        streamConnector.onStreamData(response.headers(), reader, writer2)
+        val requestSink: Sink = httpCodec.createRequestBody(chain.request(), -1)
+        val writer: BufferedSink = Okio.buffer(requestSink)
+        streamConnector.onStreamData(response.headers(), reader, writer)
         // The call never produces a Response. Once the connector returns, the exchange ends with
         // this exception.
         throw IOException("return LegyStreamConnector")
