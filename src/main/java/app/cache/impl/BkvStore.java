@@ -21,9 +21,9 @@ public class BkvStore implements KeyValueStore {
 
     public BkvStore(String dirPath, String filename) {
         this.filePath = dirPath + filename + ".bkv.store";
-        File dir2 = new File(dirPath);
-        if (!dir2.exists()) {
-            dir2.mkdirs();
+        File dir = new File(dirPath);
+        if (!dir.exists()) {
+            dir.mkdirs();
         }
         try {
             HashMap<String, byte[]> temp = (HashMap<String, byte[]>) ((HashMap) ObjectSerializer.deserialize(FileUtil.readBytes(this.filePath)));
