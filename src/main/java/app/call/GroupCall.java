@@ -545,14 +545,14 @@ public abstract class GroupCall<ConnInfo extends ConnectionBase, ConnInfoProvide
 			case 3:
 				if (event.payload instanceof VideoEvent)
 				{
-					VideoEvent event2 = (VideoEvent)event.payload;
+					VideoEvent videoEvent = (VideoEvent)event.payload;
 					// Only frame events (ordinal 2) are handled. TX frames are attributed to the
 					// local session id, and frames without an id are dropped.
-					if (event2.type.ordinal() == 2 && event2.payload instanceof VideoFrameEventData) {
-						VideoFrameEventData data = (VideoFrameEventData)event2.payload;
-						String id = event2.direction == MediaStream.Direction.TX ? connInfo.session.userId : data.userId;
+					if (videoEvent.type.ordinal() == 2 && videoEvent.payload instanceof VideoFrameEventData) {
+						VideoFrameEventData data = (VideoFrameEventData)videoEvent.payload;
+						String id = videoEvent.direction == MediaStream.Direction.TX ? connInfo.session.userId : data.userId;
 						if (TextUtils.isEmpty(id)) break;
-						if (event2.direction == MediaStream.Direction.TX && userManager.setUserSending(id, true)) {
+						if (videoEvent.direction == MediaStream.Direction.TX && userManager.setUserSending(id, true)) {
 							eventBus.post(new VideoControl.Group.FirstFrameEvent(getEventTarget(id), id));
 						}
 						// Stream events are posted only for ids that have a member.
