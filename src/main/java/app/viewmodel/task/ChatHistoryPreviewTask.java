@@ -121,19 +121,18 @@ public class ChatHistoryPreviewTask extends JobTask {
                     break;
             }
             // size.first and size.second go to RoundedBitmap in that order.
-            int dpi2 = size.first;
+            int width = size.first;
             dpi = size.second;
             try {
-                previewBitmap = AppUtilKt.decodeBitmapWithRetry(new RoundedBitmap(previewBitmap, dpi2, dpi, option));
+                previewBitmap = AppUtilKt.decodeBitmapWithRetry(new RoundedBitmap(previewBitmap, width, dpi, option));
             } catch (Exception e2) {
                 LOG.logFullException(e2, "");
                 previewBitmap = null;
             }
-            int chatHistoryId2 = chatHistoryId;
             mediaType = previewType;
-            if (!CommonUtils.hasNull(Integer.valueOf(chatHistoryId2), previewBitmap)) {
+            if (!CommonUtils.hasNull(Integer.valueOf(chatHistoryId), previewBitmap)) {
                 // The memory key uses the "_P"+type suffix, not the disk key format.
-                MemoryBitmapCache.instance.put(ChatImageCache.cacheKey(Integer.valueOf(chatHistoryId2), "_P" + mediaType), previewBitmap);
+                MemoryBitmapCache.instance.put(ChatImageCache.cacheKey(Integer.valueOf(chatHistoryId), "_P" + mediaType), previewBitmap);
             }
             this.viewModel.notifyNext(new ViewModelResult(ChatHistoryViewModel.ChatHistoryCallbackType.UPDATE_POST_PREVIEW_IMAGE_READY, Integer.valueOf(chatHistoryId)));
         } catch (Exception e) {
