@@ -24,10 +24,9 @@ public class StickerDtoCache {
         ObjectStore objectStore =  new SerializingObjectStore(StoreManager.getInstance()
                 .getBinaryKeyValueStore(StoreManager.StoreType.STICKER_DTO_STORE));
 
-        ObjectStore objectStore2 = new ObjectCacheStore(objectStore,
+        dtoCache = new ObjectCacheStore(objectStore,
                 StickerPackageJobHolder.getStickerPackageJobManager()
         );
-        dtoCache = objectStore2;
 
         historyList =  new BoundedHistoryList(
                 StoreManager.getInstance()
