@@ -151,10 +151,10 @@ public class LineWebViewClient extends WebViewClient {
         } else {
             boolean match = false;
             if (!(this.allowedUrl == null || url == null)) {
-                Uri uri = Uri.parse(this.allowedUrl);
-                Uri uri2 = Uri.parse(url);
+                Uri allowedUri = Uri.parse(this.allowedUrl);
+                Uri requestUri = Uri.parse(url);
                 try {
-                    match = AppUtilKt.equalsNullableString(uri.getHost(), uri2.getHost());
+                    match = AppUtilKt.equalsNullableString(allowedUri.getHost(), requestUri.getHost());
                 } catch (Exception e) {
                     LOG.logFullException(e, "");
                 }
