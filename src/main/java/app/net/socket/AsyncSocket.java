@@ -53,8 +53,8 @@ public class AsyncSocket implements SocketConnection {
         public Object lock = new Object();
         public boolean closeRequested;
 
-        public ReceiveThread(int i) {
-            super(StringBuilders.concat("AsyncRecv-", i));
+        public ReceiveThread(int connectionId) {
+            super(StringBuilders.concat("AsyncRecv-", connectionId));
             this.closeRequested = false;
             setPriority(Thread.MAX_PRIORITY);
         }
