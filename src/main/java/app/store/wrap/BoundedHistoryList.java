@@ -10,9 +10,9 @@ public class BoundedHistoryList implements ItemList {
 
 	private final int bound;
 
-	public BoundedHistoryList(ItemList delegate, int n) {
+	public BoundedHistoryList(ItemList delegate, int bound) {
 		this.delegate = delegate;
-		this.bound = n;
+		this.bound = bound;
 	}
 
 	@Override
