@@ -11,12 +11,12 @@ public class CallServiceClient extends TServiceClient {
         super(tProtocol, tProtocol);
     }
 
-    public CallRoute acquireCallRoute(String str, CallType2 callType2, Map<String, String> map) {
+    public CallRoute acquireCallRoute(String to, CallType2 callType, Map<String, String> fromEnvInfo) {
         try {
             AcquireCallRouteArgs acquireCallRouteArgs = new AcquireCallRouteArgs();
-            acquireCallRouteArgs.to = str;
-            acquireCallRouteArgs.callType = callType2;
-            acquireCallRouteArgs.fromEnvInfo = map;
+            acquireCallRouteArgs.to = to;
+            acquireCallRouteArgs.callType = callType;
+            acquireCallRouteArgs.fromEnvInfo = fromEnvInfo;
             sendBase("acquireCallRoute", acquireCallRouteArgs);
             AcquireCallRouteResult result = new AcquireCallRouteResult();
             receiveBase(result, "acquireCallRoute");
@@ -33,12 +33,12 @@ public class CallServiceClient extends TServiceClient {
         }
     }
 
-    public GroupCallRoute acquireGroupCallRoute(String str, MediaMode mediaMode, boolean z, List<String> list) {
+    public GroupCallRoute acquireGroupCallRoute(String chatMid, MediaMode mediaMode, boolean isInitialHost, List<String> list) {
         try {
             AcquireGroupCallRouteArgs acquireGroupCallRouteArgs = new AcquireGroupCallRouteArgs();
-            acquireGroupCallRouteArgs.chatMid = str;
+            acquireGroupCallRouteArgs.chatMid = chatMid;
             acquireGroupCallRouteArgs.mediaType = mediaMode;
-            acquireGroupCallRouteArgs.isInitialHost = z;
+            acquireGroupCallRouteArgs.isInitialHost = isInitialHost;
             acquireGroupCallRouteArgs.setIsInitialHostIsSet(true);
             acquireGroupCallRouteArgs.capabilities = null;
             sendBase("acquireGroupCallRoute", acquireGroupCallRouteArgs);
@@ -57,10 +57,10 @@ public class CallServiceClient extends TServiceClient {
         }
     }
 
-    public GroupCall getGroupCall(String str) {
+    public GroupCall getGroupCall(String chatMid) {
         try {
             GetGroupCallArgs getGroupCallArgs = new GetGroupCallArgs();
-            getGroupCallArgs.chatMid = str;
+            getGroupCallArgs.chatMid = chatMid;
             sendBase("getGroupCall", getGroupCallArgs);
             GetGroupCallResult result = new GetGroupCallResult();
             receiveBase(result, "getGroupCall");
