@@ -8,9 +8,9 @@ import org.apache.thrift.protocol.TProtocol;
  */
 public class ProtocolPair extends app.rpc.result.Client {
     /**
-     * TServiceClient takes val1 as the input protocol and val2 as the output protocol.
+     * TServiceClient takes inputProtocol for input and outputProtocol for output.
      */
-    public ProtocolPair(TProtocol val1, TProtocol val2) {
-        super(val1, val2);
+    public ProtocolPair(TProtocol inputProtocol, TProtocol outputProtocol) {
+        super(inputProtocol, outputProtocol);
     }
 }

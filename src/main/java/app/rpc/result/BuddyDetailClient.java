@@ -5,8 +5,8 @@ import org.apache.thrift.TServiceClient;
 import org.apache.thrift.protocol.TProtocol;
 
 public class BuddyDetailClient extends TServiceClient {
-    public BuddyDetailClient(TProtocol hVar) {
-        super(hVar, hVar);
+    public BuddyDetailClient(TProtocol protocol) {
+        super(protocol, protocol);
     }
 
     public BuddyDetail getBuddyDetail(String buddyMid) {
