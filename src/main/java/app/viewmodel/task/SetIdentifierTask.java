@@ -25,15 +25,15 @@ public class SetIdentifierTask extends CancelableJob {
 
   public final SettingsViewModel viewModel;
   public final String email;
-  public final boolean flag;
+  public final boolean forceRegistration;
   
   public SetIdentifierTask(SettingsViewModel viewModel,
       ResultCallback resultCallback, String email,
-      boolean v) {
+      boolean forceRegistration) {
     super(resultCallback);
     this.viewModel = viewModel;
     this.email = email;
-    this.flag = v;
+    this.forceRegistration = forceRegistration;
   }
   
   @SneakyThrows
@@ -45,9 +45,9 @@ public class SetIdentifierTask extends CancelableJob {
       RsaPasswordEncryptor sessionHolder = viewModel.sessionHolder;
       sessionHolder.sessionId = sessionHolder.rpcClient.openAuthSession(new AuthSessionRequest());
       IdentityCredentialRequest request = sessionHolder.encryptWithRsa(email, null);
-      if (flag) {
+      if (forceRegistration) {
         IdentifierConfirmationRequest confirmation = new IdentifierConfirmationRequest();
-        confirmation.forceRegistration = flag;
+        confirmation.forceRegistration = forceRegistration;
         confirmation.setForceRegistrationIsSet(true);
         request.confirmationRequest = confirmation;
       }
@@ -73,9 +73,9 @@ public class SetIdentifierTask extends CancelableJob {
       RsaPasswordEncryptor sessionHolder = viewModel.sessionHolder;
       sessionHolder.sessionId = sessionHolder.rpcClient.openAuthSession(new AuthSessionRequest());
       IdentityCredentialRequest request = sessionHolder.encryptWithRsa(email, null);
-      if (flag) {
+      if (forceRegistration) {
         IdentifierConfirmationRequest confirmation = new IdentifierConfirmationRequest();
-        confirmation.forceRegistration = flag;
+        confirmation.forceRegistration = forceRegistration;
         confirmation.setForceRegistrationIsSet(true);
         request.confirmationRequest = confirmation;
       }
