@@ -22,12 +22,12 @@ public class TonePlayer extends BaseTonePlayer {
 	public final Vibrator vibrator;
 
 	/**
-	 * When v is false no vibrator is fetched and the field stays null.
+	 * When useVibrator is false no vibrator is fetched and the field stays null.
 	 */
-	public TonePlayer(Context context, boolean v) {
+	public TonePlayer(Context context, boolean useVibrator) {
 		audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 		context.getApplicationContext();
-		if (v) {
+		if (useVibrator) {
 			vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
 		} else {
 			vibrator = null;
