@@ -8,8 +8,8 @@ import session.param.CallParams;
 public abstract class AbstractSession implements Activatable {
     public Session.User session;
 
-    public AbstractSession(Session.User s) {
-        session = s;
+    public AbstractSession(Session.User session) {
+        this.session = session;
     }
 
     public abstract CallParams getConfig();
