@@ -165,21 +165,21 @@ public class DebugLog {
 		if (contact == null) {
 			return "null";
 		}
-		StringBuffer stringBuffer2 = new StringBuffer();
-		stringBuffer2.append(LogBuilder.newBuilder("mid=").append(contact.mid).toString());
-		stringBuffer2.append(", dpName=" + contact.displayName);
-		stringBuffer2.append(", dpNameOverridden=" + contact.displayNameOverridden);
-		stringBuffer2.append(", statusMsg=" + contact.statusMessage);
-		stringBuffer2.append(", status=" + contact.status.value);
+		StringBuffer description = new StringBuffer();
+		description.append(LogBuilder.newBuilder("mid=").append(contact.mid).toString());
+		description.append(", dpName=" + contact.displayName);
+		description.append(", dpNameOverridden=" + contact.displayNameOverridden);
+		description.append(", statusMsg=" + contact.statusMessage);
+		description.append(", status=" + contact.status.value);
 		if (contact.type == null) {
 			typeText = "null";
 		} else {
 			typeText = LogBuilder.appendInt(new StringBuilder(), contact.type.value, "");
 		}
-		stringBuffer2.append(", type=" + typeText);
-		stringBuffer2.append(", pictureStatus=" + contact.pictureStatus);
-		stringBuffer2.append(", picturePath=" + contact.picturePath);
-		return stringBuffer2.toString();
+		description.append(", type=" + typeText);
+		description.append(", pictureStatus=" + contact.pictureStatus);
+		description.append(", picturePath=" + contact.picturePath);
+		return description.toString();
 	}
 
 	/**
