@@ -61,27 +61,27 @@ public final class SecondaryLoginManager
         int delaySeconds = 0;
         if (OpType.NOTIFIED_REDIRECT.equals(operation.getType()))
         {
-            String s = operation.getParam1();
+            String uri = operation.getParam1();
             // param2 == 1 marks param3 as an extra delay in seconds added to the operation time
             if (AppUtilKt.parseIntOrDefault(operation.getParam2(), 0, "NOTIFIED_REDIRECT.param2") == 1)
             {
                 delaySeconds = AppUtilKt.parseIntOrDefault(operation.getParam3(), 0, "NOTIFIED_REDIRECT.param3");
             }
             // Expiry in milliseconds, e.g. created 1,000,000 with a delay of 30 gives 1,030,000.
-            long l = operation.getCreatedTime() + delaySeconds * 1000;
+            long expireTime = operation.getCreatedTime() + delaySeconds * 1000;
             for (Iterator iterator = processors.keySet().iterator(); iterator.hasNext();)
             {
-                String s1 = (String)iterator.next();
+                String prefix = (String)iterator.next();
                 // The first matching prefix wins, and HashMap iteration order is unspecified. The
                 // processor gets only the text after the prefix.
-                if (s.startsWith(s1))
+                if (uri.startsWith(prefix))
                 {
-                    ((SecondaryLoginSchemeProcessor)processors.get(s1)).process(s.substring(s1.length()), l);
+                    ((SecondaryLoginSchemeProcessor)processors.get(prefix)).process(uri.substring(prefix.length()), expireTime);
                     return;
                 }
             }
             // Other links (au/lgn/sqp/ of a QR login) go to the app's scheme processors with the expiry.
-            AppRuntime.getSchemeService().dispatch(LineApplication.getInstance(), s, l);
+            AppRuntime.getSchemeService().dispatch(LineApplication.getInstance(), uri, expireTime);
         }
     }
 }

@@ -21,57 +21,57 @@ public class SecondaryLoginSchemeProcessor
         return "line://au/desktop/";
     }
 
-    public void process(String s, long l)
+    public void process(String scheme, long expireTime)
     {
         // the query carries the login secret, so only the path part is logged
-        String loggedScheme = s.contains("?") ? s.substring(0, s.indexOf("?")) : s;
+        String loggedScheme = scheme.contains("?") ? scheme.substring(0, scheme.indexOf("?")) : scheme;
         // The logged delay is server time minus expiry, so it is negative while the link has not
         // yet expired.
-        StringBuffer stringbuffer = (new StringBuffer()).append("scheme=").append(loggedScheme).append(", expire=").append(DateFormatter.formatTimestamp(l)).append("(delay=").append(DateFormatter.formatDurationMillis(AppUtilKt.getServerTime() - l)).append(")");
+        StringBuffer stringbuffer = (new StringBuffer()).append("scheme=").append(loggedScheme).append(", expire=").append(DateFormatter.formatTimestamp(expireTime)).append("(delay=").append(DateFormatter.formatDurationMillis(AppUtilKt.getServerTime() - expireTime)).append(")");
         LOG.info((new StringBuffer()).append("[SecondaryLoginSchemeProcessor] ").append(stringbuffer.toString()).toString());
-        if (s.contains("?"))
+        if (scheme.contains("?"))
         {
-            String s1 = s.substring(0, s.indexOf("?"));
+            String verifier = scheme.substring(0, scheme.indexOf("?"));
             // Pairs are split on '&' and then on '='. Only secret and e2eeVersion are read. For
             // "abc?secret=x%2By&e2eeVersion=1" the path is "abc", the secret is "x+y" and the
             // version is 1.
-            String as[] = StringUtils.split(s.substring(1 + s.indexOf("?")), "&");
-            String s2 = null;
+            String queryParams[] = StringUtils.split(scheme.substring(1 + scheme.indexOf("?")), "&");
+            String secret = null;
             int version = 0;
-            for (int i = 0; i < as.length; i++)
+            for (int i = 0; i < queryParams.length; i++)
             {
-                String s3 = as[i];
-                if (s3.contains("="))
+                String query = queryParams[i];
+                if (query.contains("="))
                 {
-                    String as1[] = StringUtils.split(s3, "=");
-                    String s4 = as1[0];
-                    String s5 = as1[1];
-                    if ("secret".equals(s4))
+                    String keyValue[] = StringUtils.split(query, "=");
+                    String key = keyValue[0];
+                    String value = keyValue[1];
+                    if ("secret".equals(key))
                     {
                         // URLDecoder also turns '+' into a space and uses the platform default
                         // charset.
-                        s2 = URLDecoder.decode(s5);
+                        secret = URLDecoder.decode(value);
                     } else
-                    if ("e2eeVersion".equals(s4))
+                    if ("e2eeVersion".equals(key))
                     {
-                        version = AppUtilKt.parseIntOrDefault(s5, 0, "SecondaryLoginSchemeProcessor");
+                        version = AppUtilKt.parseIntOrDefault(value, 0, "SecondaryLoginSchemeProcessor");
                     }
                 } else
                 {
-                    LOG.warn((new StringBuffer()).append("[SecondaryLoginSchemeProcessor] can't find '=' query=").append(s3).toString());
+                    LOG.warn((new StringBuffer()).append("[SecondaryLoginSchemeProcessor] can't find '=' query=").append(query).toString());
                 }
             }
 
             // With a query, login is requested only when a non-empty secret and an e2eeVersion of
             // exactly 1 are both present; otherwise the redirect is dropped. Without a query, the
             // whole remainder is passed as the path.
-            if (!StringUtils.isEmpty(s2) && version == 1)
+            if (!StringUtils.isEmpty(secret) && version == 1)
             {
-                AppRuntime.getNotiPresenter().showSecondaryLoginPinForE2EE(l, s1, s2);
+                AppRuntime.getNotiPresenter().showSecondaryLoginPinForE2EE(expireTime, verifier, secret);
             }
         } else
         {
-            AppRuntime.getNotiPresenter().showSecondaryLoginPin(l, s);
+            AppRuntime.getNotiPresenter().showSecondaryLoginPin(expireTime, scheme);
         }
     }
 }
