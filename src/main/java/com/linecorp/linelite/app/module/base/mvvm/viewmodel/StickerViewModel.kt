@@ -118,26 +118,26 @@ class StickerViewModel : ViewModelStore() {
 
     @JvmField
     var progressListener: EventHubListener = object : EventHubListener {
-        override fun onEvent(a: EventHub.Category?, b: EventHub.Type?, obj: Any?) {
+        override fun onEvent(category: EventHub.Category?, type: EventHub.Type?, event: Any?) {
             // The payload of a sticker package progress event must be a Long package id. Any other
             // type makes the cast throw.
-            if (EventHub.Type.Progress_sticker_package == b) {
-                val prog = obj as EventRecord
+            if (EventHub.Type.Progress_sticker_package == type) {
+                val prog = event as EventRecord
                 val packageId = prog.payload as Long
                 notifyNext(ViewModelResult(CallbackType.UPDATE_PACKAGE_DOWNLOAD_PROGRESS, packageId))
             }
         }
     }
 
-    fun notifyPackageStatus(h: Long) {
-        notifyNext(ViewModelResult(CallbackType.UPDATE_PACKAGE_STATUS, h))
+    fun notifyPackageStatus(packageId: Long) {
+        notifyNext(ViewModelResult(CallbackType.UPDATE_PACKAGE_STATUS, packageId))
     }
 
     /**
      * Thumbnail work and progress forwarding stop only when no listeners remain.
      */
-    override fun removeListener(a1: ViewModelListener?) {
-        super.removeListener(a1)
+    override fun removeListener(listener: ViewModelListener?) {
+        super.removeListener(listener)
         if (hasNoListeners()) {
             executor.cancelAll()
             AppRuntime.eventHub.unregister(EventHub.Category.Progress, null, progressListener)
@@ -147,123 +147,123 @@ class StickerViewModel : ViewModelStore() {
     /**
      * Registers on every add, but unregisters only once, when the last listener is removed.
      */
-    override fun addListener(a1: ViewModelListener?) {
-        super.addListener(a1)
+    override fun addListener(listener: ViewModelListener?) {
+        super.addListener(listener)
         AppRuntime.eventHub.register(EventHub.Category.Progress, null, progressListener)
     }
 
-    fun loadPopupSticker(a: StickerRequestInfo, b: String) {
+    fun loadPopupSticker(requestInfo: StickerRequestInfo, identifier: String) {
         val manager = StickerManager.instance
         val cb = object : StickerCallback<Any?> {
             override fun onSuccess(result: Any?) {
                 val value = result as PopupStickerValue
-                notifyPopupSticker(this@StickerViewModel, value, a.isPreview)
+                notifyPopupSticker(this@StickerViewModel, value, requestInfo.isPreview)
             }
 
             override fun onError(e: Exception) {
                 LOG.logFullException(e, "")
-                notifyNext(ViewModelResult(CallbackType.LOAD_FAILED, StickerType.POPUP, b))
+                notifyNext(ViewModelResult(CallbackType.LOAD_FAILED, StickerType.POPUP, identifier))
             }
         }
-        manager.cache.requestStickerAndSound(a, StickerFileType.POPUP, RequestUpdateListener(manager, a, cb))
+        manager.cache.requestStickerAndSound(requestInfo, StickerFileType.POPUP, RequestUpdateListener(manager, requestInfo, cb))
     }
 
-    fun loadPopupStickerAnimation(a: StickerRequestInfo, b: String) {
+    fun loadPopupStickerAnimation(requestInfo: StickerRequestInfo, identifier: String) {
         val manager = StickerManager.instance
         val cb = object : StickerCallback<Any?> {
             override fun onSuccess(result: Any?) {
                 val value = result as PopupStickerValue
-                notifyPopupSticker(this@StickerViewModel, value, a.isPreview)
+                notifyPopupSticker(this@StickerViewModel, value, requestInfo.isPreview)
             }
 
             override fun onError(e: Exception) {
                 LOG.logFullException(e, "")
-                notifyNext(ViewModelResult(CallbackType.LOAD_FAILED, StickerType.POPUP, b))
+                notifyNext(ViewModelResult(CallbackType.LOAD_FAILED, StickerType.POPUP, identifier))
             }
         }
-        manager.cache.requestWithFallback(a, StickerFileType.POPUP, StickerPathForwarder(RequestLoadListener(manager, a, cb)))
+        manager.cache.requestWithFallback(requestInfo, StickerFileType.POPUP, StickerPathForwarder(RequestLoadListener(manager, requestInfo, cb)))
     }
 
-    fun loadStickerPerText(g1: StickerRequestInfo, a: String) {
+    fun loadStickerPerText(requestInfo: StickerRequestInfo, identifier: String) {
         // Posts SET_DEFAULT_STICKER first when the file is not on disk, so a placeholder shows
         // while the request runs. The request is made either way.
-        val exist = FileUtil.fileExists(StickerStore.getCustomFileKey(g1.packageId, g1.stickerId, g1.stickerMessage))
+        val exist = FileUtil.fileExists(StickerStore.getCustomFileKey(requestInfo.packageId, requestInfo.stickerId, requestInfo.stickerMessage))
         if (!exist) {
-            notifyNext(ViewModelResult(CallbackType.SET_DEFAULT_STICKER, null, a))
+            notifyNext(ViewModelResult(CallbackType.SET_DEFAULT_STICKER, null, identifier))
         }
         val manager = StickerManager.instance
         val cb = object : StickerCallback<Any?> {
             override fun onError(e: Exception) {
                 LOG.logFullException(e, "")
-                notifyNext(ViewModelResult(CallbackType.LOAD_FAILED, StickerType.PER_STICKER_TEXT, a))
+                notifyNext(ViewModelResult(CallbackType.LOAD_FAILED, StickerType.PER_STICKER_TEXT, identifier))
             }
 
             override fun onSuccess(result: Any?) {
                 val bmp = result as Bitmap
-                notifyNext(ViewModelResult(CallbackType.STATIC_STICKER_PREPARED, BitmapDrawable(LineApplication.instance.resources, bmp), a))
+                notifyNext(ViewModelResult(CallbackType.STATIC_STICKER_PREPARED, BitmapDrawable(LineApplication.instance.resources, bmp), identifier))
             }
         }
-        manager.cache.requestStickerImage(g1, CustomStickerListener(manager, cb))
+        manager.cache.requestStickerImage(requestInfo, CustomStickerListener(manager, cb))
     }
 
-    fun loadStaticSticker(g1: StickerRequestInfo, a: String) {
+    fun loadStaticSticker(requestInfo: StickerRequestInfo, identifier: String) {
         val type = StickerFileType.STATIC
         // Same placeholder-first rule as the per-text sticker, checked against the STATIC file
         // path.
-        val exist = FileUtil.fileExists(StickerStore.getImagePath(g1.packageId, g1.stickerId, type.postfix))
+        val exist = FileUtil.fileExists(StickerStore.getImagePath(requestInfo.packageId, requestInfo.stickerId, type.postfix))
         if (!exist) {
-            notifyNext(ViewModelResult(CallbackType.SET_DEFAULT_STICKER, null, a))
+            notifyNext(ViewModelResult(CallbackType.SET_DEFAULT_STICKER, null, identifier))
         }
         val manager = StickerManager.instance
         val cb = object : StickerCallback<Any?> {
             override fun onError(e: Exception) {
                 LOG.logFullException(e, "")
-                notifyNext(ViewModelResult(CallbackType.LOAD_FAILED, StickerType.STATIC, a))
+                notifyNext(ViewModelResult(CallbackType.LOAD_FAILED, StickerType.STATIC, identifier))
             }
 
             override fun onSuccess(result: Any?) {
                 val bmp = result as Bitmap
-                notifyNext(ViewModelResult(CallbackType.STATIC_STICKER_PREPARED, BitmapDrawable(LineApplication.instance.resources, bmp), a))
+                notifyNext(ViewModelResult(CallbackType.STATIC_STICKER_PREPARED, BitmapDrawable(LineApplication.instance.resources, bmp), identifier))
             }
         }
         // load static sticker
-        manager.cache.requestWithFallback(g1, type, StickerPathForwarder(PackageLoadListener(manager, cb)))
+        manager.cache.requestWithFallback(requestInfo, type, StickerPathForwarder(PackageLoadListener(manager, cb)))
     }
 
-    fun loadAnimationSticker(g1: StickerRequestInfo, a: String) {
+    fun loadAnimationSticker(requestInfo: StickerRequestInfo, identifier: String) {
         val manager = StickerManager.instance
         val cb = object : StickerCallback<Any?> {
             override fun onError(e: Exception) {
                 LOG.logFullException(e, "")
-                notifyNext(ViewModelResult(CallbackType.LOAD_FAILED, StickerType.ANIMATION, a))
+                notifyNext(ViewModelResult(CallbackType.LOAD_FAILED, StickerType.ANIMATION, identifier))
             }
 
             override fun onSuccess(result: Any?) {
                 val info = result as StickerPlayInfo
-                notifyNext(ViewModelResult(CallbackType.ANIMATION_STICKER_PREPARED, info, a))
+                notifyNext(ViewModelResult(CallbackType.ANIMATION_STICKER_PREPARED, info, identifier))
             }
         }
-        manager.cache.requestWithFallback(g1, StickerFileType.ANIMATION, StickerPathForwarder(ForwardingLoadListener(manager, cb)))
+        manager.cache.requestWithFallback(requestInfo, StickerFileType.ANIMATION, StickerPathForwarder(ForwardingLoadListener(manager, cb)))
     }
 
-    fun loadSticker(dto: StickerDTO, s: String, z1: Boolean) {
+    fun loadSticker(dto: StickerDTO, identifier: String, isPreview: Boolean) {
         val type = StickerType.getStickerTypeFromOption(dto.stickerOption)
-        val g1 = StickerRequestInfo.fromStickerDto(dto, z1, true)
+        val requestInfo = StickerRequestInfo.fromStickerDto(dto, isPreview, true)
         // Dispatch on the position of the sticker type in its enum
         when (type.ordinal) {
-            1 -> loadAnimationSticker(g1, s)
+            1 -> loadAnimationSticker(requestInfo, identifier)
             2 -> {
                 val manager = StickerManager.instance
-                val cb = SoundStickerCallback(this, s)
-                manager.cache.requestWithFallback(g1, StickerFileType.SOUND, SoundPathForwarder(DirectCallbackListener(manager, cb)))
+                val cb = SoundStickerCallback(this, identifier)
+                manager.cache.requestWithFallback(requestInfo, StickerFileType.SOUND, SoundPathForwarder(DirectCallbackListener(manager, cb)))
             }
             3 -> {
                 val manager = StickerManager.instance
-                val cb = AnimationSoundStickerCallback(this, s)
-                manager.cache.requestStickerAndSound(g1, StickerFileType.ANIMATION, PackageUpdateListener(manager, cb))
+                val cb = AnimationSoundStickerCallback(this, identifier)
+                manager.cache.requestStickerAndSound(requestInfo, StickerFileType.ANIMATION, PackageUpdateListener(manager, cb))
             }
-            4 -> loadPopupStickerAnimation(g1, s)
-            5 -> loadPopupSticker(g1, s)
+            4 -> loadPopupStickerAnimation(requestInfo, identifier)
+            5 -> loadPopupSticker(requestInfo, identifier)
             else -> {
             }
         }
@@ -377,16 +377,16 @@ class StickerViewModel : ViewModelStore() {
         jobExecutor.submitDefault(task)
     }
 
-    fun downloadPackage(h: Long) {
+    fun downloadPackage(packageId: Long) {
         val task: JobTask = object : JobTask(this@StickerViewModel) {
             override fun doJob() {
                 val manager = StickerManager.instance
                 // The package is marked in progress at 0 before the status notification, so the UI
                 // reads the new state.
-                manager.setInProgress(h, true)
-                manager.updateProgress(h, 0)
-                notifyNext(ViewModelResult(CallbackType.UPDATE_PACKAGE_STATUS, h))
-                val downloader = StickerDownloader(h, DownloadProgressRegistry.instance.broadcaster)
+                manager.setInProgress(packageId, true)
+                manager.updateProgress(packageId, 0)
+                notifyNext(ViewModelResult(CallbackType.UPDATE_PACKAGE_STATUS, packageId))
+                val downloader = StickerDownloader(packageId, DownloadProgressRegistry.instance.broadcaster)
                 val downloadExecutor = StickerDownloadManager.stickerPackJobs
                 // A download is submitted only if none with the same job id is queued, so repeated
                 // taps do not start duplicates.
@@ -399,13 +399,13 @@ class StickerViewModel : ViewModelStore() {
     }
 
     // Handle downloading sticker pack thumbnail
-    fun requestPackageThumbnail(h: Long, i: Int, j: Int) {
+    fun requestPackageThumbnail(packageId: Long, version: Int, size: Int) {
         // Named per package id and run on the thumbnail executor with background policy.
-        executor.submitWith(object : NamedJob("requestPackageThumbnail_$h") {
+        executor.submitWith(object : NamedJob("requestPackageThumbnail_$packageId") {
             override fun run() {
                 try {
-                    // For example, h=7, i=2, j=96 gives "7_2_96_product_thumbnail".
-                    val key = packageThumbnailKey(h, i, j)
+                    // For example, packageId=7, version=2, size=96 gives "7_2_96_product_thumbnail".
+                    val key = packageThumbnailKey(packageId, version, size)
                     val cache = MemoryBitmapCache.instance
                     val bitmap = cache[key] as Bitmap?
                     if (bitmap != null) {
@@ -414,15 +414,15 @@ class StickerViewModel : ViewModelStore() {
                     }
 
                     // fetch & save the thumbnail
-                    var data = StickerStore.getPackageFiles(h).readBytes("pkg_thumbnail", null)
+                    var data = StickerStore.getPackageFiles(packageId).readBytes("pkg_thumbnail", null)
                     // A stored file of zero or one byte counts as missing. It is fetched again and
                     // the stored copy is overwritten.
                     if (data == null || data.size <= 1) {
-                        data = StickerDownloadHelper.fetchThumbnail(h, i)
-                        StickerStore.getPackageFiles(h).writeBytes("pkg_thumbnail", data)
+                        data = StickerDownloadHelper.fetchThumbnail(packageId, version)
+                        StickerStore.getPackageFiles(packageId).writeBytes("pkg_thumbnail", data)
                     }
 
-                    getBitmapAndNotify(data, j)
+                    getBitmapAndNotify(data, size)
                 } catch (e: Exception) {
                     // Any failure, including fetch or storage errors, goes to the view model's
                     // error path instead of a notification.
@@ -430,14 +430,14 @@ class StickerViewModel : ViewModelStore() {
                 }
             }
 
-            private fun getBitmapAndNotify(data: ByteArray?, j: Int) {
+            private fun getBitmapAndNotify(data: ByteArray?, size: Int) {
                 // If decoding yields null, nothing is cached and no notification is sent.
                 var bmp = BitmapUtil.decodeByteArray(data)
                 bmp?.also {
-                    // Scaled to a j by j square before caching, so the cache holds the requested
+                    // Scaled to a size by size square before caching, so the cache holds the requested
                     // size.
-                    bmp = BitmapUtil.scaleSafe(it, j, j)
-                    val key = packageThumbnailKey(h, i, j)
+                    bmp = BitmapUtil.scaleSafe(it, size, size)
+                    val key = packageThumbnailKey(packageId, version, size)
                     MemoryBitmapCache.instance.put(key, bmp)
                     notifyNext(ViewModelResult(CallbackType.UPDATE_PACKAGE_THUMBNAIL, key))
                 }
@@ -447,10 +447,10 @@ class StickerViewModel : ViewModelStore() {
     }
 
     // Handle downloading sticker key image (text or non-text)
-    fun loadStickerKeyImage(g1: StickerRequestInfo, e: IntPair?) {
+    fun loadStickerKeyImage(requestInfo: StickerRequestInfo, bitmapSize: IntPair?) {
         // Checked in memory first. A hit notifies with the key alone, and listeners read the
         // bitmap from the cache.
-        val key = stickerThumbnailKey(g1.packageId, g1.stickerId, g1.version, g1.stickerMessage, e)
+        val key = stickerThumbnailKey(requestInfo.packageId, requestInfo.stickerId, requestInfo.version, requestInfo.stickerMessage, bitmapSize)
         val cache = MemoryBitmapCache.instance
         val bitmap = cache[key] as Bitmap?
         if (bitmap != null) {
@@ -472,16 +472,16 @@ class StickerViewModel : ViewModelStore() {
 
             // Text stickers use a composed key image stored as "<stickerId>_key_custom_<hex of
             // message hash>".
-            if (!StringUtil.isEmpty(g1.stickerMessage)) {
+            if (!StringUtil.isEmpty(requestInfo.stickerMessage)) {
                 val loader = manager.cache
-                val metaMixKeyCallback = StickerMetaCallback(manager, e, cb)
+                val metaMixKeyCallback = StickerMetaCallback(manager, bitmapSize, cb)
                 var filePath: String?
                 try {
-                    val files = StickerStore.getPackageFiles(g1.packageId)
+                    val files = StickerStore.getPackageFiles(requestInfo.packageId)
                     // The file name hashes the message as UTF-8 bytes.
-                    val hash = (AppRuntime.cryptoUtil as CryptoEngine).transform(g1.stickerMessage!!.toByteArray(Charsets.UTF_8))
+                    val hash = (AppRuntime.cryptoUtil as CryptoEngine).transform(requestInfo.stickerMessage!!.toByteArray(Charsets.UTF_8))
                     val suffix = String.format("_custom_%s", StringUtil.toHexString(hash))
-                    filePath = files.filePath(g1.stickerId.toString() + "_key" + suffix)
+                    filePath = files.filePath(requestInfo.stickerId.toString() + "_key" + suffix)
                 } catch (ex: ExternalStorageException) {
                     LOG.logFullException(ex, "")
                     return
@@ -499,12 +499,12 @@ class StickerViewModel : ViewModelStore() {
                     baseRef.element = null
                     val overlayRef = Ref.ObjectRef<String>()
                     overlayRef.element = null
-                    loader.requestWithFallback(g1, StickerFileType.PER_STICKER_TEXT_OVERLAY_KEY, StickerOverlayListener(loader, overlayRef, baseRef, g1, metaMixKeyCallback, filePath))
-                    loader.requestWithFallback(g1, StickerFileType.PER_STICKER_TEXT_BASE_KEY, SwappedStickerOverlayListener(loader, baseRef, overlayRef, g1, metaMixKeyCallback, filePath))
+                    loader.requestWithFallback(requestInfo, StickerFileType.PER_STICKER_TEXT_OVERLAY_KEY, StickerOverlayListener(loader, overlayRef, baseRef, requestInfo, metaMixKeyCallback, filePath))
+                    loader.requestWithFallback(requestInfo, StickerFileType.PER_STICKER_TEXT_BASE_KEY, SwappedStickerOverlayListener(loader, baseRef, overlayRef, requestInfo, metaMixKeyCallback, filePath))
                 }
             } else {
                 // Stickers without text load their plain KEY file.
-                manager.cache.requestWithFallback(g1, StickerFileType.KEY, StickerPathForwarder(StickerMetaRetryCallback(manager, e, cb)))
+                manager.cache.requestWithFallback(requestInfo, StickerFileType.KEY, StickerPathForwarder(StickerMetaRetryCallback(manager, bitmapSize, cb)))
             }
         }
     }
@@ -565,29 +565,29 @@ class StickerViewModel : ViewModelStore() {
 
     companion object {
         @JvmStatic
-        fun notifyPopupSticker(model: StickerViewModel, a1: PopupStickerValue, z1: Boolean) {
-            val type = if (z1) {
+        fun notifyPopupSticker(model: StickerViewModel, value: PopupStickerValue, isPreview: Boolean) {
+            val type = if (isPreview) {
                 PopupStickerType.PREVIEW
-            } else if (a1.popupStickerData.layer == PopupLayer.BACKGROUND) {
+            } else if (value.popupStickerData.layer == PopupLayer.BACKGROUND) {
                 PopupStickerType.EFFECT
             } else {
                 PopupStickerType.POPUP
             }
-            model.notifyNext(ViewModelResult(CallbackType.REACT_POPUP_STICKER, a1, type))
+            model.notifyNext(ViewModelResult(CallbackType.REACT_POPUP_STICKER, value, type))
         }
 
         @JvmStatic
-        fun packageThumbnailKey(l1: Long, i1: Int, i2: Int) = "${l1}_${i1}_${i2}" + "_" + "product_thumbnail"
+        fun packageThumbnailKey(packageId: Long, version: Int, size: Int) = "${packageId}_${version}_${size}" + "_" + "product_thumbnail"
 
         @JvmStatic
-        fun stickerThumbnailKey(l1: Long, i1: Int, i2: Int, s: String?, e: IntPair?): String {
-            return if (!StringUtil.isEmpty(s)) {
+        fun stickerThumbnailKey(packageId: Long, stickerId: Int, version: Int, stickerMessage: String?, bitmapSize: IntPair?): String {
+            return if (!StringUtil.isEmpty(stickerMessage)) {
                 // The cache key hashes the message in the platform default charset.
-                val hash = (AppRuntime.cryptoUtil as CryptoEngine).hash(s!!.toByteArray(Charset.defaultCharset()))
-                val k = StringUtil.toHexString(hash)
-                "${l1}_${i1}_${e}_${k}_sticker_key_thumbnail"
+                val hash = (AppRuntime.cryptoUtil as CryptoEngine).hash(stickerMessage!!.toByteArray(Charset.defaultCharset()))
+                val hashHex = StringUtil.toHexString(hash)
+                "${packageId}_${stickerId}_${bitmapSize}_${hashHex}_sticker_key_thumbnail"
             } else {
-                "${l1}_${i2}_${i1}_${e}_sticker_key_thumbnail"
+                "${packageId}_${version}_${stickerId}_${bitmapSize}_sticker_key_thumbnail"
             }
         }
     }
