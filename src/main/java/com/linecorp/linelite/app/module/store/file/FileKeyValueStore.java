@@ -18,10 +18,10 @@ public final class FileKeyValueStore implements BytesStore {
     private HashMap<String, byte[]> map = null;
     private String filePath = null;
 
-    public FileKeyValueStore(String str, String str2) {
+    public FileKeyValueStore(String directory, String name) {
         // No separator is inserted: directory "/d/" and name "kv" give "/d/kv.bkv.store".
-        this.filePath = str + str2 + ".bkv.store";
-        File file = new File(str);
+        this.filePath = directory + name + ".bkv.store";
+        File file = new File(directory);
         if (!file.exists()) {
             file.mkdirs();
         }
@@ -41,20 +41,20 @@ public final class FileKeyValueStore implements BytesStore {
     }
 
     @Override // com.linecorp.linelite.app.module.store.api.BytesStore
-    public final byte[] get(String str) {
-        return this.map.get(str);
+    public final byte[] get(String key) {
+        return this.map.get(key);
     }
 
     @Override // com.linecorp.linelite.app.module.store.api.BytesStore
-    public final byte[] put(String str, byte[] bArr) {
-        this.map.put(str, bArr);
+    public final byte[] put(String key, byte[] value) {
+        this.map.put(key, value);
         persist();
-        return bArr;
+        return value;
     }
 
     @Override // com.linecorp.linelite.app.module.store.api.BytesStore
-    public final void remove(String str) {
-        this.map.remove(str);
+    public final void remove(String key) {
+        this.map.remove(key);
         persist();
     }
 
@@ -65,8 +65,8 @@ public final class FileKeyValueStore implements BytesStore {
     }
 
     @Override // com.linecorp.linelite.app.module.store.api.BytesStore
-    public final boolean contains(String str) {
-        return this.map.containsKey(str);
+    public final boolean contains(String key) {
+        return this.map.containsKey(key);
     }
 
     @Override // com.linecorp.linelite.app.module.store.api.BytesStore
@@ -74,8 +74,8 @@ public final class FileKeyValueStore implements BytesStore {
         // A new map, so callers cannot add or drop keys here; the byte arrays are shared, not
         // copied.
         HashMap hashMap = new HashMap();
-        for (String str : this.map.keySet()) {
-            hashMap.put(str, this.map.get(str));
+        for (String key : this.map.keySet()) {
+            hashMap.put(key, this.map.get(key));
         }
         return hashMap;
     }

@@ -11,9 +11,9 @@ public final class StorageDirectory {
     private String directoryPath = null;
     private StorageRoot root;
 
-    public StorageDirectory(StorageRoot storageRoot, String str) {
+    public StorageDirectory(StorageRoot storageRoot, String folderName) {
         this.root = storageRoot;
-        this.folderName = str;
+        this.folderName = folderName;
     }
 
     // Builds the directory path lazily from the root path and folder name.
@@ -30,18 +30,18 @@ public final class StorageDirectory {
         return FileUtil.getAvailableSpace(this.directoryPath);
     }
 
-    public final String getPath(String str) {
+    public final String getPath(String fileName) {
         resolvePath();
-        return this.directoryPath + str;
+        return this.directoryPath + fileName;
     }
 
     /**
      * Returns null, after logging, when the read fails.
      */
-    public final byte[] readBytes(String str) {
+    public final byte[] readBytes(String fileName) {
         resolvePath();
         try {
-            return FileUtil.readFileBytes(this.directoryPath + str);
+            return FileUtil.readFileBytes(this.directoryPath + fileName);
         } catch (IOException e) {
             LOG.error(e);
             return null;
@@ -51,7 +51,7 @@ public final class StorageDirectory {
     /**
      * Returns the same array on success and null, after logging, on failure.
      */
-    public final byte[] writeBytes(String str, byte[] bArr) {
+    public final byte[] writeBytes(String fileName, byte[] data) {
         resolvePath();
         FileUtil.mkdirsParent(this.directoryPath);
         try {
@@ -59,17 +59,17 @@ public final class StorageDirectory {
             if (false) {
                 throw (IOException) null;
             }
-            FileUtil.writeBytes(this.directoryPath + str, bArr);
-            return bArr;
+            FileUtil.writeBytes(this.directoryPath + fileName, data);
+            return data;
         } catch (IOException e) {
             LOG.error(e);
             return null;
         }
     }
 
-    public final void deleteFile(String str) {
+    public final void deleteFile(String fileName) {
         resolvePath();
-        FileUtil.deletePath(this.directoryPath + str);
+        FileUtil.deletePath(this.directoryPath + fileName);
     }
 
     /**
@@ -82,8 +82,8 @@ public final class StorageDirectory {
         FileUtil.deleteFile(new File(this.directoryPath));
     }
 
-    public final boolean exists(String str) {
+    public final boolean exists(String fileName) {
         resolvePath();
-        return FileUtil.exists2(this.directoryPath + str);
+        return FileUtil.exists2(this.directoryPath + fileName);
     }
 }
