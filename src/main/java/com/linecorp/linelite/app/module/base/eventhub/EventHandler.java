@@ -9,21 +9,21 @@ import app.ui.bitmap.UiUtil;
  * UI thread has run handle.
  */
 public abstract class EventHandler implements EventListener {
-    public abstract void handle(Type type, Object obj);
+    public abstract void handle(Type type, Object payload);
 
     @Override
-    public final void onEvent(Category category, Type type, Object obj) {
+    public final void onEvent(Category category, Type type, Object payload) {
         if (AppRuntime.INSTANCE.getMainThreadId() == Thread.currentThread().getId()) {
-            handle(type, obj);
+            handle(type, payload);
             return;
         }
         // This private object is the only lock and signal shared with EventHandlerTask. An
         // interrupt ends the wait, but handle still runs later.
-        Object obj2 = new Object();
-        UiUtil.postToUiThread(new EventHandlerTask(this, category, type, obj, obj2));
-        synchronized (obj2) {
+        Object lock = new Object();
+        UiUtil.postToUiThread(new EventHandlerTask(this, category, type, payload, lock));
+        synchronized (lock) {
             try {
-                obj2.wait();
+                lock.wait();
             } catch (InterruptedException e) {
                 LOG.error(e);
             }

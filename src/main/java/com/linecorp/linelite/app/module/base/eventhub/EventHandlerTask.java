@@ -2,15 +2,15 @@ package com.linecorp.linelite.app.module.base.eventhub;
 
 final class EventHandlerTask implements Runnable {
     private EventHandler handler;
-    private Object obj;
-    private Object obj2;
+    private Object payload;
+    private Object lock;
     private Type type;
 
-    EventHandlerTask(EventHandler eventHandler, Category category, Type type, Object obj, Object obj2) {
+    EventHandlerTask(EventHandler eventHandler, Category category, Type type, Object payload, Object lock) {
         this.handler = eventHandler;
         this.type = type;
-        this.obj = obj;
-        this.obj2 = obj2;
+        this.payload = payload;
+        this.lock = lock;
     }
 
     @Override
@@ -18,10 +18,10 @@ final class EventHandlerTask implements Runnable {
         // The finally wakes the waiting caller even when handle throws. Category is accepted but
         // never stored.
         try {
-            this.handler.handle(this.type, this.obj);
+            this.handler.handle(this.type, this.payload);
         } finally {
-            synchronized (this.obj2) {
-                this.obj2.notifyAll();
+            synchronized (this.lock) {
+                this.lock.notifyAll();
             }
         }
     }

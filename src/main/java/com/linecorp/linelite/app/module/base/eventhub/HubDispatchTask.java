@@ -11,19 +11,19 @@ import com.linecorp.linelite.app.module.base.eventhub.EventHub.Type;
 final class HubDispatchTask extends Job2 {
     private EventHub hub;
     private Category category;
-    private Object obj;
+    private Object payload;
     private Type type;
 
-    HubDispatchTask(EventHub eventHub, Category category, Type type, Object obj) {
+    HubDispatchTask(EventHub eventHub, Category category, Type type, Object payload) {
         super();
         this.hub = eventHub;
         this.category = category;
         this.type = type;
-        this.obj = obj;
+        this.payload = payload;
     }
 
     @Override
     public final void run() {
-        this.hub.dispatch(this.category, this.type, this.obj);
+        this.hub.dispatch(this.category, this.type, this.payload);
     }
 }

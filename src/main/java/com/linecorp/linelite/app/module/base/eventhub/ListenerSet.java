@@ -25,14 +25,14 @@ public final class ListenerSet {
      * Copies the set under the lock and then notifies outside it, so listeners can add or remove
      * themselves. Notification order is unspecified.
      */
-    public final void notifyAll(Category category, Type type, Object obj) {
+    public final void notifyAll(Category category, Type type, Object payload) {
         HashSet hashSet = new HashSet();
         synchronized (this) {
             hashSet.addAll(this.listeners);
         }
         Iterator it = hashSet.iterator();
         while (it.hasNext()) {
-            ((EventListener) it.next()).onEvent(category, type, obj);
+            ((EventListener) it.next()).onEvent(category, type, payload);
         }
     }
 
