@@ -10,8 +10,8 @@ import java.util.LinkedList;
 public final class ExecutorRegistry {
     private static ArrayList executors = new ArrayList();
 
-    public static SingleThreadExecutor create(String str) {
-        SingleThreadExecutor singleThreadExecutor = new SingleThreadExecutor(str, new LinkedList());
+    public static SingleThreadExecutor create(String name) {
+        SingleThreadExecutor singleThreadExecutor = new SingleThreadExecutor(name, new LinkedList());
         executors.add(singleThreadExecutor);
         return singleThreadExecutor;
     }

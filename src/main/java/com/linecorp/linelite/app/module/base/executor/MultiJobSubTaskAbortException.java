@@ -4,7 +4,7 @@ package com.linecorp.linelite.app.module.base.executor;
  * Thrown from process to stop a MultiJob; its message is reported as the reason.
  */
 public class MultiJobSubTaskAbortException extends RuntimeException {
-    public MultiJobSubTaskAbortException(String str) {
-        super(str);
+    public MultiJobSubTaskAbortException(String message) {
+        super(message);
     }
 }

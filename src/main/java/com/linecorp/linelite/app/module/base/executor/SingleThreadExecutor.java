@@ -20,14 +20,14 @@ public final class SingleThreadExecutor implements Executor {
     private Runnable workerLoop;
     Thread worker;
 
-    public SingleThreadExecutor(String str, LinkedList linkedList) {
+    public SingleThreadExecutor(String name, LinkedList queue) {
         this.currentTask = null;
         this.throttleMillis = 0;
         this.worker = null;
         this.waitTimeoutMillis = 3000;
         this.workerLoop = new WorkerLoop(this);
-        this.name = str;
-        this.queue = linkedList;
+        this.name = name;
+        this.queue = queue;
     }
 
     /**
@@ -129,8 +129,8 @@ public final class SingleThreadExecutor implements Executor {
         notifyAll();
     }
 
-    public static void onWorkerCrash(Object obj, Throwable th) {
-        LOG.error(th, "!! CRASHED ==> " + obj);
+    public static void onWorkerCrash(Object task, Throwable th) {
+        LOG.error(th, "!! CRASHED ==> " + task);
         AppRuntime.getCrashReporter().reportError(th);
     }
 
