@@ -220,14 +220,14 @@ public abstract class BaseActivity extends Activity implements MvvmCallback, Eve
      * Every view must be non-null. A null element throws partway through, leaving the earlier
      * views already set.
      */
-    public static void setClickListeners(View.OnClickListener l, View ...views) {
+    public static void setClickListeners(View.OnClickListener listener, View ...views) {
         for(View v : views) {
-            v.setOnClickListener(l);
+            v.setOnClickListener(listener);
         }
     }
 
-    public static void setOnClickListeners(View.OnClickListener l, View ...views) {
-        setClickListeners(l, views);
+    public static void setOnClickListeners(View.OnClickListener listener, View ...views) {
+        setClickListeners(listener, views);
     }
 
     /** 자체 eventbus 제공 처리 */

@@ -7,6 +7,6 @@ public interface ViewCallback {
     /**
      * onResult2 receives code 1 messages; onException receives code 2.
      */
-    void onResult2(Object obj);
+    void onResult2(Object result);
     void onException(Throwable e);
 }

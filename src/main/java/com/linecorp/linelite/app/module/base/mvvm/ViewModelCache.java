@@ -107,9 +107,9 @@ public final class ViewModelCache implements ViewModelDetachListener {
 		// The job ID uses only the class name, so every instance of one class shares a single job
 		// ID. Any pending job with that ID is removed before the new one is added.
 		String jobId = "DELETE_UNUSED_VIEWMODEL_JOB_" + vm.getClass().getName();
-		ScheduledJobExecutor th = ScheduledJobExecutor.getInstance();
-		th.removeJob(jobId);
-		th.addJob(new UnusedViewModelCleanupJob(jobId, vm));
+		ScheduledJobExecutor executor = ScheduledJobExecutor.getInstance();
+		executor.removeJob(jobId);
+		executor.addJob(new UnusedViewModelCleanupJob(jobId, vm));
 	}
 	
 }

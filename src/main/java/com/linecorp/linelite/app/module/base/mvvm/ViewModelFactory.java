@@ -49,35 +49,35 @@ public final class ViewModelFactory implements ViewModelReleaseListener {
         return this.getOrCreate(clazz, clazz.getName());
     }
 
-    public static ChatRoomViewModel getChatRoomViewModel(final String s) {
+    public static ChatRoomViewModel getChatRoomViewModel(final String chatId) {
         // Each chat gets its own model, keyed as the class name followed by the chat id. Unlike
         // getOrCreate, no release listener is set here.
-        final String string = ChatRoomViewModel.class.getName() + s;
+        final String key = ChatRoomViewModel.class.getName() + chatId;
         // The check and the put share one lock, so two callers for the same chat get the same
         // instance.
         synchronized (ViewModelFactory.viewModelCache) {
-            if (!ViewModelFactory.viewModelCache.containsKey(string)) {
-                ViewModelFactory.viewModelCache.put(string, new ChatRoomViewModel(s));
+            if (!ViewModelFactory.viewModelCache.containsKey(key)) {
+                ViewModelFactory.viewModelCache.put(key, new ChatRoomViewModel(chatId));
             }
-            return (ChatRoomViewModel) ViewModelFactory.viewModelCache.get(string);
+            return (ChatRoomViewModel) ViewModelFactory.viewModelCache.get(key);
         }
     }
 
-    public static ChatHistoryViewModel getChatHistoryViewModel(final String s) {
-        final String string = ChatHistoryViewModel.class.getName() + s;
+    public static ChatHistoryViewModel getChatHistoryViewModel(final String chatId) {
+        final String key = ChatHistoryViewModel.class.getName() + chatId;
         synchronized (ViewModelFactory.viewModelCache) {
-            if (!ViewModelFactory.viewModelCache.containsKey(string)) {
-                ViewModelFactory.viewModelCache.put(string, new ChatHistoryViewModel(s));
+            if (!ViewModelFactory.viewModelCache.containsKey(key)) {
+                ViewModelFactory.viewModelCache.put(key, new ChatHistoryViewModel(chatId));
             }
-            return (ChatHistoryViewModel) ViewModelFactory.viewModelCache.get(string);
+            return (ChatHistoryViewModel) ViewModelFactory.viewModelCache.get(key);
         }
     }
 
     // Returns the cached view model for the key, or creates one reflectively and caches it.
-    private BaseViewModel getOrCreate(final Class clazz, final String s) {
+    private BaseViewModel getOrCreate(final Class clazz, final String key) {
         synchronized (ViewModelFactory.viewModelCache) {
-            if (ViewModelFactory.viewModelCache.containsKey(s)) {
-                return (BaseViewModel) ViewModelFactory.viewModelCache.get(s);
+            if (ViewModelFactory.viewModelCache.containsKey(key)) {
+                return (BaseViewModel) ViewModelFactory.viewModelCache.get(key);
             }
         }
         BaseViewModel baseViewModel;
@@ -91,10 +91,10 @@ public final class ViewModelFactory implements ViewModelReleaseListener {
             return null;
         }
         synchronized (ViewModelFactory.viewModelCache) {
-            if (ViewModelFactory.viewModelCache.containsKey(s)) {
-                return (BaseViewModel) ViewModelFactory.viewModelCache.get(s);
+            if (ViewModelFactory.viewModelCache.containsKey(key)) {
+                return (BaseViewModel) ViewModelFactory.viewModelCache.get(key);
             }
-            ViewModelFactory.viewModelCache.put(s, baseViewModel);
+            ViewModelFactory.viewModelCache.put(key, baseViewModel);
         }
         return baseViewModel;
     }

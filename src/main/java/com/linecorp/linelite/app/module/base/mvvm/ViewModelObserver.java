@@ -6,7 +6,7 @@ package com.linecorp.linelite.app.module.base.mvvm;
  */
 public interface ViewModelObserver
 {
-    public void onResult(Object obj);
+    public void onResult(Object result);
 
     public void onError(Throwable error);
 

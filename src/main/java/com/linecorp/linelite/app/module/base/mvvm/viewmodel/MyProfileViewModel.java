@@ -41,15 +41,15 @@ public class MyProfileViewModel extends ViewModelStore
         }
     };
 
-    public void addListener(ViewModelListener l) {
-        super.addListener(l);
+    public void addListener(ViewModelListener listener) {
+        super.addListener(listener);
         // Registered on every addListener call. It is removed only once the last view listener is
         // gone.
         ProfileCache.getInstance().handler.addListener(profileChangeListener);
     }
 
-    public void removeListener(ViewModelListener l) {
-        super.removeListener(l);
+    public void removeListener(ViewModelListener listener) {
+        super.removeListener(listener);
 
         if (hasNoListeners()) {
             ProfileCache.getInstance().handler.removeListener(profileChangeListener);

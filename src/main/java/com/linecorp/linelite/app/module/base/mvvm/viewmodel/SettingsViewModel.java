@@ -373,11 +373,11 @@ public class SettingsViewModel extends ViewModelBase {
 				client.send("changeVerificationMethod", args);
 				ChangeVerificationMethodResult reply = new ChangeVerificationMethodResult();
 				client.receive(reply, "changeVerificationMethod");
-				ChangeVerificationMethodResponse obj = reply.success;
+				ChangeVerificationMethodResponse response = reply.success;
 				ErrorInfo talkException = reply.exception;
 				// A result wins over an exception. The session data read here is discarded and the
 				// caller gets null. With neither present, type 5 (missing result) is thrown.
-				if (obj != null) {
+				if (response != null) {
 					return null;
 				}
 				if (talkException != null) {
@@ -687,12 +687,12 @@ public class SettingsViewModel extends ViewModelBase {
 				client.send("issueTokenForAccountMigrationSettings", args);
 				IssueTokenForAccountMigrationSettingsResult reply = new IssueTokenForAccountMigrationSettingsResult();
 				client.receive(reply, "issueTokenForAccountMigrationSettings");
-				SecurityCenterResult obj = reply.success;
+				SecurityCenterResult token = reply.success;
 				ErrorInfo talkException = reply.error;
 				// Returns the MigrationToken when field 0 arrives. A TalkException is thrown only
 				// when no token came, and neither gives type 5.
-				if(obj != null) {
-					return obj;
+				if(token != null) {
+					return token;
 				}
 				if(talkException != null) {
 					throw talkException;
@@ -801,12 +801,12 @@ public class SettingsViewModel extends ViewModelBase {
 				client.send("verifyPhoneNumber", args);
 				VerifyPhoneNumberResult reply = new VerifyPhoneNumberResult();
 				client.receive(reply, "verifyPhoneNumber");
-				VerifyPhoneNumberResponse obj = reply.success;
+				VerifyPhoneNumberResponse response = reply.success;
 				ErrorInfo talkException = reply.error;
 				// SUCCESS, SUCCESS_ANOTHER_DEVICES and SUCCESS_SAME_DEVICE map one to one. Any
 				// other verification result, null included, becomes FAILED.
-				if(obj != null) {
-					VerificationResult verificationResult = obj.verificationResult;
+				if(response != null) {
+					VerificationResult verificationResult = response.verificationResult;
 					if(VerificationResult.OK_NOT_REGISTERED_YET == verificationResult) {
 						return UpdatePhoneNumberVerificationResult.SUCCESS;
 					}

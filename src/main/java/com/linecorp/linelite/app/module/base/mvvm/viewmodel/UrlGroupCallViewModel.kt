@@ -34,12 +34,12 @@ class UrlGroupCallViewModel : ViewModelStore() {
     private val chatApi = ChatApi
     val groupCallManager = GroupCallManager
 
-    fun logRequest(c: TBase<*, *>) {
-        LOG.infoFormat("GroupCallViewModel", "==> $c")
+    fun logRequest(request: TBase<*, *>) {
+        LOG.infoFormat("GroupCallViewModel", "==> $request")
     }
 
-    fun logResponse(c: TBase<*, *>) {
-        LOG.infoFormat("GroupCallViewModel", "<== $c")
+    fun logResponse(response: TBase<*, *>) {
+        LOG.infoFormat("GroupCallViewModel", "<== $response")
     }
 
     /**
