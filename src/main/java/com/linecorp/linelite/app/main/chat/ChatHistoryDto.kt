@@ -116,13 +116,13 @@ class ChatHistoryDto : Serializable {
                 val content = this.content
 
                 if (content != null) {
-                    val str = StringUtils.replace(content, "\n", " ")
+                    val text = StringUtils.replace(content, "\n", " ")
 
                     // Newlines become spaces first. Anything over 15 characters is shown as its
                     // first 13 plus "..". A 20-character message shows 13 characters, and
                     // msgLength=20.
-                    sb.append(", msg=" + if (str!!.length > 15) str.substring(0, 13) + ".." else str)
-                    sb.append(", msgLength=" + str.length)
+                    sb.append(", msg=" + if (text!!.length > 15) text.substring(0, 13) + ".." else text)
+                    sb.append(", msgLength=" + text.length)
                 }
             } catch (e: Throwable) {
                 LOG.error(e, "ChatHistoryDto.getDebugStr - id : $id")
@@ -609,8 +609,8 @@ class ChatHistoryDto : Serializable {
             return getContentMetaDataString(KEY_CONTACT_MID)
         }
 
-    internal fun setContactMid(s: String) {
-        setContentMetaDataString(KEY_CONTACT_MID, s)
+    internal fun setContactMid(mid: String) {
+        setContentMetaDataString(KEY_CONTACT_MID, mid)
     }
 
     val contactDPName: String?
@@ -618,8 +618,8 @@ class ChatHistoryDto : Serializable {
             return getContentMetaDataString(KEY_CONTACT_DPNAME)
         }
 
-    internal fun setContactDPName(s: String) {
-        setContentMetaDataString(KEY_CONTACT_DPNAME, s)
+    internal fun setContactDPName(displayName: String) {
+        setContentMetaDataString(KEY_CONTACT_DPNAME, displayName)
     }
 
     fun getAudioLength(): String? {

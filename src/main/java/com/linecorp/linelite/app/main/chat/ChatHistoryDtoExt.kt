@@ -695,8 +695,8 @@ fun ChatHistory.getContentInfoMap(): Map<String, Any?> {
         val keys = jsonObject.keys()
 
         while (keys.hasNext()) {
-            val str = keys.next() as String
-            treeMap[str] = jsonObject.opt(str)
+            val key = keys.next() as String
+            treeMap[key] = jsonObject.opt(key)
         }
     }
 

@@ -295,12 +295,12 @@ object ChatService {
         var modified = false
         // Keys are merged in. Keys missing from contentMeta are kept, and the history is written
         // only if a value was added or changed.
-        for (s in contentMeta.keys) {
-            if (!oldContentMeta.containsKey(s)) {
-                oldContentMeta[s] = contentMeta[s] as String
+        for (key in contentMeta.keys) {
+            if (!oldContentMeta.containsKey(key)) {
+                oldContentMeta[key] = contentMeta[key] as String
                 modified = true
-            } else if (!oldContentMeta[s].equalsNullable(contentMeta[s])) {
-                oldContentMeta[s] = contentMeta[s] as String
+            } else if (!oldContentMeta[key].equalsNullable(contentMeta[key])) {
+                oldContentMeta[key] = contentMeta[key] as String
                 modified = true
             }
         }
@@ -1016,9 +1016,9 @@ object ChatService {
 
     object ChatHistoryChangeListener : EventHubListener {
 
-        override fun onEvent(category: EventHub.Category, type: EventHub.Type, obj: Any?) {
+        override fun onEvent(category: EventHub.Category, type: EventHub.Type, payload: Any?) {
             // Payloads that are not ChatHistory are ignored. A ChatHistory must have a chatId.
-            val historyDto = obj as? ChatHistory
+            val historyDto = payload as? ChatHistory
 
             if (historyDto != null) {
                 val chatDto = getChat(historyDto.chatId!!)
