@@ -26,7 +26,7 @@ class LegyConnectionManager : NetworkStatusListener, LegyConnectionFoundCallback
     var client: LegyClient? = null
 
     private companion object {
-        fun log(mgr: LegyConnectionManager, s: String) = LOG.warnFormat("LegyConnMgr", s)
+        fun log(mgr: LegyConnectionManager, message: String) = LOG.warnFormat("LegyConnMgr", message)
     }
 
     override fun execute() {

@@ -216,9 +216,9 @@ class LegyStreamClient : StreamConnector {
                 is PushFrame -> runSafely {
                     when (legyFrame.serviceType) {
                         LegyFrameServiceType.HEADER_EVENT -> {
-                            val str = String(legyFrame.data!!, Charsets.UTF_8)
-                            LOG.info("LEGY_FRAME", "HEADER_EVENT " + str)
-                            val json = JSONObject(JSONTokener(str))
+                            val headerJson = String(legyFrame.data!!, Charsets.UTF_8)
+                            LOG.info("LEGY_FRAME", "HEADER_EVENT " + headerJson)
+                            val json = JSONObject(JSONTokener(headerJson))
                             val headers = Hashtable<Any?, Any?>()
                             for (key in json.keys().asSequence()) {
                                 headers[key] = json.get(key.toString())
@@ -356,9 +356,9 @@ class LegyStreamClient : StreamConnector {
 
         // Snapshot of the stream. If either side is missing, the call fails without sending
         // anything.
-        val b = sink
-        val s = source
-        if (b != null && s != null) {
+        val currentSink = sink
+        val currentSource = source
+        if (currentSink != null && currentSource != null) {
             sendFrame(signOnRequest)
 
             // Waits in 2-second slices so a closed stream is noticed even without a notify. There
