@@ -22,8 +22,8 @@ public final class AppVersion implements Comparable
      * "1.2.3" gives 1.2.3 and "1.2" gives 1.2.0; any other part count gives 0.0.0. Non-numeric
      * parts become 0, so "1.x.3" is 1.0.3.
      */
-    public static AppVersion parse(final String s) {
-        final String[] split = StringUtils.split(s, ".");
+    public static AppVersion parse(final String version) {
+        final String[] split = StringUtils.split(version, ".");
         if (3 == split.length) {
             return new AppVersion(StringUtils.parseIntOrZero(split[0]), StringUtils.parseIntOrZero(split[1]), StringUtils.parseIntOrZero(split[2]));
         }

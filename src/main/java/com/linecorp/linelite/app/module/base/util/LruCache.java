@@ -94,7 +94,7 @@ public final class LruCache
         entry.prev.next = entry.next;
         entry.next.prev = entry.prev;
 
-        Object obj = entry.value;
+        Object value = entry.value;
 
         entry.prev = null;
         entry.next = null;
@@ -102,7 +102,7 @@ public final class LruCache
         entry.key = null;
         entry.value = null;
 
-        return obj;
+        return value;
     }
 
     public final synchronized boolean hasEntries() {

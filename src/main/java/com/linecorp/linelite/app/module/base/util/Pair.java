@@ -14,9 +14,9 @@ public final class Pair
              {
              }
 
-             public Pair(Object obj, Object obj1)
+             public Pair(Object first, Object second)
              {
-                 first = obj;
-                 second = obj1;
+                 this.first = first;
+                 this.second = second;
              }
 }

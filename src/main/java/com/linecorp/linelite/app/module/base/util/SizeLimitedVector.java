@@ -13,8 +13,8 @@ public class SizeLimitedVector extends Vector {
     }
 
     @Override
-    public synchronized void addElement(Object obj) {
-        super.addElement(obj);
+    public synchronized void addElement(Object element) {
+        super.addElement(element);
         // Drops the oldest elements; a non-positive limit means no limit.
         while (this.limitSize > 0 && size() > this.limitSize) {
             removeElementAt(0);

@@ -103,12 +103,12 @@ public final class StringUtils
      * Drops the first character and reads the rest as hex pairs: "x0aff" gives {0x0a, 0xff}. The
      * remaining length must be even.
      */
-    public static byte[] decodeHexAfterPrefix(String str)
+    public static byte[] decodeHexAfterPrefix(String text)
     {
-        String str2 = str.substring(1);
-        char[] chararry = new char[str2.length()];
-        for (int a = 0; a < str2.length(); a++) {
-            chararry[a] = str2.charAt(a);
+        String hex = text.substring(1);
+        char[] chararry = new char[hex.length()];
+        for (int a = 0; a < hex.length(); a++) {
+            chararry[a] = hex.charAt(a);
         }
         int len = chararry.length;
         byte[] out = new byte[len >> 1];
@@ -176,12 +176,12 @@ public final class StringUtils
     /**
      * Catches every exception, so null or invalid input gives -1.
      */
-    public static int parseIntOrMinusOne(String str)
+    public static int parseIntOrMinusOne(String text)
     {
         int result = -1;
         try
         {
-            result = Integer.parseInt(str);
+            result = Integer.parseInt(text);
         }
         catch (Exception e) {}
         return result;
@@ -245,11 +245,11 @@ public final class StringUtils
         StringBuffer stringBuffer = new StringBuffer(src.length << 1);
         for (int i = 0; i < src.length; i++)
         {
-            int j = src[i] & 0xFF;
-            if (j < 16) {
+            int value = src[i] & 0xFF;
+            if (value < 16) {
                 stringBuffer.append('0');
             }
-            stringBuffer.append(Integer.toHexString(j));
+            stringBuffer.append(Integer.toHexString(value));
         }
         return stringBuffer.toString();
     }
@@ -257,13 +257,13 @@ public final class StringUtils
     /**
      * Reads pairs of hex digits and ignores an odd trailing character: "0aff1" gives {0x0a, 0xff}.
      */
-    public static byte[] hexToBytes(String s)
+    public static byte[] hexToBytes(String hex)
     {
-        byte[] bytes = new byte[s.length() / 2];
+        byte[] bytes = new byte[hex.length() / 2];
 
         for (int i = 0; i < bytes.length; i++)
         {
-            bytes[i] = ((byte)Integer.parseInt(s.substring(i << 1, (i << 1) + 2), 16));
+            bytes[i] = ((byte)Integer.parseInt(hex.substring(i << 1, (i << 1) + 2), 16));
         }
         return bytes;
     }
@@ -278,9 +278,9 @@ public final class StringUtils
             return v;
         }
         // records are separated by the ASCII record separator
-        String[] s = split(recordInput, "\u001e");
-        for (int i = 0; i < s.length; i++) {
-            v.addElement(s[i]);
+        String[] records = split(recordInput, "\u001e");
+        for (int i = 0; i < records.length; i++) {
+            v.addElement(records[i]);
         }
         return v;
     }
