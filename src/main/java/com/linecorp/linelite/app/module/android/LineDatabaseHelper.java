@@ -172,11 +172,11 @@ public final class LineDatabaseHelper extends SQLiteOpenHelper implements SqlDat
     public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) { /* ignore */ }
 
     @Override
-    public final void loadItems(Vector<Object> r, HashMap<Object, Integer> m, String s, int start) {
+    public final void loadItems(Vector<Object> items, HashMap<Object, Integer> memberIds, String sql, int start) {
         Cursor cur = null;
         SQLiteDatabase db = getReadableDatabase();
         try {
-            cur = db.rawQuery(s, null);
+            cur = db.rawQuery(sql, null);
             // The query must select the member id as column 0 and the blob as column 1.
             int colMemId = 0;
             int colData = 1;
@@ -193,21 +193,21 @@ public final class LineDatabaseHelper extends SQLiteOpenHelper implements SqlDat
             if (cur != null && cur.getCount() > 0) {
                 if (cur.moveToFirst()) {
                     do {
-                        // r must already be sized to cover start plus the row count, or get
+                        // items must already be sized to cover start plus the row count, or get
                         // throws. Loading stops at the first slot that is already filled.
-                        if(r.get(cursor) != null) {
+                        if(items.get(cursor) != null) {
                             // already filled
                             return;
                         }
 
                         int memId = cur.getInt(colMemId);
-                        byte[] b = cur.getBlob(colData);
+                        byte[] blob = cur.getBlob(colData);
                         // A row whose blob converts to null leaves its slot empty and is not put
-                        // in m, but the slot index still advances.
-                        Object data = AppUtilKt.deserialize(b);
+                        // in memberIds, but the slot index still advances.
+                        Object data = AppUtilKt.deserialize(blob);
                         if (data != null) {
-                            m.put(data, memId);
-                            r.set(cursor, data);
+                            memberIds.put(data, memId);
+                            items.set(cursor, data);
                         }
                         cursor++;
                     } while (cur.moveToNext());

@@ -46,8 +46,8 @@ public class StoreManager {
 
         private final String name;
 
-        private StoreType(String s) {
-            name = s;
+        private StoreType(String name) {
+            this.name = name;
         }
 
         public String toString() {

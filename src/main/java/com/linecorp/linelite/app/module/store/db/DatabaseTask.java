@@ -21,9 +21,9 @@ public class DatabaseTask
         CUSTOM("custom");
 
         private String name;
-        private Type(String s)
+        private Type(String name)
         {
-            name = s;
+            this.name = name;
         }
 
         public String toString()
