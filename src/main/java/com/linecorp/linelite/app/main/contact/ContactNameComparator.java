@@ -9,9 +9,9 @@ final class ContactNameComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        ExtendedContact first = (ExtendedContact) obj;
-        ExtendedContact second = (ExtendedContact) obj2;
+    public final int compare(Object o1, Object o2) {
+        ExtendedContact first = (ExtendedContact) o1;
+        ExtendedContact second = (ExtendedContact) o2;
         // Plain String.compareTo, so the order is case-sensitive and not locale-aware. A null
         // display name throws.
         return first.getDisplayName().compareTo(second.getDisplayName());

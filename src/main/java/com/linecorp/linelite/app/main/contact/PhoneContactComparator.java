@@ -6,8 +6,8 @@ import java.util.Comparator;
 
 final class PhoneContactComparator implements Comparator {
 	@Override
-	public final int compare(Object obj1, Object obj2) {
+	public final int compare(Object o1, Object o2) {
 		// Case-sensitive order by display name. A null name on either side throws.
-		return ((ExtendedContact)obj1).getDisplayName().compareTo(((ExtendedContact)obj2).getDisplayName());
+		return ((ExtendedContact)o1).getDisplayName().compareTo(((ExtendedContact)o2).getDisplayName());
 	}
 }

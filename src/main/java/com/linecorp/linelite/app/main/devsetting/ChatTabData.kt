@@ -17,13 +17,13 @@ class ChatTabData private constructor() {
 
             runSafely {
                 // Without a "chatTabData" entry, the result has no tabs.
-                val obj = JSONObject(jsonStr).optJSONObject("chatTabData") ?: return@runSafely
-                val keys = obj.keys() ?: return@runSafely
+                val chatTabData = JSONObject(jsonStr).optJSONObject("chatTabData") ?: return@runSafely
+                val keys = chatTabData.keys() ?: return@runSafely
 
                 for (key in keys.asSequence().toList()) {
                     // Each key is a tab ID as text, parsed into the Long map key.
                     val tabId = parseLongOrDefault(key.toString(), 0L, "ChatTabData.parse()")
-                    val tabJson = obj.getJSONObject(key.toString())
+                    val tabJson = chatTabData.getJSONObject(key.toString())
                     
                     val name = tabJson.get("name").toString()
                     val chatIdsArray = tabJson.getJSONArray("chatIds")

@@ -11,10 +11,10 @@ import org.json.JSONObject
  */
 class ChatTabDataParser(private val jsonStr: String?, private val tabs: ChatTabMap) : Runnable {
     override fun run() {
-        val obj = JSONObject(jsonStr ?: return).optJSONObject("chatTabData") ?: return
-        for (key in obj.keys().asSequence().toList()) {
+        val chatTabData = JSONObject(jsonStr ?: return).optJSONObject("chatTabData") ?: return
+        for (key in chatTabData.keys().asSequence().toList()) {
             val tabId = key.toLong()
-            val tabJson = obj.getJSONObject(key)
+            val tabJson = chatTabData.getJSONObject(key)
             val chatIdsArray = tabJson.getJSONArray("chatIds")
             val chatIds = HashSet<String>()
             for (i in 0 until chatIdsArray.length()) {

@@ -12,9 +12,9 @@ class ChatTabOrder private constructor() {
         fun parse(jsonStr: String): ChatTabOrder {
             val order = ChatTabOrder()
             runSafely {
-                val obj = JSONObject(jsonStr)
+                val json = JSONObject(jsonStr)
                 // Without a "chatTabOrder" array, orderedIds stays empty.
-                val array = obj.optJSONArray("chatTabOrder") ?: return@runSafely
+                val array = json.optJSONArray("chatTabOrder") ?: return@runSafely
 
                 // Keeps the array's order. Duplicate IDs are kept too.
                 for (item in (0 until array.length()).map { array.getString(it) }) {

@@ -36,9 +36,9 @@ public final class EmojiCategories {
             // A null array element becomes an empty string, so item positions stay aligned with
             // the array.
             String item = "";
-            Object obj = jsonArray.opt(i);
-            if (obj != null) {
-                item = obj.toString();
+            Object element = jsonArray.opt(i);
+            if (element != null) {
+                item = element.toString();
             }
             items.add(item);
         }

@@ -26,13 +26,13 @@ final class EmojiPatternLoadJob extends Job
         {
             if (EmojiImageLoader.instance.getSupportList() == null)
             {
-                byte abyte0[] = AppUtilKt.downloadSupportList();
+                byte supportList[] = AppUtilKt.downloadSupportList();
                 // Decoded with the platform default charset. An invalid pattern throws, so nothing
                 // is saved.
-                String s = new String(abyte0);
+                String pattern = new String(supportList);
                 // validates the pattern before it is stored
-                Pattern.compile(s);
-                EmojiImageLoader.instance.emojiStore.writeBytes("support_list_ex", s.getBytes());
+                Pattern.compile(pattern);
+                EmojiImageLoader.instance.emojiStore.writeBytes("support_list_ex", pattern.getBytes());
             }
             return;
         }

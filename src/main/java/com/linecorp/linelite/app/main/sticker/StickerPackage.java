@@ -30,13 +30,13 @@ public final class StickerPackage {
         return param != null && param.length() != 0;
     }
     
-    public static final StickerPackage fromJson(JSONObject obj)
+    public static final StickerPackage fromJson(JSONObject json)
     throws JSONException 
     {
-        long packageId = obj.getLong("packageId");
-        int validDays = obj.getInt("validDays");
+        long packageId = json.getLong("packageId");
+        int validDays = json.getInt("validDays");
         
-        JSONObject titleBox = obj.getJSONObject("title");
+        JSONObject titleBox = json.getJSONObject("title");
         JSONArray titleDic = titleBox.names();
         Hashtable titles = new Hashtable();
         // Entries with an empty key or value are skipped, so the map may end up empty. For example
@@ -54,7 +54,7 @@ public final class StickerPackage {
         }
         
         // Authors are filtered by the same rule as titles.
-        JSONObject authorBox = obj.getJSONObject("author");
+        JSONObject authorBox = json.getJSONObject("author");
         JSONArray authorDic = authorBox.names();
         Hashtable authors = new Hashtable();
         for (int j = 0; j < authorDic.length(); j++)
@@ -69,7 +69,7 @@ public final class StickerPackage {
             }
         }
         
-        JSONArray priceArray = obj.getJSONArray("price");
+        JSONArray priceArray = json.getJSONArray("price");
         Vector prices = new Vector();
         for (int j = 0; j < priceArray.length(); j++) {
             JSONObject priceBox = priceArray.optJSONObject(j);
@@ -82,7 +82,7 @@ public final class StickerPackage {
             }
         }
         
-        JSONArray stickerArray = obj.getJSONArray("stickers");
+        JSONArray stickerArray = json.getJSONArray("stickers");
         Vector stickers = new Vector();
         for (int j = 0; j < stickerArray.length(); j++) {
             JSONObject stickerBox = stickerArray.optJSONObject(j);
@@ -96,7 +96,7 @@ public final class StickerPackage {
         }
         
         // onSale defaults to false when the field is absent.
-        return new StickerPackage(packageId, obj.optBoolean("onSale", false), titles, 
+        return new StickerPackage(packageId, json.optBoolean("onSale", false), titles, 
                 authors, prices, validDays, stickers);
     }
 }
