@@ -227,10 +227,10 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
     }
 
     @Override
-    public void setLocalSink(ViewFrameData f) {
+    public void setLocalSink(ViewFrameData frameData) {
         synchronized (lock) {
             if (videoController != null) {
-                videoController.addTxOutput(f);
+                videoController.addTxOutput(frameData);
             }
         }
     }
@@ -696,11 +696,11 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
     }
 
     @Override
-    public void setRemoteSink(ViewFrameData f) {
+    public void setRemoteSink(ViewFrameData frameData) {
         synchronized (lock) {
             if (videoController != null) {
-                videoController.outputs.primaryEntry.releaseFrame(f);
-                AndromedaLog.log(AndromedaLog.Level.DEBUG, "VideoController", "Remove tx output : " + f.toString());
+                videoController.outputs.primaryEntry.releaseFrame(frameData);
+                AndromedaLog.log(AndromedaLog.Level.DEBUG, "VideoController", "Remove tx output : " + frameData.toString());
             }
         }
     }

@@ -27,7 +27,7 @@ final class DispatcherHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         final int what = msg.what;
-        final Object obj = msg.obj;
+        final Object payload = msg.obj;
         // Any exception, including one from a listener or from listeners being null after
         // stopThread, is swallowed. The rest of that message is skipped, but the thread keeps
         // running.
@@ -35,10 +35,10 @@ final class DispatcherHandler extends Handler {
             switch (what) {
                 case TASK_HAIR_DRYING_EVENT:
                     // A payload of the wrong type is dropped silently.
-                    if (!(obj instanceof EnumEvent)) {
+                    if (!(payload instanceof EnumEvent)) {
                         return;
                     }
-                    final EnumEvent enumEvent = (EnumEvent) obj;
+                    final EnumEvent enumEvent = (EnumEvent) payload;
                     // When no listener is registered for eventId, the event is dropped.
                     final NetworkAudioListener listener = dispatcher.listeners.get(enumEvent.eventId);
                     if (listener != null) {
@@ -48,10 +48,10 @@ final class DispatcherHandler extends Handler {
 
                 case TASK_HAIR_ROUTE_CHANGE:
                 {
-                    if (!(obj instanceof AudioRoute)) {
+                    if (!(payload instanceof AudioRoute)) {
                         return;
                     }
-                    final AudioRoute newRoute = (AudioRoute) obj;
+                    final AudioRoute newRoute = (AudioRoute) payload;
                     // Route and network changes go to every registered listener, unlike enum
                     // events, which go to a single listener.
                     final int listenersSize = dispatcher.listeners.size();
@@ -67,10 +67,10 @@ final class DispatcherHandler extends Handler {
 
                 case TASK_HAIR_ACCESS_NETWORK_UPDATE:
                 {
-                    if (!(obj instanceof AccessNetwork)) {
+                    if (!(payload instanceof AccessNetwork)) {
                         return;
                     }
-                    final AccessNetwork lastNetworkAccess = (AccessNetwork) obj;
+                    final AccessNetwork lastNetworkAccess = (AccessNetwork) payload;
                     final int listenersSize = dispatcher.listeners.size();
                     for (int i = 0; i < listenersSize; ++i) {
                         final int requestKey = dispatcher.listeners.keyAt(i);

@@ -802,14 +802,14 @@ public class GroupUserManager {
             return state;
         }
 
-        public void setState(State s) {
-            if (state != s) {
-                state = s;
+        public void setState(State newState) {
+            if (state != newState) {
+                state = newState;
                 long now = SystemClock.uptimeMillis();
 
                 // Entering a non-calling state makes video unavailable, which also clears the
                 // resolution.
-                if (!s.onCalling) {
+                if (!newState.onCalling) {
                     setVideoAvailable(false);
                 }
             }

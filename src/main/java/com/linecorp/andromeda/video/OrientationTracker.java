@@ -14,10 +14,10 @@ public final class OrientationTracker extends OrientationEventListener {
     private final RotationListener listener;
     private Rotation rotation;
 
-    public OrientationTracker(Context context, RotationListener l) {
+    public OrientationTracker(Context context, RotationListener rotationListener) {
         super(context);
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        listener = l;
+        listener = rotationListener;
     }
 
     /**

@@ -110,11 +110,11 @@ public class DeviceManager$CpuInfo {
                 try {
 
                     String path = new File(file, "cpufreq/cpuinfo_max_freq").getAbsolutePath();
-                    String s = readFileWithCat(path);
+                    String text = readFileWithCat(path);
 
-                    if (!TextUtils.isEmpty(s)) {
+                    if (!TextUtils.isEmpty(text)) {
 
-                        reader = new BufferedReader(new StringReader(s));
+                        reader = new BufferedReader(new StringReader(text));
 
                         // Only the first line is parsed. A null or non-numeric line throws and is
                         // caught below.

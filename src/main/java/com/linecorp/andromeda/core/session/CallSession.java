@@ -26,9 +26,9 @@ public class CallSession extends Session {
     }
 
     @Override
-    public ValueHolder parseEvent(int eventId, Object obj) {
+    public ValueHolder parseEvent(int eventId, Object value) {
         CallEvent.Type type = CallEvent.Type.fromId(eventId);
-        return type == null ? null : new CallEvent(type, obj);
+        return type == null ? null : new CallEvent(type, value);
     }
 
     public static class CallSessionParam extends SessionParam {

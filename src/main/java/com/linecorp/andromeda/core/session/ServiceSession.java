@@ -27,9 +27,9 @@ public class ServiceSession extends Session {
     }
 
     @Override
-    public ValueHolder parseEvent(int eventId, Object obj) {
+    public ValueHolder parseEvent(int eventId, Object value) {
         ServiceEvent.Type type = ServiceEvent.Type.fromId(eventId);
-        return type == null ? null : new ServiceEvent(type, obj);
+        return type == null ? null : new ServiceEvent(type, value);
     }
 
     public static class ServiceSessionParam extends SessionParam {
