@@ -248,13 +248,13 @@ fun ChatHistory.getStickerDto(): StickerDTO? {
 }
 
 fun ChatHistory.getGroupCallEventType(): GroupCallEventType? {
-    var t: GroupCallEventType? = null
+    var eventType: GroupCallEventType? = null
     when (this.getContentMetaDataMap()["GC_EVT_TYPE"]) {
-        "S" -> t = GroupCallEventType.START
-        "E" -> t = GroupCallEventType.END
-        "I" -> t = GroupCallEventType.INVITE
+        "S" -> eventType = GroupCallEventType.START
+        "E" -> eventType = GroupCallEventType.END
+        "I" -> eventType = GroupCallEventType.INVITE
     }
-    return t
+    return eventType
 }
 
 /**
@@ -440,10 +440,10 @@ val ChatHistory.isEncryptedMessage: Boolean
 
 val ChatHistory.isE2EEMessage: Boolean
     get() {
-        val v = this.getContentMetaDataString("e2eeVersion")
+        val e2eeVersion = this.getContentMetaDataString("e2eeVersion")
 
         // A non-numeric version falls back to 0, which means not E2EE.
-        return v != null && parseIntOrDefault(v, 0, "dto.isE2EEMessage") > 0
+        return e2eeVersion != null && parseIntOrDefault(e2eeVersion, 0, "dto.isE2EEMessage") > 0
     }
 
 val ChatHistory.replyPossibleWithAttachment: Boolean

@@ -31,14 +31,14 @@ internal object ConfigRefresher : Runnable {
 
         try {
             LOG.d(ServerConfigDao.tag, "GetConfigurations() revision=$revision, usim=$usim, tel=$tel, locale=$locale, carrier=$carrier")
-            val o = AppRuntime.thriftClientFactory.getClient().getConfigurations(revision, usim, tel, locale, carrier, SyncType.UNSPECIFIED)
+            val configurations = AppRuntime.thriftClientFactory.getClient().getConfigurations(revision, usim, tel, locale, carrier, SyncType.UNSPECIFIED)
             // The store is written before the force key is removed, so a failure in between leaves
             // the update requested. The reason is cleared only after it is logged. On any
             // exception, the cache and pending reason stay as they were, so the next run retries.
-            ServerConfigDao.store.put(ServerConfigDao.key, o.thriftToBytes())
+            ServerConfigDao.store.put(ServerConfigDao.key, configurations.thriftToBytes())
             ServerConfigDao.store.remove(ServerConfigDao.forceUpdateKey)
-            ServerConfigDao.config = o
-            DebugUtil.logConfigurations(o, "ServerConfigurationDao.refreshIfNeed updated. reason=" + ServerConfigDao.forceUpdateReason)
+            ServerConfigDao.config = configurations
+            DebugUtil.logConfigurations(configurations, "ServerConfigurationDao.refreshIfNeed updated. reason=" + ServerConfigDao.forceUpdateReason)
             ServerConfigDao.clearForceUpdateReason()
         } catch (e: Exception) {
             LOG.logException(e, "ServerConfigurationDao.refreshIfNeed")

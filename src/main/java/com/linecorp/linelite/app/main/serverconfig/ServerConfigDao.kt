@@ -39,10 +39,10 @@ object ServerConfigDao {
      */
     init {
         if (store.contains(KEY_CONFIGURATIONS)) {
-            val o = Configurations()
+            val configurations = Configurations()
             try {
-                thriftRead(o, store.get(KEY_CONFIGURATIONS, null))
-                config = o
+                thriftRead(configurations, store.get(KEY_CONFIGURATIONS, null))
+                config = configurations
             } catch (e: Exception) {
                 LOG.logException(e, "ServerConfigurationDao.load() $KEY_CONFIGURATIONS")
             }
