@@ -36,63 +36,63 @@ public final class StickerPackageInfo {
         return s == null ? false : s.length() != 0;
     }
 
-    public static final StickerPackageInfo fromJson(JSONObject jb)
+    public static final StickerPackageInfo fromJson(JSONObject json)
             throws JSONException {
-        long packageId = jb.getLong("packageId");
-        int validDays = jb.getInt("validDays");
+        long packageId = json.getLong("packageId");
+        int validDays = json.getInt("validDays");
 
         // Titles
-        JSONObject jt = jb.getJSONObject("title");
-        JSONArray ja = jt.names();
+        JSONObject titleJson = json.getJSONObject("title");
+        JSONArray titleKeys = titleJson.names();
         Hashtable titles = new Hashtable();
-        for (int i = 0; i < ja.length(); ++i) {
-            String key = (String) ja.get(i);
+        for (int i = 0; i < titleKeys.length(); ++i) {
+            String key = (String) titleKeys.get(i);
             // A missing value becomes "", which the check below drops, so the title map may end up
             // empty.
-            String value = jt.optString(key, "");
+            String value = titleJson.optString(key, "");
             if (isNonEmpty(key) && isNonEmpty(value)) titles.put(key, value);
         }
 
         // Authors
-        JSONObject ja2 = jb.getJSONObject("author");
-        JSONArray ja3 = ja2.names();
+        JSONObject authorJson = json.getJSONObject("author");
+        JSONArray authorKeys = authorJson.names();
         Hashtable authors = new Hashtable();
-        for (int i = 0; i < ja3.length(); ++i) {
-            String key = (String) ja3.get(i);
-            String value = ja2.optString(key, "");
+        for (int i = 0; i < authorKeys.length(); ++i) {
+            String key = (String) authorKeys.get(i);
+            String value = authorJson.optString(key, "");
             if (isNonEmpty(key) && isNonEmpty(value)) authors.put(key, value);
         }
 
         // Prices
-        JSONArray jp = jb.getJSONArray("price");
+        JSONArray priceArray = json.getJSONArray("price");
         Vector<StickerPrice> prices = new Vector<StickerPrice>();
-        for (int i = 0; i < jp.length(); ++i) {
-            JSONObject p = jp.optJSONObject(i);
+        for (int i = 0; i < priceArray.length(); ++i) {
+            JSONObject priceJson = priceArray.optJSONObject(i);
             // Null entries are skipped, so the prices vector can be shorter than the array. Order
             // is kept.
-            if (p != null) {
-                StickerPrice price = new StickerPrice(p.getDouble("price"),
-                        p.optString("symbol", ""), p.optString("currency", ""),
-                        p.optString("country", ""));
+            if (priceJson != null) {
+                StickerPrice price = new StickerPrice(priceJson.getDouble("price"),
+                        priceJson.optString("symbol", ""), priceJson.optString("currency", ""),
+                        priceJson.optString("country", ""));
                 prices.addElement(price);
             }
         }
 
         // Stickers
-        JSONArray jsta = jb.getJSONArray("stickers");
+        JSONArray stickerArray = json.getJSONArray("stickers");
         Vector<StickerInfo> stickers = new Vector<StickerInfo>();
-        for (int i = 0; i < jsta.length(); ++i) {
-            JSONObject st = jsta.optJSONObject(i);
+        for (int i = 0; i < stickerArray.length(); ++i) {
+            JSONObject stickerJson = stickerArray.optJSONObject(i);
             // Null entries are skipped, so stickers can be shorter than the array.
-            if (st != null) {
-                StickerInfo stickerInfo = new StickerInfo(st.getLong("id"), st.optInt("width"),
-                        st.optInt("height"));
+            if (stickerJson != null) {
+                StickerInfo stickerInfo = new StickerInfo(stickerJson.getLong("id"), stickerJson.optInt("width"),
+                        stickerJson.optInt("height"));
                 stickers.addElement(stickerInfo);
             }
         }
 
         // onSale is read last; a JSONException from any earlier part aborts before it is read.
-        return new StickerPackageInfo(packageId, jb.getBoolean("onSale"), titles,
+        return new StickerPackageInfo(packageId, json.getBoolean("onSale"), titles,
                 authors, prices, validDays, stickers);
     }
 }
