@@ -52,25 +52,25 @@ class GroupViewModel : ViewModelStore() {
         return null
     }
 
-    fun requestGroupLoad(i: String) {
-        val b: JobTask = object : JobTask(this) {
+    fun requestGroupLoad(groupId: String) {
+        val task: JobTask = object : JobTask(this) {
             override fun doJob() {
-                var g = ChatApi.getGroupChat(i)
-                if (g == null) {
+                var groupChat = ChatApi.getGroupChat(groupId)
+                if (groupChat == null) {
                     try {
-                        chatApi.fetchGroupChats(i)
-                        g = ChatApi.getGroupChat(i)
+                        chatApi.fetchGroupChats(groupId)
+                        groupChat = ChatApi.getGroupChat(groupId)
                     } catch (e: Exception) {
                         LOG.error(e, "")
                     }
                 }
-                if (g != null) {
-                    val group = GroupInfo(i, g.chatName, g.extra.groupExtra.memberMidsSize)
+                if (groupChat != null) {
+                    val group = GroupInfo(groupId, groupChat.chatName, groupChat.extra.groupExtra.memberMidsSize)
                     this@GroupViewModel.notifyNext(ViewModelResult(CallbackType.UPDATE_LOAD_INFO, group))
                 }
             }
         }
-        groupRequestHelper.submitDefault(b)
+        groupRequestHelper.submitDefault(task)
     }
 
     /** Fetches the list of default group photos and caches the images that are not stored yet. */
@@ -98,8 +98,8 @@ class GroupViewModel : ViewModelStore() {
     }
 
     val chatListener: Callback2 = object : Callback2 {
-        override fun onResult2(o: Any?) {
-            val gid = o.toString()
+        override fun onResult2(result: Any?) {
+            val gid = result.toString()
             val groupChat = ChatApi.getGroupChat(gid)
             if (groupChat != null) {
                 requestGroupLoad(gid)

@@ -125,21 +125,21 @@ public class ProfileImageViewModel extends ViewModelStore
      */
     public Bitmap getProfileBitmap(ChatType chatType, String id, IntPair options)
     {
-        Bitmap b = null;
+        Bitmap bitmap = null;
         int pixels = options.first;
         if (ChatType.USER.equals(chatType)) {
             if (id == null)
-                b = ContactImages.getDefaultRoundContactImage(pixels);
+                bitmap = ContactImages.getDefaultRoundContactImage(pixels);
             else {
-                b = loadThumbnail(id, options);
-                if (b == null)
-                    b = ContactImages.getDefaultRoundContactImage(pixels);
+                bitmap = loadThumbnail(id, options);
+                if (bitmap == null)
+                    bitmap = ContactImages.getDefaultRoundContactImage(pixels);
             }
         }
 
         else if (ChatType.ROOM.equals(chatType)) {
             if (id == null)
-                b = ContactImages.getDefaultRoundGroupImage(pixels);
+                bitmap = ContactImages.getDefaultRoundGroupImage(pixels);
             else {
                 RoomThumbnailProvider provider = RoomThumbnailProvider.instance;
                 ArrayList<String> memberMids = provider.getThumbnailMembers(id);
@@ -154,8 +154,8 @@ public class ProfileImageViewModel extends ViewModelStore
                     // give "ba", a different entry.
                     String membersKey = builder.toString();
                     String hashKey = String.valueOf(provider.hashKey(membersKey));
-                    b = (Bitmap) MemoryBitmapCache.instance.get(provider.makeCacheKey(hashKey, options));
-                    if (b == null) {
+                    bitmap = (Bitmap) MemoryBitmapCache.instance.get(provider.makeCacheKey(hashKey, options));
+                    if (bitmap == null) {
                         ArrayList pendingMids = provider.getThumbnailMembers(id);
                         if (!pendingMids.isEmpty()) {
                             HashSet pendingSet = new HashSet<>(pendingMids);
@@ -214,22 +214,22 @@ public class ProfileImageViewModel extends ViewModelStore
                 }
                 // A cache miss still returns the default image at once, and the composite arrives
                 // later.
-                if (b == null)
-                    b = ContactImages.getDefaultRoundGroupImage(pixels);
+                if (bitmap == null)
+                    bitmap = ContactImages.getDefaultRoundGroupImage(pixels);
             }
         }
 
         else if (ChatType.GROUP.equals(chatType)) {
             if (id == null)
-                b = ContactImages.getDefaultRoundGroupImage(pixels);
+                bitmap = ContactImages.getDefaultRoundGroupImage(pixels);
             else {
-                b = loadThumbnail(id, options);
-                if (b == null)
-                    b = ContactImages.getDefaultRoundGroupImage(pixels);
+                bitmap = loadThumbnail(id, options);
+                if (bitmap == null)
+                    bitmap = ContactImages.getDefaultRoundGroupImage(pixels);
             }
         }
 
-        return b;
+        return bitmap;
     }
 
     /**
@@ -344,10 +344,10 @@ public class ProfileImageViewModel extends ViewModelStore
                     // Sources are tried in order: cache.loadThumbnail, then the "/preview"
                     // download, which is stored under "_T" in profileStore. Each result is cropped
                     // to a circle of options.first by options.second before caching.
-                    Bitmap b = cache.loadThumbnail(mid, pucturePath);
-                    if (b != null) {
+                    Bitmap thumbnail = cache.loadThumbnail(mid, pucturePath);
+                    if (thumbnail != null) {
                         cache.putThumbnail(mid, pucturePath, options,
-                            BitmapUtil.cropCircle(b, options.first, options.second));
+                            BitmapUtil.cropCircle(thumbnail, options.first, options.second));
                         notifyNext(new ViewModelResult(CallbackType.THUMBNAIL_PREPARED, mid));
                         return;
                     }
