@@ -296,11 +296,11 @@ class LegyStreamClient : StreamConnector {
         runSafely {
             sink?.let { sink ->
                 ByteArrayOutputStream().use { buffer ->
-                    val d = DataOutputStream(buffer)
+                    val dataOut = DataOutputStream(buffer)
                     // Layout: a 2-byte big-endian length, a 1-byte type, then the encoded frame.
-                    d.writeShort(frame.getLength().toInt())
-                    d.writeByte(frame.getType().value.toInt())
-                    d.write(frame.encode())
+                    dataOut.writeShort(frame.getLength().toInt())
+                    dataOut.writeByte(frame.getType().value.toInt())
+                    dataOut.write(frame.encode())
 
                     // The whole frame is written and flushed under the sink's lock, so frames sent
                     // from different threads are never interleaved.
