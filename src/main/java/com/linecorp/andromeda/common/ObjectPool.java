@@ -82,9 +82,9 @@ public final class ObjectPool<T> {
 
     public final synchronized void release(T aObject) {
         // remove from inUse list
-        boolean b = this.inUse.remove(aObject);
+        boolean removed = this.inUse.remove(aObject);
         // An object not in use, including a second release of the same one, is ignored.
-        if (b == false) {
+        if (removed == false) {
             return;
         }
 
@@ -104,23 +104,23 @@ public final class ObjectPool<T> {
     }
 
     private synchronized void destroy(T aObject) {
-        boolean b;
+        boolean removed;
 
         // remove from inUse list
-        b = this.inUse.remove(aObject);
+        removed = this.inUse.remove(aObject);
         // An in-use object gets a released callback before destroyed; an idle one gets only
         // destroyed.
-        if (b) {
+        if (removed) {
             if (listener != null) {
                 listener.onObjectReleased(aObject);
             }
 
         } else {
             // remove from idle list
-            b = this.idle.remove(aObject);
+            removed = this.idle.remove(aObject);
         }
 
-        if (b) {
+        if (removed) {
             if (listener != null) {
                 listener.onObjectDestroyed(aObject);
             }

@@ -228,8 +228,8 @@ public class UniverseCore extends StatusHolder {
                 if (!stopped) {
                     int size = cores.size();
                     for (int i = 0; i < size; ++i) {
-                        AndromedaCore c = i < cores.size() ? cores.valueAt(i) : null;
-                        Andromeda.State state = c.state;
+                        AndromedaCore otherCore = i < cores.size() ? cores.valueAt(i) : null;
+                        Andromeda.State state = otherCore.state;
                         if (state == Andromeda.State.CONNECTING || state == Andromeda.State.CONNECTED) {
                             stillConnecting = true;
                             break;
