@@ -43,81 +43,81 @@ public final class Base64Codec {
 	{
 		return new String(encode(bytes));
 	}
-	public static byte[] decode(String str)
+	public static byte[] decode(String text)
 	{
-		byte[] arrayOfByte2 = str.getBytes();
-		byte[] arrayOfByte1 = new byte[arrayOfByte2.length];
+		byte[] input = text.getBytes();
+		byte[] buffer = new byte[input.length];
 		int j = 0;
 		int i = 0;
 		// keep only base64 characters and padding
-		while (j < arrayOfByte2.length)
+		while (j < input.length)
 		{
-			byte b1 = arrayOfByte2[j];
+			byte b1 = input[j];
 			if (b1 == '=' || (b1 >= 0 && DECODE_TABLE[b1] != -1))
 			{
 				int k = i + 1;
-				arrayOfByte1[i] = arrayOfByte2[j];
+				buffer[i] = input[j];
 				i = k;
 			}
 
 			j++;
 		}
-		byte[] arrayOfByte3 = new byte[i];
-		System.arraycopy(arrayOfByte1, 0, arrayOfByte3, 0, i);
-		if (arrayOfByte3.length == 0)
+		byte[] chars = new byte[i];
+		System.arraycopy(buffer, 0, chars, 0, i);
+		if (chars.length == 0)
 			return new byte[0];
 
-		int i1 = arrayOfByte3.length / 4;
-		i = arrayOfByte3.length;
-		while (arrayOfByte3[(i - 1)] == '=')
+		int groupCount = chars.length / 4;
+		i = chars.length;
+		while (chars[(i - 1)] == '=')
 		{
 			i--;
 			if (i != 0)
 				continue;
 			return new byte[0];
 		}
-		arrayOfByte1 = new byte[i - i1];
+		buffer = new byte[i - groupCount];
 		i = 0;
 		j = 0;
-		while (i < i1)
+		while (i < groupCount)
 		{
 			int k = 0 + ((i << 2) + 2);
-			byte b2 = arrayOfByte3[k];
-			byte b1 = arrayOfByte3[(k + 1)];
-			byte b3 = DECODE_TABLE[arrayOfByte3[(i << 2)]];
-			byte b4 = DECODE_TABLE[arrayOfByte3[((i << 2) + 1)]];
+			byte b2 = chars[k];
+			byte b1 = chars[(k + 1)];
+			byte b3 = DECODE_TABLE[chars[(i << 2)]];
+			byte b4 = DECODE_TABLE[chars[((i << 2) + 1)]];
 			if ((b2 == '=') || (b1 == '='))
 			{
 				if (b2 == '=')
 				{
-					arrayOfByte1[(j + 0)] = ((byte) ((b3 << 2) | b4 >> 4));
+					buffer[(j + 0)] = ((byte) ((b3 << 2) | b4 >> 4));
 				}
 				else if (b1 == '=')
 				{
 					byte b5 = DECODE_TABLE[b2];
-					arrayOfByte1[(j + 0)] = ((byte) ((b3 << 2) | b4 >> 4));
-					arrayOfByte1[(j + 1)] = ((byte) ((b4 & 0xF) << 4 | b5 >> 2 & 0xF));
+					buffer[(j + 0)] = ((byte) ((b3 << 2) | b4 >> 4));
+					buffer[(j + 1)] = ((byte) ((b4 & 0xF) << 4 | b5 >> 2 & 0xF));
 				}
 			}
 			else
 			{
 				b2 = DECODE_TABLE[b2];
 				b1 = DECODE_TABLE[b1];
-				arrayOfByte1[(j + 0)] = ((byte) (b3 << 2 | b4 >> 4));
-				arrayOfByte1[(j + 1)] = ((byte) ((b4 & 0xF) << 4 | b2 >> 2 & 0xF));
-				arrayOfByte1[(j + 2)] = ((byte) (b2 << 6 | b1));
+				buffer[(j + 0)] = ((byte) (b3 << 2 | b4 >> 4));
+				buffer[(j + 1)] = ((byte) ((b4 & 0xF) << 4 | b2 >> 2 & 0xF));
+				buffer[(j + 2)] = ((byte) (b2 << 6 | b1));
 			}
 			i++;
 			j += 3;
 		}
-		return arrayOfByte1;
+		return buffer;
 	}
 	public static byte[] encode(byte[] bytes)
 	{
 		int nBits6 = bytes.length * 8;// actual bit length
 		int nLenExtraBit6 = nBits6 % 24;
 		int nCharCnt = nBits6 / 24;
-		byte[] arrayOfByte = new byte[nLenExtraBit6 != 0 ? (nCharCnt + 1) * 4 : nCharCnt * 4];
+		byte[] output = new byte[nLenExtraBit6 != 0 ? (nCharCnt + 1) * 4 : nCharCnt * 4];
 		// convert 3 bytes to 4 base64 chars
 		int nOffsetSrc = 0, nOffsetDest = 0, nIdx = 0;
 		byte b1, b2, b3; // tri-octet
@@ -133,10 +133,10 @@ public final class Base64Codec {
 			b4 = (byte) ((b1 & 0x80) == 0 ? b1 >> 2 : b1 >> 2 ^ 0xC0);
 			b2 = (byte) ((b2 & 0x80) == 0 ? b2 >> 4 : b2 >> 4 ^ 0xF0);
 			b7 = (byte) ((b3 & 0x80) == 0 ? b3 >> 6 : b3 >> 6 ^ 0xFC);
-			arrayOfByte[(nOffsetDest + 0)] = ENCODE_TABLE[b4];
-			arrayOfByte[(nOffsetDest + 1)] = ENCODE_TABLE[(b2 | b6 << 4)];
-			arrayOfByte[(nOffsetDest + 2)] = ENCODE_TABLE[(b7 | b5 << 2)];
-			arrayOfByte[(nOffsetDest + 3)] = ENCODE_TABLE[(b3 & 0x3F)];
+			output[(nOffsetDest + 0)] = ENCODE_TABLE[b4];
+			output[(nOffsetDest + 1)] = ENCODE_TABLE[(b2 | b6 << 4)];
+			output[(nOffsetDest + 2)] = ENCODE_TABLE[(b7 | b5 << 2)];
+			output[(nOffsetDest + 3)] = ENCODE_TABLE[(b3 & 0x3F)];
 			nOffsetDest += 4;
 		}
 		nOffsetSrc = nIdx * 3;
@@ -145,11 +145,11 @@ public final class Base64Codec {
 			b1 = bytes[nOffsetSrc];
 			b5 = (byte) (b1 & 3);
 			b4 = (byte) ((b1 & 0x80) == 0 ? b1 >> 2 : b1 >> 2 ^ 0xC0);
-			arrayOfByte[(nOffsetDest + 0)] = ENCODE_TABLE[b4];
-			arrayOfByte[(nOffsetDest + 1)] = ENCODE_TABLE[(b5 << 4)];
-			arrayOfByte[(nOffsetDest + 2)] = 61;
+			output[(nOffsetDest + 0)] = ENCODE_TABLE[b4];
+			output[(nOffsetDest + 1)] = ENCODE_TABLE[(b5 << 4)];
+			output[(nOffsetDest + 2)] = 61;
 			nOffsetDest += 3;
-			arrayOfByte[(nOffsetDest + 0)] = 61;
+			output[(nOffsetDest + 0)] = 61;
 		}
 		else if (nLenExtraBit6 == 16)
 		{
@@ -159,12 +159,12 @@ public final class Base64Codec {
 			b5 = (byte) (b1 & 3);
 			b4 = (byte) ((b1 & 0x80) == 0 ? b1 >> 2 : b1 >> 2 ^ 0xC0);
 			b2 = (byte) ((b2 & 0x80) == 0 ? b2 >> 4 : b2 >> 4 ^ 0xF0);
-			arrayOfByte[(nOffsetDest + 0)] = ENCODE_TABLE[b4];
-			arrayOfByte[(nOffsetDest + 1)] = ENCODE_TABLE[(b2 | b5 << 4)];
-			arrayOfByte[(nOffsetDest + 2)] = ENCODE_TABLE[(b3 << 2)];
+			output[(nOffsetDest + 0)] = ENCODE_TABLE[b4];
+			output[(nOffsetDest + 1)] = ENCODE_TABLE[(b2 | b5 << 4)];
+			output[(nOffsetDest + 2)] = ENCODE_TABLE[(b3 << 2)];
 			nOffsetDest += 3;
-			arrayOfByte[(nOffsetDest + 0)] = 61;
+			output[(nOffsetDest + 0)] = 61;
 		}
-		return arrayOfByte;
+		return output;
 	}
 }
