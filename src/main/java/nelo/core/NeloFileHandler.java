@@ -183,10 +183,9 @@ public class NeloFileHandler {
 
                     @Override
                     public void toBytes(NeloEvent neloEvent, ByteArrayOutputStream byteArrayOutputStream) throws IOException {
-                        NeloEvent neloEvent2 = neloEvent;
                         ObjectOutputStream objectOutputStream = new ObjectOutputStream(byteArrayOutputStream);
                         try {
-                            objectOutputStream.writeObject(neloEvent2);
+                            objectOutputStream.writeObject(neloEvent);
                         } catch (Exception e) {
                             Log.w("[NELO2]", "[FileHandler] toStream Exception : " + e.getMessage());
                         }

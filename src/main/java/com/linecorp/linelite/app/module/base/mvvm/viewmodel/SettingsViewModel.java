@@ -1177,9 +1177,8 @@ public class SettingsViewModel extends ViewModelBase {
 			@Override
 			public Object compute() throws TException {
 				Client client = AppRuntime.getThriftClientFactory().getTalkClient();
-				String str = pincode;
 				UpdateAccountMigrationPincodeArgs args = new UpdateAccountMigrationPincodeArgs();
-				args.accountMigrationPincode = str;
+				args.accountMigrationPincode = pincode;
 				client.send("updateAccountMigrationPincode", args);
 				UpdateAccountMigrationPincodeResult reply = new UpdateAccountMigrationPincodeResult();
 				client.receive(reply, "updateAccountMigrationPincode");
