@@ -3,15 +3,15 @@ package com.linecorp.linelite.ui.android.imagepicker;
 import java.util.Locale;
 
 /**
- * One photo given by file path and media id; both are part of the thumbnail cache key.
+ * One photo given by file path and the time it was last modified (MediaStore DATE_MODIFIED).
  */
 public final class PhotoEntry {
-    public long mediaId;
+    public long dateModified;
     public String path;
 
-    public PhotoEntry(String path, long mediaId) {
+    public PhotoEntry(String path, long dateModified) {
         this.path = path;
-        this.mediaId = mediaId;
+        this.dateModified = dateModified;
     }
 
     @Override
