@@ -187,7 +187,8 @@ public class HerschelSession extends GroupCall<GroupConnection, Object> implemen
 
     @Override
     public void setConnInfo(GroupConnection info) {
-        // Throws ClassCastException if info is not a GroupConnection.
+        // Called through the compiler's bridge method of the generic setConnInfo, which throws
+        // ClassCastException if info is not a GroupConnection.
         GroupConnection conn = info;
         connInfo = conn;
         mediaType = conn.connectionInfo.mediaType;

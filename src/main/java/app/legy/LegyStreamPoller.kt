@@ -5,7 +5,7 @@ import app.core.AppRuntime
 import app.event.EventHubListener
 import app.job.JobExecutor
 import app.job.NamedJob
-import app.net.transport.NetworkStatusListener
+import app.net.transport.NetworkAvailableListener
 import app.network.frame.codec.StatusFrame
 import app.util.DateFormatter
 import com.linecorp.linelite.app.module.base.eventhub.EventHub.Category
@@ -75,7 +75,7 @@ class LegyStreamPoller(val legyH2Client: LegyH2Client) {
         }
     }
 
-    val networkListener = object: NetworkStatusListener {
+    val networkListener = object: NetworkAvailableListener {
         override fun execute() { if (started) resume("network changed") }
     }
 

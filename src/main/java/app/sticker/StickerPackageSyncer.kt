@@ -60,7 +60,6 @@ object StickerPackageSyncer {
             if (result.exception != null) {
                 throw result.exception
             } else {
-                // 5: missing result
                 throw TApplicationException(TApplicationException.MISSING_RESULT, "")
             }
         }

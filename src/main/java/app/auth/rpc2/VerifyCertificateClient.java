@@ -23,7 +23,6 @@ public class VerifyCertificateClient extends app.rpc.result.Client {
         if (pinCodeException != null) {
             throw pinCodeException;
         }
-        // 5: missing result
         throw new TApplicationException(TApplicationException.MISSING_RESULT, "");
     }
 }

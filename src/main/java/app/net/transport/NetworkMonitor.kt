@@ -12,7 +12,7 @@ import com.linecorp.linelite.app.module.base.log.LOG
 
 class NetworkMonitor {
 
-    val listeners = HashSet<NetworkStatusListener>()
+    val listeners = HashSet<NetworkAvailableListener>()
     val eventQueue = JobExecutor()
 
     /**
@@ -51,7 +51,7 @@ class NetworkMonitor {
         }
     }
 
-    fun addListener(nsl: NetworkStatusListener) {
+    fun addListener(nsl: NetworkAvailableListener) {
         // Guarded by the set itself, so any code iterating listeners must hold the same lock.
         synchronized(this.listeners) {
             // HashSet.add keeps an existing equal element. Removing it first makes the passed
@@ -69,7 +69,7 @@ class NetworkMonitor {
         return info != null && info.isConnected && info.type == ConnectivityManager.TYPE_WIFI
     }
 
-    fun removeListener(nsl: NetworkStatusListener) {
+    fun removeListener(nsl: NetworkAvailableListener) {
         synchronized(this.listeners) {
             this.listeners.remove(nsl)
         }

@@ -46,7 +46,6 @@ object E2EESessionEstablisher {
             if (result.e != null) {
                 throw result.e
             } else {
-                // 5: missing result
                 throw TApplicationException(TApplicationException.MISSING_RESULT, "")
             }
         }

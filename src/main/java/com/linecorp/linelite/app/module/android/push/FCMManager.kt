@@ -9,7 +9,7 @@ import app.executor.ExecutorRegistry
 import app.executor.ForwardPurgeableJob
 import app.executor.SerialExecutor
 import app.job.holder.HistoryJobHolder
-import app.net.transport.NetworkStatusListener
+import app.net.transport.NetworkAvailableListener
 import app.prefs.PrefKeys
 import app.rpc.result.NotificationTokenType
 import app.rpc.result.SendEchoPushArgs
@@ -29,7 +29,7 @@ import com.linecorp.linelite.ui.android.runSafely
  * Also acts as a network-change listener: execute() re-runs initialization until an echo push
  * arrives.
  */
-object FCMManager: NetworkStatusListener {
+object FCMManager: NetworkAvailableListener {
 
     var echoReceived = false
     var echoTlElapse: Long = 0

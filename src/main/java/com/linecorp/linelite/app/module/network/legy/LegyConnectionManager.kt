@@ -6,7 +6,7 @@ import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.ui.android.runInBackground
 import app.job.Job
 import app.job.JobExecutor
-import app.net.transport.NetworkStatusListener
+import app.net.transport.NetworkAvailableListener
 import app.conninfo.ServerLists
 import app.legy.LegyClient
 import app.legy.LegyConnectionFinder
@@ -18,7 +18,7 @@ import app.firebase.AnalyticsTracker
  * Keeps one current LegyClient and swaps it for a newly found one only when the new server has a
  * lower priority number.
  */
-class LegyConnectionManager : NetworkStatusListener, LegyConnectionFoundCallback {
+class LegyConnectionManager : NetworkAvailableListener, LegyConnectionFoundCallback {
 
     private val taskRunner = JobExecutor()
     private val connector = LegyConnectionFinder()

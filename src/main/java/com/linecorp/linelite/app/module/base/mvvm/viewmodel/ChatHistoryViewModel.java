@@ -31,7 +31,7 @@ import app.job.JobTask;
 import app.job.NamedJob;
 import app.list.adapter.ItemBinder;
 import app.net.transport.ObsService;
-import app.net.transport.NetworkStatusListener;
+import app.net.transport.NetworkAvailableListener;
 import app.ui.bitmap.BitmapUtil;
 import app.ui.bitmap.UiUtil;
 import app.ui.listitem.DateHeaderItem;
@@ -164,7 +164,7 @@ public class ChatHistoryViewModel extends ViewModelStore {
 
 
 
-    public NetworkStatusListener networkListener = new NetworkStatusListener() {
+    public NetworkAvailableListener networkListener = new NetworkAvailableListener() {
         @Override
         public void execute() {
             if (LineApplication.isOnline()) {
