@@ -7,5 +7,5 @@ public interface ConnectorFactory {
 
     int getPort();
 
-    ConnectionHandle createConnector(ConnectorHolder eventRequest);
+    ConnectionHandle createConnector(ConnectorHolder holder);
 }

@@ -231,7 +231,7 @@ public class NeloLogInstance {
      * checkInitialized(). Only Nelo2Exception yields false; other exceptions propagate to the
      * caller.
      */
-    public boolean init(String _instanceName, Application application, String serverUrl, ConnectorFactory listener, String projectName, String version, String projectCode) {
+    public boolean init(String _instanceName, Application application, String serverUrl, ConnectorFactory factory, String projectName, String version, String projectCode) {
         try {
             context = application.getApplicationContext();
             instanceName = _instanceName;
@@ -328,7 +328,7 @@ public class NeloLogInstance {
                     projectName,
                     version,
                     serverUrl,
-                    listener,
+                    factory,
                     projectCode,
                     AppUtilKt.orDefaultString(installId, ""),
                     AppUtilKt.orDefaultString(getSessionId(), "-"),

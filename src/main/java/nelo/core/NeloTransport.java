@@ -64,7 +64,7 @@ public class NeloTransport {
             String project,
             String version,
             String host,
-            ConnectorFactory protocol,
+            ConnectorFactory factory,
             String user,
             String ins,
             String inc,
@@ -105,10 +105,10 @@ public class NeloTransport {
         // The cache stores the host resolved in sendEvent, so NetworkPolicy.resolveHost runs only
         // on a cache miss.
         this.cache = new BoundedCache<>(10000L, 500L);
-        this.reportServer = protocol;
+        this.reportServer = factory;
         // connectorFactory is always null here, so a connector is built. It captures timeout and
         // charsetName now, so changing those fields later does not affect it.
-        this.initConnectorFactory(host, protocol, debug);
+        this.initConnectorFactory(host, factory, debug);
         if (debug) {
             Log.d(NeloTransport.DebugTag, "[Transport] initConnectorFactory finish");
         }
@@ -120,7 +120,7 @@ public class NeloTransport {
         sb.append("Transport{handle=");
         sb.append(this.config);
         sb.append("\n, port=");
-        // reportServer must be non-null here. The constructor stores protocol without checking it.
+        // reportServer must be non-null here. The constructor stores factory without checking it.
         sb.append(this.reportServer.getPort());
         sb.append("\n, timeout=");
         sb.append(this.timeout);

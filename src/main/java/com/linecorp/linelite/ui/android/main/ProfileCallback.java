@@ -8,10 +8,10 @@ import app.rpc.result.BuddyDetail;
 
 final class ProfileCallback implements Callback2 {
 	
-	private ProfilePopupDialog profilePopupManager;
+	private ProfilePopupDialog profilePopupDialog;
 	
-	ProfileCallback(ProfilePopupDialog profilePopupManager) {
-		this.profilePopupManager = profilePopupManager;
+	ProfileCallback(ProfilePopupDialog profilePopupDialog) {
+		this.profilePopupDialog = profilePopupDialog;
 	}
 
 	@Override
@@ -19,14 +19,14 @@ final class ProfileCallback implements Callback2 {
 		// Results of any other type are ignored, so the member count updates only for a
 		// BuddyDetail.
 		if(result instanceof BuddyDetail) {
-			profilePopupManager.setMemberCount((BuddyDetail)result);
+			profilePopupDialog.setMemberCount((BuddyDetail)result);
 		}
 	}
 
 	@Override
 	public final void onFailure(Throwable error) {
 		// Failures surface as an error dialog on the popup's context.
-		UiUtil.showErrorDialog(profilePopupManager.getContext(), error, null);
+		UiUtil.showErrorDialog(profilePopupDialog.getContext(), error, null);
 	}
 
 }

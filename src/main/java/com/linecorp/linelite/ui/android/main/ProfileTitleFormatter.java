@@ -5,10 +5,10 @@ import com.linecorp.linelite.ui.android.widget.StringFilter;
 
 final class ProfileTitleFormatter implements StringFilter {
 
-	private ProfilePopupDialog profilePopupManager;
+	private ProfilePopupDialog profilePopupDialog;
 
-	ProfileTitleFormatter(ProfilePopupDialog profilePopupManager) {
-		this.profilePopupManager = profilePopupManager;
+	ProfileTitleFormatter(ProfilePopupDialog profilePopupDialog) {
+		this.profilePopupDialog = profilePopupDialog;
 	}
 
 	@Override

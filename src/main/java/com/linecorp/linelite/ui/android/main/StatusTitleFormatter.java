@@ -5,10 +5,10 @@ import com.linecorp.linelite.ui.android.widget.StringFilter;
 
 final class StatusTitleFormatter implements StringFilter {
 
-	private ProfilePopupDialog profilePopupManager;
+	private ProfilePopupDialog profilePopupDialog;
 
-	StatusTitleFormatter(ProfilePopupDialog profilePopupManager) {
-		this.profilePopupManager = profilePopupManager;
+	StatusTitleFormatter(ProfilePopupDialog profilePopupDialog) {
+		this.profilePopupDialog = profilePopupDialog;
 	}
 
 	@Override
