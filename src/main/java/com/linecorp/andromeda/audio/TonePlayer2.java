@@ -187,7 +187,6 @@ public class TonePlayer2 implements TonePlayer {
                     return false;
                 }
 
-                // 2 is BluetoothProfile.STATE_CONNECTED.
                 isHeadsetOn = (bluetoothAdapter.getProfileConnectionState(BluetoothProfile.HEADSET) == BluetoothProfile.STATE_CONNECTED);
             } catch (Exception e) {
             }

@@ -563,8 +563,8 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
         synchronized (lock) {
             // 2. CallSession Release
             if (sessionController != null) {
-                // Only an activated session with an opened controller gets messages. Message 1000
-                // is removed first so a queued one cannot run after 1002.
+                // Only an activated session with an opened controller gets messages. MSG_CHECK
+                // is removed first so a queued one cannot run after MSG_CLOSE.
                 if (sessionController.activated) {
                     AudioSessionController audioSessionController = sessionController.audioCore.getSession();
                     synchronized (audioSessionController.lock) {

@@ -9,7 +9,7 @@ import app.lite.main.core.ui.base.util.DialogHelper
 import app.lite.main.core.ui.mvvm.callback.ActionMenuItem
 import app.lite.main.core.ui.mvvm.callback.ActivityCallback
 import app.lite.main.core.ui.mvvm.common.DevChatMenuItem
-import app.event.EventHubListener as EventHubListener
+import app.event.EventHubListener
 import app.lite.main.core.ui.mvvm.viewmodel.ServiceLocator
 import app.lite.main.core.ui.mvvm.viewmodel.impl.ChatListLoadTask
 import app.lite.main.core.ui.mvvm.viewmodel.impl.ChatListLoadedEvent

@@ -22,7 +22,7 @@ import app.job.JobTask
 import app.job.JobExecutor
 import app.job.JobPolicy
 import app.job.NamedJob
-import app.event.EventHubListener as EventHubListener
+import app.event.EventHubListener
 import app.event.record.EventRecord
 import app.viewmodel.ViewModelStore
 import app.viewmodel.ViewModelListener
