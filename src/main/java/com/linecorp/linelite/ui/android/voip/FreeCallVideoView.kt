@@ -188,7 +188,7 @@ class FreeCallVideoView : FrameLayout, View.OnClickListener {
      * Only for an ongoing video call. With hangup at x=300, width 150 and spacing 28 px, mic goes
      * to 122 and cam-off to 478.
      */
-    private fun adjustCallingButtonPosition2() {
+    private fun adjustCallingButtonPosition() {
         val session = session ?: return
         if (session.callType != CallType.VIDEO || session.status != FreeCallStatus.ONGOING) return
 
@@ -412,7 +412,7 @@ class FreeCallVideoView : FrameLayout, View.OnClickListener {
                 updateMicButton()
             }
             4 -> {
-                adjustCallingButtonPosition2()
+                adjustCallingButtonPosition()
                 hideControlsRunnable.run()
             }
             12 -> updatePeerVideoScale()
