@@ -11,7 +11,7 @@ object ListPickerManager {
     private lateinit var callback: PickerCallback
 
     @JvmStatic
-    fun pickWithMode601(context: Context, callback: PickerCallback) {
+    fun pickCountryCode(context: Context, callback: PickerCallback) {
         // Stored before launch so the picker's result has somewhere to go.
         this.callback = callback
         context.startActivity(PickerActivity.createIntent(context, 601))
