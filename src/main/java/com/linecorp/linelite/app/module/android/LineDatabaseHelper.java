@@ -33,17 +33,17 @@ public final class LineDatabaseHelper extends SQLiteOpenHelper implements SqlDat
      * Each call fetches the writable database. Begin and end must pair on the same thread.
      */
     @Override
-    public final void beginTransaction2() {
+    public final void beginTransaction() {
         getWritableDatabase().beginTransaction();
     }
 
     @Override
-    public final void setTransactionSuccessful2() {
+    public final void setTransactionSuccessful() {
         getWritableDatabase().setTransactionSuccessful();
     }
 
     @Override
-    public final void endTransaction2() {
+    public final void endTransaction() {
         getWritableDatabase().endTransaction();
     }
 

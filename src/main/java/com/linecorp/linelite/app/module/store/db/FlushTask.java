@@ -26,17 +26,17 @@ final class FlushTask extends NameBasedForwardPurgeTask {
 			}
 
 			DatabaseManager.log("DatabaseManager.flush() taskSize=" + tmp.size());
-			manager.database.beginTransaction2();
+			manager.database.beginTransaction();
 
 			for (DatabaseTask task : tmp) {
 				task.execute();
 			}
 
-			manager.database.setTransactionSuccessful2();
+			manager.database.setTransactionSuccessful();
 		} catch (Exception e) {
 			LOG.error(e);
 		} finally {
-			manager.database.endTransaction2();
+			manager.database.endTransaction();
 		}
 	};
 }

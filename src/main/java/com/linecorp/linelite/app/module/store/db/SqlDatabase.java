@@ -26,9 +26,9 @@ public interface SqlDatabase {
 
 	public byte[] queryBytes(String query, String valueKey);
 
-	public void beginTransaction2();
+	public void beginTransaction();
 
-	public void setTransactionSuccessful2();
+	public void setTransactionSuccessful();
 
-	public void endTransaction2();
+	public void endTransaction();
 }
