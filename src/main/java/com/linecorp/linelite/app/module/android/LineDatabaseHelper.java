@@ -53,12 +53,12 @@ public final class LineDatabaseHelper extends SQLiteOpenHelper implements SqlDat
     }
 
     @Override
-    public final void insert2(String tbl, HashMap<String, Object> kvMap) {
+    public final void insert(String tbl, HashMap<String, Object> kvMap) {
         getWritableDatabase().insert(tbl, null, toContentValues(kvMap));
     }
 
     @Override
-    public final void update2(String tbl, HashMap<String, Object> kvMap, String cond, String arg) {
+    public final void update(String tbl, HashMap<String, Object> kvMap, String cond, String arg) {
         // cond is a column name written into the WHERE text, and only arg is bound. For example,
         // cond "_id" with arg "42" runs "_id = ?" with "42".
         getWritableDatabase().update(tbl, toContentValues(kvMap), String.format("%s = ?", cond), new String[] { arg });

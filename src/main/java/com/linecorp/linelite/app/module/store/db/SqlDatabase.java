@@ -9,9 +9,9 @@ public interface SqlDatabase {
 
 	public void execSql(String sql);
 
-	public void insert2(String tableName, HashMap<String, Object> values);
+	public void insert(String tableName, HashMap<String, Object> values);
 
-	public void update2(String tableName, HashMap<String, Object> values,
+	public void update(String tableName, HashMap<String, Object> values,
 			String conditionKey, String conditionValue);
 
 	public void loadKeys(HashSet<String> keys, String sql, String primaryKey);
