@@ -80,7 +80,7 @@ public abstract class AppTest {
      * The manifest's application on a device whose dev hosts were stored before this start, as the
      * developer settings leave them: its start-up (time sync, fetch loop) already connects to the
      * stub. Set only after the start, the app's first connection would go to its built-in servers
-     * and hold the connection manager (LegyConnectionManager.establish2) for two minutes.
+     * and hold the connection manager (LegyConnectionManager.establish) for two minutes.
      */
     public static class ConfiguredApplication extends LineApplication {
         @Override

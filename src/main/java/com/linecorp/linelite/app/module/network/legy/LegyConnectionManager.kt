@@ -92,7 +92,7 @@ class LegyConnectionManager : NetworkAvailableListener, LegyConnectionFoundCallb
      * Blocks for up to 120 s. The unlocked check is a fast path; the check is repeated under the
      * lock so a caller that waited behind another sees its result.
      */
-    fun establish2(reason: String) {
+    fun establish(reason: String) {
         if (client != null && client!!.isConnected()) {
             return
         }
@@ -144,7 +144,7 @@ class LegyConnectionManager : NetworkAvailableListener, LegyConnectionFoundCallb
     fun requestConnect2(reason: String) {
         LOG.warnFormat("LegyConnMgr", "requestConnect() current=$client reason=$reason")
 
-        // Runs on a background thread because establish2 can block for two minutes.
-        runInBackground { establish2("requestConnect() reason=$reason") }
+        // Runs on a background thread because establish can block for two minutes.
+        runInBackground { establish("requestConnect() reason=$reason") }
     }
 }

@@ -18,8 +18,8 @@ class LiteLegyClient : LegyClient {
     override fun send(req: LegyRequest): LegyResponse {
         val app = AppRuntime
         val manager = app.legyConnectionManager
-        // If the manager still has no client after establish2, the call fails with IOException.
-        manager.establish2("call() " + req.path)
+        // If the manager still has no client after establish, the call fails with IOException.
+        manager.establish("call() " + req.path)
         val h2Client = manager.client
         return h2Client?.send(req)
                 ?: throw IOException("LiteLegyClient.call() Legy NOT Connected")
@@ -42,7 +42,7 @@ class LiteLegyClient : LegyClient {
      * long as it takes; the timeout is not used.
      */
     override fun setTimeout(timeout: Long) {
-        AppRuntime.legyConnectionManager.establish2("LiteLegyClient.setTimeout()")
+        AppRuntime.legyConnectionManager.establish("LiteLegyClient.setTimeout()")
     }
 
     override fun disconnect() {
@@ -63,7 +63,7 @@ class LiteLegyClient : LegyClient {
         runInBackground {
             val app = AppRuntime
             app.legyConnectionManager
-                    .establish2("request() " + req.path)
+                    .establish("request() " + req.path)
             val connection = getConnection()
             connection?.sendAsync(req, callback)
                     ?: (callback as LegyResponseCallbackHolder).onFailure(
