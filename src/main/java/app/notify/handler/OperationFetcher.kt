@@ -222,7 +222,7 @@ class OperationFetcher {
 
                     // The job ends after asking for a connection rather than waiting for it.
                     if (!legyClient!!.isConnected()) {
-                        connectionManager!!.requestConnect2("OperationPoller enabled but LEGY not connected.")
+                        connectionManager!!.requestConnect("OperationPoller enabled but LEGY not connected.")
                         break
                     }
 

@@ -77,7 +77,7 @@ class LiteFirebaseMessagingService : FirebaseMessagingService() {
 
             AppRuntime.talkOpService.updatePushRevision(revision)
             AppRuntime.talkOpService.resume("Push Received")
-            AppRuntime.legyConnectionManager.requestConnect2("Push Received")
+            AppRuntime.legyConnectionManager.requestConnect("Push Received")
         } catch (e: Exception) {
             LOG.logFullException(e, "");
         }

@@ -40,7 +40,7 @@ class LegyConnectionManager : NetworkAvailableListener, LegyConnectionFoundCallb
             if (!checkList.isEmpty())
                 connector.findConnection(checkList, 30000, this@LegyConnectionManager)
         } else {
-            requestConnect2("onNetworkStatusChanged")
+            requestConnect("onNetworkStatusChanged")
         }
     }
 
@@ -141,7 +141,7 @@ class LegyConnectionManager : NetworkAvailableListener, LegyConnectionFoundCallb
         }
     }
 
-    fun requestConnect2(reason: String) {
+    fun requestConnect(reason: String) {
         LOG.warnFormat("LegyConnMgr", "requestConnect() current=$client reason=$reason")
 
         // Runs on a background thread because establish can block for two minutes.
