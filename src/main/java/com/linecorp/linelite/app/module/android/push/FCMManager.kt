@@ -53,7 +53,7 @@ object FCMManager: NetworkAvailableListener {
      * Sends the current token to the server only when it differs from the last one sent. An empty
      * current token returns before any echo is sent.
      */
-    private fun updateNotificationTokenIfNeed2(manager: FCMManager) {
+    private fun updateNotificationTokenIfNeed(manager: FCMManager) {
         val tokenA = PrefKeys.fcmTokenCurrent.get()
         val tokenB = PrefKeys.fcmTokenUpdated.get()
 
@@ -202,7 +202,7 @@ object FCMManager: NetworkAvailableListener {
 
                     try {
                         // Pushes any stored token first, before asking Firebase for a fresh one.
-                        updateNotificationTokenIfNeed2(this@FCMManager)
+                        updateNotificationTokenIfNeed(this@FCMManager)
 
                         val task = FirebaseInstanceId.getInstance(FirebaseApp.getInstance())!!.instanceId
                         task!!.addOnSuccessListener { success ->
@@ -216,7 +216,7 @@ object FCMManager: NetworkAvailableListener {
                             this@FCMManager.worker.execute(object: Runnable {
                                 override fun run() {
                                     runSafely {
-                                        updateNotificationTokenIfNeed2(this@FCMManager);
+                                        updateNotificationTokenIfNeed(this@FCMManager);
                                     }
                                 }
                             });
