@@ -32,7 +32,7 @@ public interface AppInfoProvider {
 
     String getAppVersionName();
 
-    String getLanguage2();
+    String getLanguage();
 
     Locale getLocale();
 
