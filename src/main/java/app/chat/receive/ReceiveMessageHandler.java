@@ -76,7 +76,7 @@ public class ReceiveMessageHandler implements OperationHandler {
             // Handed to NotiManager, which posts the newest one when the batch ends; not for a muted or open chat,
             // nor while the Notifications setting is off (NotificationHelper.isSessionValid).
             // A received call notifies only when missed, one per caller, shown by NotiManager as a missed call.
-            boolean notify = !NotificationHelper.INSTANCE.isSessionValid() && ChatService.isNotificationOn2(chatHistory.chatId)
+            boolean notify = !NotificationHelper.INSTANCE.isSessionValid() && ChatService.isNotificationOn(chatHistory.chatId)
                     && !chatHistory.chatId.equals(chatService.getCurrentChatId());
             if (notify && HistoryType.CALL.equals(chatHistory.type) && ChatHistoryDtoExtKt.isReceived(chatHistory)) {
                 if (ChatHistoryDtoExtKt.isMissedCall(chatHistory)) {

@@ -67,7 +67,7 @@ public class UnreadBadgeSpan implements SpannableTransform {
 
         // The muted icon shows only when an icon was passed and notifications are off for this
         // chat.
-        if (icon != null && !ChatService.isNotificationOn2(chatId)) {
+        if (icon != null && !ChatService.isNotificationOn(chatId)) {
             Context context = LineApplication.instance.getApplicationContext();
             ImageSpan imageIcon = new ImageSpan(context, icon, ImageSpan.ALIGN_BASELINE);
             // Two spaces are appended and the image replaces only the last one, so the first space

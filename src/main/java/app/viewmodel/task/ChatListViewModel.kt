@@ -97,7 +97,7 @@ public class ChatListViewModel : ViewModelStore() {
                     val item = ChatListItem()
                     val id = chat.chatId
                     item.chatId = id
-                    item.notification = ChatService.isNotificationOn2(id)
+                    item.notification = ChatService.isNotificationOn(id)
                     item.failed = chat.hasFailed
                     val time = DateFormatter.formatRelative(java.util.Date(chat.modTime), "")
                     item.time = time
@@ -181,7 +181,7 @@ public class ChatListViewModel : ViewModelStore() {
             val iterator = chatIds.iterator()
             while (iterator.hasNext()) {
                 val chatId = iterator.next()
-                if (flag != ChatService.isNotificationOn2(chatId)) {
+                if (flag != ChatService.isNotificationOn(chatId)) {
                     ChatService.getInstance().updateNotification(chatId, flag)
                 }
             }

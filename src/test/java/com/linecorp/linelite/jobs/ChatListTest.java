@@ -272,10 +272,10 @@ public class ChatListTest extends AppTest {
         menu(row, 102);
         Store.Account mine = store().accounts.get(me);
         waitFor("the mute on the server and here", () -> Boolean.TRUE.equals(mine.chatNotificationsOff.get(group))
-                && !ChatService.isNotificationOn2(group));
+                && !ChatService.isNotificationOn(group));
         menu(row, 103);
         waitFor("the unmute on the server and here", () -> Boolean.FALSE.equals(mine.chatNotificationsOff.get(group))
-                && ChatService.isNotificationOn2(group));
+                && ChatService.isNotificationOn(group));
 
         Store.Account oa = official();
         say(oa, hello);
@@ -286,7 +286,7 @@ public class ChatListTest extends AppTest {
         assertTrue(texts(dialog()).contains("Move out of folder"));
         press(dialog(), Localization.getMessage(102), false);
         waitFor("the mute on the server and here", () -> "true".equals(mine.contactSettings.getOrDefault(oa.mid, Map.of()).get(1))
-                && !ChatService.isNotificationOn2(oa.mid));
+                && !ChatService.isNotificationOn(oa.mid));
         // out of the folder, the main list's row offers to move it back
         press(folder, hello, true);
         press(dialog(), "Move out of folder", false);

@@ -114,7 +114,7 @@ object ChatService {
     fun isAllNotificationOff(chatIds: ArrayList<String>): Boolean {
         // Returns false at the first chat that has notifications on. An empty list returns true.
         for (chatId in chatIds) {
-            if (isNotificationOn2(chatId)) {
+            if (isNotificationOn(chatId)) {
                 return false
             }
         }
@@ -127,7 +127,7 @@ object ChatService {
      * @return 해당 채팅방이 알림이 켜져 있는지 아닌지
      */
     @JvmStatic
-    fun isNotificationOn2(chatId: String): Boolean {
+    fun isNotificationOn(chatId: String): Boolean {
         // 기본적으로 켜져 있는 걸로 친다.
         when (chatId.parseMidType()) {
             // An unknown contact counts as on. If settings bit 1 is set, notifications are off:

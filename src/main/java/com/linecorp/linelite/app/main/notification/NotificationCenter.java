@@ -75,7 +75,7 @@ public final class NotificationCenter implements EventListener
         }
 
         String chatId = chatHistoryDto.getChatId();
-        if (!ChatService.isNotificationOn2(chatId)) {
+        if (!ChatService.isNotificationOn(chatId)) {
             return;
         }
 

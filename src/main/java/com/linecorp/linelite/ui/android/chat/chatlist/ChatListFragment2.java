@@ -179,7 +179,7 @@ public final class ChatListFragment2 extends BaseFragment implements View.OnClic
         ArrayList<NamedRunnable> items = new ArrayList<NamedRunnable>();
         // The notification toggle appears only for visible chats, while delete is always offered.
         if(ChatListViewModel.isVisibleChat(chatId)) {
-            if(ChatService.isNotificationOn2(chatId)) {
+            if(ChatService.isNotificationOn(chatId)) {
                 items.add(new ChatRoomMenuItem(this, MessageBundle.getMessage(87), chatId));
             } else {
                 items.add(new NotiOnRoomTask(this, MessageBundle.getMessage(88), chatId));

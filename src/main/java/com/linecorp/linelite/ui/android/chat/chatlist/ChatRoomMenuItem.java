@@ -4,7 +4,7 @@ import com.linecorp.linelite.app.module.base.util.ErrorDialogController;
 import com.linecorp.linelite.app.module.base.util.NamedRunnable;
 
 /**
- * Offered for visible chats whose isNotificationOn2 check is true. It runs
+ * Offered for visible chats whose isNotificationOn check is true. It runs
  * requestUpdateListWithCallback for the room with false.
  */
 final class ChatRoomMenuItem extends NamedRunnable {

@@ -257,7 +257,7 @@ class LiteMainFragment : BaseFragment(), View.OnClickListener {
 
         if (!isInvalid) {
             // The label offers the opposite of the current notification state.
-            if (ChatService.isNotificationOn2(chatId)) {
+            if (ChatService.isNotificationOn(chatId)) {
                 longClickOptions.add(object : NamedRunnable(Localization.getMessage(102)) {
                     override fun run() {
                         chatListTask.setChatFlag(chatId, false, LoadingErrorListener(activity))

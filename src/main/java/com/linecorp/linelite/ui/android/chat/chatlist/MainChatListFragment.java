@@ -175,7 +175,7 @@ public final class MainChatListFragment extends BaseFragment implements View.OnC
 		ArrayList<NamedRunnable> tasks = new ArrayList<>();
 
 		if (ChatListViewModel.isChatVisible(chatId)) {
-			if (ChatService.isNotificationOn2(chatId)) {
+			if (ChatService.isNotificationOn(chatId)) {
 				tasks.add(new NotificationOffTask(this, StringResources.getString(96), chatId));
 			} else {
 				tasks.add(new NotificationOnTask(this, StringResources.getString(97), chatId));

@@ -121,7 +121,7 @@ public class OAChatListFragment extends BaseFragment {
         ArrayList<NamedRunnable> menu = new ArrayList<NamedRunnable>();
         // The entry sets the opposite of the current state: notifications on offers the false
         // flag (mute), otherwise the true flag.
-        if (ChatService.isNotificationOn2(chatId)) {
+        if (ChatService.isNotificationOn(chatId)) {
             menu.add(new NamedRunnable(Localization.getMessage(102)) {
                 @Override public void run() {
                     viewModel.setChatFlag(chatId, false, new LoadingErrorListener(getActivity()));

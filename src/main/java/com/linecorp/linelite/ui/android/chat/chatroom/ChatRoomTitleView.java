@@ -422,7 +422,7 @@ public class ChatRoomTitleView extends RelativeLayout implements ViewModelListen
             // only show photo
             items.add(SpinnerPopupItem.PHOTO);
         } else {
-            if (ChatService.isNotificationOn2(this.chatId)) {
+            if (ChatService.isNotificationOn(this.chatId)) {
                 items.add(SpinnerPopupItem.NOTI_OFF);
             } else {
                 items.add(SpinnerPopupItem.NOTI_ON);

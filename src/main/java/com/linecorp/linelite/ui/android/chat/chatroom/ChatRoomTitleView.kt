@@ -203,7 +203,7 @@ class ChatRoomTitleView : RelativeLayout, ViewModelObserver {
     // Items are shown in the order they are added. The notification toggle is always first, and
     // any other chat type gets only that item.
     val itemList = ArrayList<SpinnerPopupItem>()
-    if (ChatUtil.isNotificationOn2(chatId!!)) {
+    if (ChatUtil.isNotificationOn(chatId!!)) {
       itemList.add(SpinnerPopupItem.NOTI_OFF)
     } else {
       itemList.add(SpinnerPopupItem.NOTI_ON)

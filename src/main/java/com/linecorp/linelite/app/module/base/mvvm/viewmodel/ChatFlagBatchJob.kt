@@ -13,7 +13,7 @@ class ChatFlagBatchJob(private val chatIds: ArrayList<String>, private val on: B
         for(chatId in chatIds){
             // Chats already in the requested state are skipped. An exception stops the loop, and
             // chats before it stay changed.
-            if(on != ChatUtil.isNotificationOn2(chatId)){
+            if(on != ChatUtil.isNotificationOn(chatId)){
                 ChatUtil.setNotificationOn(chatId, on)
             }
         }

@@ -22,7 +22,7 @@ final class ChatRoomFlagJob extends UiTask {
         // inputEnabled. The view model therefore reflects what ChatUtil reports, not the requested
         // flag.
         ChatUtil.setFlag(viewModel.chatRoomId, flag);
-        viewModel.inputEnabled = ChatUtil.isNotificationOn2(viewModel.chatRoomId);
+        viewModel.inputEnabled = ChatUtil.isNotificationOn(viewModel.chatRoomId);
         viewModel.dispatchResult(new ViewModelMessage(
                 ChatRoomViewModel$ChatRoomCallbackCode.UPDATE_TITLE_AREA));
         return null;

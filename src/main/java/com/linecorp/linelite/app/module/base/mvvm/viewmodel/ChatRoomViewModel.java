@@ -221,7 +221,7 @@ public class ChatRoomViewModel extends ViewModelStore {
                 }
 
                 title = ChatTitles.getChatTitle(chatId);
-                blocked = ChatService.isNotificationOn2(chatId);
+                blocked = ChatService.isNotificationOn(chatId);
                 String draft = chatVo.getDraftMessage();
                 lastMessage = StringUtil.isEmpty(draft) ? "" : draft;
 

@@ -26,7 +26,7 @@ final class LoadChatRoomJob extends CallbackJob {
         }
 
         viewModel.title = ChatUtil.getInstance().getChatName(viewModel.chatRoomId);
-        viewModel.inputEnabled = ChatUtil.isNotificationOn2(viewModel.chatRoomId);
+        viewModel.inputEnabled = ChatUtil.isNotificationOn(viewModel.chatRoomId);
         // The draft is never null: an empty or missing input text becomes "".
         viewModel.draftText = StringUtil.defaultIfEmpty(dto.getInputText(), "");
         // Called after title, inputEnabled and draftText are set, since the input state is derived

@@ -9,7 +9,7 @@ class SetChatsNotificationJob(private val chatIds: ArrayList<String>, private va
         for (next in chatIds) {
             // Only chats whose current state differs are updated, so repeating a call with the
             // same flag makes no updates.
-            if (enabled != ChatUtil.isNotificationOn2(next)) {
+            if (enabled != ChatUtil.isNotificationOn(next)) {
                 ChatUtil.updateNotification(next, enabled)
             }
         }
