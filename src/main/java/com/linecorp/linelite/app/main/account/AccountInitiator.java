@@ -39,7 +39,7 @@ public final class AccountInitiator {
     public String normalizedPhoneNumber;
     private String sessionId;
     /**
-     * Set only by startEmailMigration2. Without that call it stays null and is sent as null by the
+     * Set only by startEmailMigration. Without that call it stays null and is sent as null by the
      * verify, register and PIN calls.
      */
     private String migrationPinSessionId;
@@ -67,7 +67,7 @@ public final class AccountInitiator {
 
     // region APIs
 
-    public final void startEmailMigration2(String userName, String password) throws TException {
+    public final void startEmailMigration(String userName, String password) throws TException {
         // Stored before any network call, so if a later call throws, hasEmailCredentials still
         // reports true and registration takes the email path.
         this.email = userName;
@@ -210,7 +210,7 @@ public final class AccountInitiator {
                     return VerificationResultType.NEED_SECURITY_CENTER;
                 }
             }
-            // Email credentials from startEmailMigration2 turn a new or other-device number into a
+            // Email credentials from startEmailMigration turn a new or other-device number into a
             // migration.
             if (VerificationStatus.OK_NOT_REGISTERED_YET == r.getResult()) {
                 if (hasEmailCredentials()) {
@@ -239,7 +239,7 @@ public final class AccountInitiator {
 
     /**
      * With email credentials, a fresh RSA key is fetched and the password encrypted again rather
-     * than reusing the key from startEmailMigration2.
+     * than reusing the key from startEmailMigration.
      */
     public final void registerDevice2() throws TException {
         logDebugState("registerDevice()");

@@ -61,7 +61,7 @@ public final class LiteLoginSession
 	/**
 	 * Starts the email migration with the RSA-encrypted email credentials.
 	 */
-	public final void startEmailMigration2(String email, String password)
+	public final void startEmailMigration(String email, String password)
 	{
 		this.email = email;
 		this.password = password;
@@ -261,7 +261,7 @@ public final class LiteLoginSession
 	
 	/**
 	 * With email credentials, the identity is encrypted again with a newly fetched key. Both paths
-	 * send migrationPinSessionId, which is null unless startEmailMigration2 ran.
+	 * send migrationPinSessionId, which is null unless startEmailMigration ran.
 	 */
 	public final void registerDevice2()
 	{
