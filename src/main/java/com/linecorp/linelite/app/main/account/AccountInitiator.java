@@ -92,7 +92,7 @@ public final class AccountInitiator {
         logDebugState("startEmailMigration()");
     }
 
-    public final void startVerification2(String phoneCountryCode, String phoneNumber) throws TException {
+    public final void startVerification(String phoneCountryCode, String phoneNumber) throws TException {
         final DeviceInfo clientInfo = environment.getClientInfo();
         final String deviceId = environment.getDeviceId();
         final String deviceName = environment.getDeviceName();

@@ -26,7 +26,7 @@ import jp.quatenex.talk.protocol.thriftv1.VerifyPhoneNumberResult;
 
 /**
  * Runs one login attempt. Each call stores server ids in fields that later calls send back, so the
- * calls must run in order: sessionId comes from startVerification2 and is sent by the verify,
+ * calls must run in order: sessionId comes from startVerification and is sent by the verify,
  * register and code-request calls.
  */
 public final class LiteLoginSession
@@ -90,7 +90,7 @@ public final class LiteLoginSession
 	 * Stores the country code and GDPR state before the server call, so they stay stored even if
 	 * the verification request fails.
 	 */
-	public final void startVerification2(String countryCode, String phoneNumber, boolean shouldAgreeGdpr)
+	public final void startVerification(String countryCode, String phoneNumber, boolean shouldAgreeGdpr)
 	{
 		CarrierInfo carrier = serviceCallback.getCarrierInfo();
 		String deviceId = serviceCallback.getDeviceId();
