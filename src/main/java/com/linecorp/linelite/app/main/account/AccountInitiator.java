@@ -50,7 +50,7 @@ public final class AccountInitiator {
 
     public String authToken;
     /**
-     * MIGRATION_USER or NEW_USER is set only by verifyPhoneNumber2. It stays UNKNOWN on FAILED or
+     * MIGRATION_USER or NEW_USER is set only by verifyPhoneNumber. It stays UNKNOWN on FAILED or
      * on an unmatched result.
      */
     public AccountInitializeStatus status = AccountInitializeStatus.UNKNOWN;
@@ -152,7 +152,7 @@ public final class AccountInitiator {
         allowedVerificationMethods = r.getAvailableMethods();
     }
 
-    public final VerificationResultType verifyPhoneNumber2(String verifyCode) throws TException {
+    public final VerificationResultType verifyPhoneNumber(String verifyCode) throws TException {
         environment.logMessage("verifyPhoneNumber() verifyCode=<hidden>");
         logDebugState("verifyPhoneNumber()");
 
@@ -387,7 +387,7 @@ public final class AccountInitiator {
     }
 
     /**
-     * Returned by verifyPhoneNumber2. Only the SUCCESS_* values mean registerDevice2 can follow
+     * Returned by verifyPhoneNumber. Only the SUCCESS_* values mean registerDevice2 can follow
      * directly.
      */
     public enum VerificationResultType {

@@ -171,7 +171,7 @@ public final class LiteLoginSession
         this.allowedMethods = loginResult.getAvailableMethods();
 	}
 	
-	public final VerificationResultType verifyPhoneNumber2(String pinCode)
+	public final VerificationResultType verifyPhoneNumber(String pinCode)
 	{
 		// verifyPhoneNumber
 		serviceCallback.log("verifyPhoneNumber() verifyCode=" + (pinCode == null ? "null" : "<hidden>"));
