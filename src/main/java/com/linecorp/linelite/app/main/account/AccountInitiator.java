@@ -74,7 +74,7 @@ public final class AccountInitiator {
         this.password = password;
 
         final RsaKeyInfo rsa = getRSAKeyInfo2();
-        // Called before each encrypt, and registerDevice2 does the same.
+        // Called before each encrypt, and registerDevice does the same.
         RsaEncryptor.initialize();
         final String password2 = RsaEncryptor.encrypt(rsa, userName, password);
         final IdentityCredential credential = new IdentityCredential(IdentityProvider.EMAIL, rsa.keyName, password2);
@@ -241,7 +241,7 @@ public final class AccountInitiator {
      * With email credentials, a fresh RSA key is fetched and the password encrypted again rather
      * than reusing the key from startEmailMigration.
      */
-    public final void registerDevice2() throws TException {
+    public final void registerDevice() throws TException {
         logDebugState("registerDevice()");
         if (this.email != null && this.password != null) {
 
@@ -387,7 +387,7 @@ public final class AccountInitiator {
     }
 
     /**
-     * Returned by verifyPhoneNumber. Only the SUCCESS_* values mean registerDevice2 can follow
+     * Returned by verifyPhoneNumber. Only the SUCCESS_* values mean registerDevice can follow
      * directly.
      */
     public enum VerificationResultType {

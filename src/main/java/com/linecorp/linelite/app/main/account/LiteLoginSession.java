@@ -263,7 +263,7 @@ public final class LiteLoginSession
 	 * With email credentials, the identity is encrypted again with a newly fetched key. Both paths
 	 * send migrationPinSessionId, which is null unless startEmailMigration ran.
 	 */
-	public final void registerDevice2()
+	public final void registerDevice()
 	{
 		logDebugState("registerDevice()");
 		
