@@ -276,7 +276,7 @@ public final class AccountInitiator {
      * From SMS this switches to TTS and refreshes the session fields. Any other current method
      * just resends the code on the existing session.
      */
-    public final void requestTTS2() throws TException {
+    public final void requestTTS() throws TException {
         logDebugState("requestTTS() currentMethod="
                 + (verificationMethod == null ? "" : verificationMethod.getValue()));
 

@@ -303,7 +303,7 @@ public final class LiteLoginSession
 	 * Only the SMS method switches to TTS and refreshes session state. Any other method, including
 	 * null, just asks for the code again, so a second call after a switch resends by TTS.
 	 */
-	public final void requestTTS2()
+	public final void requestTTS()
 	{
 		logDebugState("requestTTS() currentMethod="+(this.ttsMethod!=null?this.ttsMethod.getValue():""));
 		
