@@ -73,7 +73,7 @@ public final class AccountInitiator {
         this.email = userName;
         this.password = password;
 
-        final RsaKeyInfo rsa = getRSAKeyInfo2();
+        final RsaKeyInfo rsa = getRSAKeyInfo();
         // Called before each encrypt, and registerDevice does the same.
         RsaEncryptor.initialize();
         final String password2 = RsaEncryptor.encrypt(rsa, userName, password);
@@ -245,7 +245,7 @@ public final class AccountInitiator {
         logDebugState("registerDevice()");
         if (this.email != null && this.password != null) {
 
-            RsaKeyInfo rsa = getRSAKeyInfo2();
+            RsaKeyInfo rsa = getRSAKeyInfo();
             String keyname = rsa.keyName;
             RsaEncryptor.initialize();
             String password2 = RsaEncryptor.encrypt(rsa, email, password);
@@ -344,7 +344,7 @@ public final class AccountInitiator {
      * Throws an unchecked RuntimeException rather than TException when the result or its session
      * key is missing or empty.
      */
-    private RsaKeyInfo getRSAKeyInfo2() {
+    private RsaKeyInfo getRSAKeyInfo() {
         AuthServiceClient authservice = environment.getAccountService();
         RsaKeyInfoResult rsaKey = authservice.fetchRsaKeyInfo(IdentityProvider.EMAIL);
         if (rsaKey == null) {
