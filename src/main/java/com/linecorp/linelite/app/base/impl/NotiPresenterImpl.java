@@ -103,7 +103,7 @@ final public class NotiPresenterImpl implements NotiPresenter {
 	}
 
 	@Override
-	final public void cancelAll2() {
+	final public void cancelAll() {
 		LineApplication.getNotificationManager().cancelAll();
 	}
 }
