@@ -9,8 +9,8 @@ import com.linecorp.linelite.app.module.base.util.DebugUtil
 
 internal object ConfigRefreshTask : Runnable {
     override fun run() {
-        // Skips the server call unless needUpdate2 asks for it.
-        if (!ServerConfigDao.needUpdate2()) {
+        // Skips the server call unless needUpdate asks for it.
+        if (!ServerConfigDao.needUpdate()) {
             return
         }
 

@@ -31,7 +31,7 @@ object ServerConfigDao {
 
     init {
         store = StoreManager.getInstance().getBinaryKeyValueStore(StoreManager.StoreType.J2ME_COMMON)
-        // A missing or unreadable entry only logs, leaving configuration null so needUpdate2
+        // A missing or unreadable entry only logs, leaving configuration null so needUpdate
         // reports a first update.
         if (store.contains(configurationsKey)) {
             try {
@@ -72,7 +72,7 @@ object ServerConfigDao {
     }
 
     /**
-     * The reason is set in memory and in the store before scheduling, so needUpdate2 stays true
+     * The reason is set in memory and in the store before scheduling, so needUpdate stays true
      * and a failed or unrun refresh is retried later.
      */
     fun requestUpdate(reason: String) {
@@ -147,7 +147,7 @@ object ServerConfigDao {
      * True only when nothing is loaded or a forced reason is pending; otherwise the refresh is
      * skipped.
      */
-    fun needUpdate2(): Boolean {
+    fun needUpdate(): Boolean {
         if (configuration == null) {
             LOG.debug(logTag, "needUpdate() true : first update")
             return true
