@@ -8,13 +8,13 @@ import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.app.module.base.util.DebugUtil
 
 /**
- * Fetches configurations only when ServerConfigDao.needUpdate2 is true. It runs on the background
+ * Fetches configurations only when ServerConfigDao.needUpdate is true. It runs on the background
  * executor or directly through runRefresh.
  */
 internal object ConfigRefresher : Runnable {
 
     override fun run() {
-        if (!ServerConfigDao.needUpdate2) {
+        if (!ServerConfigDao.needUpdate) {
             return
         }
 

@@ -34,7 +34,7 @@ object ServerConfigDao {
     private val executor by lazy { ExecutorRegistry.create("J2me") }
 
     /**
-     * If a stored value fails to decode, it is logged and config stays null. needUpdate2 then
+     * If a stored value fails to decode, it is logged and config stays null. needUpdate then
      * reports true, so the next refresh fetches it again.
      */
     init {
@@ -126,7 +126,7 @@ object ServerConfigDao {
     /**
      * True when nothing is cached yet or a force-update reason is pending.
      */
-    val needUpdate2: Boolean
+    val needUpdate: Boolean
         get() {
             if (config == null) {
                 LOG.d(TAG, "needUpdate() true : first update")
