@@ -13,11 +13,11 @@ public final class ServerConfigs
     private static ServerConfigurationDao dao = ServerConfigurationDao.getInstance();
 
     /**
-     * Falls back to 200 when getConfigurationInt2 returns null.
+     * Falls back to 200 when getConfigurationInt returns null.
      */
     public static int getGroupMaxSize()
     {
-        Integer integer = dao.getConfigurationInt2("group.max_size");
+        Integer integer = dao.getConfigurationInt("group.max_size");
         if (integer != null)
         {
             return integer.intValue();
@@ -28,11 +28,11 @@ public final class ServerConfigs
     }
 
     /**
-     * Falls back to 100 when getConfigurationInt2 returns null.
+     * Falls back to 100 when getConfigurationInt returns null.
      */
     public static int getRoomMaxSize()
     {
-        Integer integer = dao.getConfigurationInt2("room.max_size");
+        Integer integer = dao.getConfigurationInt("room.max_size");
         if (integer != null)
         {
             return integer.intValue();

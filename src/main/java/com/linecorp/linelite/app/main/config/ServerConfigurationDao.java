@@ -94,7 +94,7 @@ public final class ServerConfigurationDao
      * Returns null when nothing is cached or the key is absent; otherwise returns whatever
      * parseInteger yields.
      */
-    public final Integer getConfigurationInt2(String s)
+    public final Integer getConfigurationInt(String s)
     {
         Object obj1 = null;
         Object obj = obj1;
