@@ -36,7 +36,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Downloads one package zip, unpacks key images and metadata, and tells the server. getId2 returns
+ * Downloads one package zip, unpacks key images and metadata, and tells the server. getId returns
  * the package id, which StickerDownloadManager uses to drop duplicate jobs.
  */
 public final class StickerDownloadJob extends Job2 {
@@ -222,7 +222,7 @@ public final class StickerDownloadJob extends Job2 {
     }
 
     @Override
-    public final long getId2() {
+    public final long getId() {
         return packageId;
     }
 

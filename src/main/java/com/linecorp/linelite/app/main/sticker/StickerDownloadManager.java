@@ -29,7 +29,7 @@ public final class StickerDownloadManager {
         StickerDownloadJob job = new StickerDownloadJob(packageId, listener);
         // Duplicates are detected by package id. The job is still built first, so its
         // constructor's product lookup runs even when the job is dropped.
-        if (downloadExecutor.hasJob(job.getId2())) {
+        if (downloadExecutor.hasJob(job.getId())) {
             return;
         }
         downloadExecutor.add(job);

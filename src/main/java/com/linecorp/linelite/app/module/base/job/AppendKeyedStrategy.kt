@@ -11,7 +11,7 @@ internal class AppendKeyedStrategy : JobStrategy {
                 // discard old job.
                 jobList.remove(oldJob)
                 break
-            } else if (oldJob.id2 == newJob.id2) {
+            } else if (oldJob.id == newJob.id) {
                 // discard old job.
                 jobList.remove(oldJob)
                 // Stopping right after the removal keeps the for-each from continuing over the

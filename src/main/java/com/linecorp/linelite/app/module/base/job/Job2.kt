@@ -3,12 +3,12 @@ package com.linecorp.linelite.app.module.base.job
 import java.util.concurrent.atomic.AtomicLong
 
 /**
- * A unit of work for a JobQueue. id2 is unique per job unless a subclass overrides it, e.g. with
+ * A unit of work for a JobQueue. id is unique per job unless a subclass overrides it, e.g. with
  * the id of the thing it works on, so that hasJob and the strategies can find duplicates.
  */
 abstract class Job2 : Runnable {
 
-    open val id2: Long = idCounter.getAndIncrement()
+    open val id: Long = idCounter.getAndIncrement()
 
     /** Set by JobQueue.cancelAll; a queued job that is cancelled is never run. */
     @Volatile

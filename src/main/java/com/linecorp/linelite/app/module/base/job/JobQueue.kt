@@ -71,11 +71,11 @@ class JobQueue @JvmOverloads constructor(
         }
     }
 
-    /** True when a job with this id2 is queued or running. */
+    /** True when a job with this id is queued or running. */
     @Synchronized
-    fun hasJob(id2: Long): Boolean {
-        synchronized(running) { if (running.any { it.id2 == id2 }) return true }
-        synchronized(queue) { return queue.any { it.id2 == id2 } }
+    fun hasJob(id: Long): Boolean {
+        synchronized(running) { if (running.any { it.id == id }) return true }
+        synchronized(queue) { return queue.any { it.id == id } }
     }
 
     val isIdle: Boolean

@@ -9,7 +9,7 @@ class KeyedAppendJobStrategy : JobStrategy {
         // Drops the first queued job with the same key or the same id
         var removal: Job2? = null
         for (job in jobList) {
-            // Non-keyed jobs match by id2 alone.
+            // Non-keyed jobs match by id alone.
             if (job is KeyedJob && newJob is KeyedJob) {
                 val existingKey = job.key
                 val newKey = newJob.key
@@ -18,7 +18,7 @@ class KeyedAppendJobStrategy : JobStrategy {
                     break
                 }
             }
-            if (job.id2 == newJob.id2) {
+            if (job.id == newJob.id) {
                 removal = job
                 break
             }

@@ -9,7 +9,7 @@ class KeyedPrependJobStrategy : JobStrategy {
         var removal: Job2? = null
         // Only queued jobs are matched; jobs already running are left alone.
         for (job in jobList) {
-            // The key is compared only when both jobs are KeyedJob; otherwise only id2 counts.
+            // The key is compared only when both jobs are KeyedJob; otherwise only id counts.
             if (job is KeyedJob && newJob is KeyedJob) {
                 val existingKey = job.key
                 val newKey = newJob.key
@@ -18,7 +18,7 @@ class KeyedPrependJobStrategy : JobStrategy {
                     break
                 }
             }
-            if (job.id2 == newJob.id2) {
+            if (job.id == newJob.id) {
                 removal = job
                 break
             }

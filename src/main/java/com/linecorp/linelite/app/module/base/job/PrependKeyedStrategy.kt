@@ -1,7 +1,7 @@
 package com.linecorp.linelite.app.module.base.job
 
 /**
- * Replaces the first queued job that has newJob's key (when both are KeyedJob) or its id2, then
+ * Replaces the first queued job that has newJob's key (when both are KeyedJob) or its id, then
  * puts newJob at the front. Only jobList is changed.
  */
 internal class PrependKeyedStrategy : JobStrategy {
@@ -12,7 +12,7 @@ internal class PrependKeyedStrategy : JobStrategy {
                 // discard old job.
                 jobList.remove(oldJob)
                 break
-            } else if (oldJob.id2 == newJob.id2) {
+            } else if (oldJob.id == newJob.id) {
                 // discard old job.
                 jobList.remove(oldJob)
                 break
