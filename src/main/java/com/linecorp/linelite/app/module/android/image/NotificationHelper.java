@@ -254,7 +254,7 @@ public final class NotificationHelper {
      * @param context context
      * @param length unused
      */
-    public static void vibrate2(Context context, long length) {
+    public static void vibrate(Context context, long length) {
         // Errors are only logged, including a null vibrator service.
         try {
             Vibrator vibrator = (Vibrator) context.getSystemService("vibrator");

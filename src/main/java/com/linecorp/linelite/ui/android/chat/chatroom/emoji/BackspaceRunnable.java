@@ -23,7 +23,7 @@ final class BackspaceRunnable implements Runnable
             // were pressed.
             layout.editText.dispatchKeyEvent(new KeyEvent(0, 0, 0, KeyEvent.KEYCODE_DEL, 0));
             layout.editText.dispatchKeyEvent(new KeyEvent(0, 0, 1, KeyEvent.KEYCODE_DEL, 0));
-            NotificationHelper.vibrate2(layout.getContext());
+            NotificationHelper.vibrate(layout.getContext());
         }
     }
 }

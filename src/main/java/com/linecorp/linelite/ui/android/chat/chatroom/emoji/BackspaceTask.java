@@ -29,7 +29,7 @@ final class BackspaceTask implements Runnable {
             
             // Vibrates on every deletion, including each repeat while held. Without an input field
             // nothing is deleted and there is no vibration.
-            NotificationHelper.vibrate2(layout.getContext());
+            NotificationHelper.vibrate(layout.getContext());
         }
     }
 }
