@@ -412,7 +412,7 @@ public class StickerViewModel extends ViewModelBase {
 
 
     /**
-     * soundLoading is set before the job is submitted, so reactSticker2 does not submit a second
+     * soundLoading is set before the job is submitted, so reactSticker does not submit a second
      * load for the same state. The job key is packageId_stickerId, e.g. "12_345".
      */
     public final void loadStickerSound(StickerDTO sticker, String identifier, StickerState state, boolean playSound) {
@@ -429,7 +429,7 @@ public class StickerViewModel extends ViewModelBase {
 
     /**
      * animationLoading is set before the request so repeated reacts do not start duplicate
-     * downloads. On arrival the drawable is posted and stored in the state, then reactSticker2
+     * downloads. On arrival the drawable is posted and stored in the state, then reactSticker
      * runs again to play it. The request counts as cancelled once the identifier leaves
      * stickerStates.
      */
@@ -448,7 +448,7 @@ public class StickerViewModel extends ViewModelBase {
                         , drawable, identifier));
 
                     state.drawable = drawable;
-                    reactSticker2(sticker, identifier, playSound);
+                    reactSticker(sticker, identifier, playSound);
                 }
 
 
@@ -503,7 +503,7 @@ public class StickerViewModel extends ViewModelBase {
      * part that is not already loading is started. The download callbacks call back into this
      * method, so playback happens once the last part arrives.
      */
-    public void reactSticker2(StickerDTO sticker, String identifier, boolean playSound) {
+    public void reactSticker(StickerDTO sticker, String identifier, boolean playSound) {
 
         StickerType stickerType = StickerType.getStickerTypeFromOption(sticker.getStickerOption());
 
@@ -702,7 +702,7 @@ public class StickerViewModel extends ViewModelBase {
 
                     state.popup = popup;
 
-                    reactSticker2(sticker, identifier, playSound);
+                    reactSticker(sticker, identifier, playSound);
                 }
 
 
