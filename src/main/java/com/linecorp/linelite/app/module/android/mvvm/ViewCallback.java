@@ -5,8 +5,8 @@ package com.linecorp.linelite.app.module.android.mvvm;
  */
 public interface ViewCallback {
     /**
-     * onResult2 receives code 1 messages; onException receives code 2.
+     * onResult receives code 1 messages; onException receives code 2.
      */
-    void onResult2(Object result);
+    void onResult(Object result);
     void onException(Throwable e);
 }

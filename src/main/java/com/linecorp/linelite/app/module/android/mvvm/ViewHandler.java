@@ -18,7 +18,7 @@ final class ViewHandler extends Handler {
     public final void handleMessage(Message msg) {
         switch (msg.arg1) {
         case 1: // 결과
-            callback.onResult2(msg.obj);
+            callback.onResult(msg.obj);
             break;
         case 2: // 예외
             callback.onException((Throwable)msg.obj);
