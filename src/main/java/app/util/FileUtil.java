@@ -157,7 +157,7 @@ public class FileUtil {
 	/**
 	 * Returns -1 for an empty or nonexistent path, otherwise the usable bytes on that partition.
 	 */
-	public static long getUsableSpace2(String fileName) {
+	public static long getUsableSpace(String fileName) {
 		if (StringUtil.isEmpty(fileName)) {
 			return -1L;
 		}
@@ -358,10 +358,10 @@ public class FileUtil {
 	}
 
 	/**
-	 * Same as getUsableSpace2: -1 for an empty or nonexistent path.
+	 * Same as getUsableSpace: -1 for an empty or nonexistent path.
 	 */
 	public static long getAvailableSpace(String fileName) {
-		return getUsableSpace2(fileName);
+		return getUsableSpace(fileName);
 	}
 
 	public static boolean mkdirsParent(String fileName) {

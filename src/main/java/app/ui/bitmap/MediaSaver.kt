@@ -55,8 +55,8 @@ fun saveImage(context: Context, sourcePath: String?, ext: String) {
             .append("LINE_Lite").append(File.separator).toString()
 
         if (!FileUtil.fileExists(dir)) { FileUtil.ensureParentDir(dir) }
-        if (FileUtil.getUsableSpace2(dir) < storeSize) {
-            throw InsufficientStorageException("FileUtil.saveImageFile DataSize : " + storeSize + ", AvailableStoreageSize : " + FileUtil.getUsableSpace2(dir) + ", StoreLocation : " + dir)
+        if (FileUtil.getUsableSpace(dir) < storeSize) {
+            throw InsufficientStorageException("FileUtil.saveImageFile DataSize : " + storeSize + ", AvailableStoreageSize : " + FileUtil.getUsableSpace(dir) + ", StoreLocation : " + dir)
         } else {
             // The name comes from getClockSkew().
             val destinationPath = freeFile(File(dir), "LINE_" + getClockSkew(), ext).path
