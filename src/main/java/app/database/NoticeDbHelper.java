@@ -41,7 +41,7 @@ public class NoticeDbHelper {
     /**
      * Must follow a transaction begun on the same writable database.
      */
-    public void endTransaction2() {
+    public void endTransaction() {
         this.database.openWritable().endTransaction();
     }
 }

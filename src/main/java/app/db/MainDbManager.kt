@@ -33,7 +33,7 @@ object MainDbManager {
                 LOG.logFullException(e, "")
             } finally {
                 // Runs on success and on failure, so a begun transaction is always ended.
-                mainDb.endTransaction2()
+                mainDb.endTransaction()
             }
         }
     }
