@@ -27,7 +27,7 @@ public class AddContactListener extends LoadingErrorListener {
             // case is an ordinal of ProfilePopupManager.Caller
             switch (listener.dialog.caller.ordinal()) {
                 case 6: {
-                    listener.dialog.updateUI2();
+                    listener.dialog.updateUI();
                     break;
                 }
                 default: {

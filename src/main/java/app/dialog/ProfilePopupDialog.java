@@ -124,14 +124,14 @@ public class ProfilePopupDialog extends Dialog {
         // Every clickable view goes through the one listener, which switches on the view id.
         UiUtil.setOnClickListeners(clickListener, ivThumbnail, ivFavorite, ivHome, btnEdit, tvMembers, btnAdd, btnBlock, btnUnblock, btnChat, btnDecline, btnJoin, btnCallVoice, btnCallVideo, btnSetProfile);
 
-        // Fetched before updateUI2, because some of its cases call loadMemberCount, which uses
+        // Fetched before updateUI, because some of its cases call loadMemberCount, which uses
         // contactViewModel.
         contactViewModel = ViewModelRegistry.instance.getViewModel(ContactViewModel.class);
         groupViewModel = ViewModelRegistry.instance.getViewModel(GroupViewModel.class);
         roomViewModel = ViewModelRegistry.instance.getViewModel(RoomViewModel.class);
 
         // update view
-        updateUI2();
+        updateUI();
 
         LiteThemeColor.FG1.apply(tvName);
         LiteThemeColor.FG2.apply(tvStatus, tvMembers);
@@ -320,7 +320,7 @@ public class ProfilePopupDialog extends Dialog {
      * hideAll and never reset views, so calling this again can only add visible views on top of
      * earlier ones.
      */
-    public void updateUI2() {
+    public void updateUI() {
         if (DevSettings.developerDebug.isEnabled()) {
             LOG.log(LOG.LEVEL.INFO, "ProfilePopup updateUI() caller=" + caller + " mid=" + mid);
         }

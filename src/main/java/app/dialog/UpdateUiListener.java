@@ -33,6 +33,6 @@ public class UpdateUiListener extends LoadingResultListener {
 
     @Override
     public void onSuccess(Object result) {
-        addRunnable.addListener.listener.dialog.updateUI2();
+        addRunnable.addListener.listener.dialog.updateUI();
     }
 }
