@@ -194,7 +194,7 @@ public class AsyncSocket implements SocketConnection {
             // With no session the body is not written, yet the id is still returned and waiters
             // are notified.
             if (socketSession != null) {
-                socketSession.sendPacket2(packet);
+                socketSession.sendPacket(packet);
             }
             int i = packet.packetId;
             packet.notifyWaiters();

@@ -54,7 +54,7 @@ public class SocketSession {
      * longSocketSendBufferSize go out in chunks, checking for cancellation before each chunk and
      * reporting progress after it; shorter bodies go out in one write.
      */
-    public void sendPacket2(Packet packet) throws IOException {
+    public void sendPacket(Packet packet) throws IOException {
         packet.output = this.output;
         int bufferSize = DevSettings.longSocketSendBufferSize.getInt();
         long sendSleep = DevSettings.longSocketSendSleep.getLong();
