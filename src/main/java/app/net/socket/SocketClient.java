@@ -74,10 +74,10 @@ public abstract class SocketClient implements SocketHandler {
         AsyncSocket asyncSocket = (AsyncSocket) this.connection;
         asyncSocket.close(true);
         try {
-            // Cleared here and checked again after the blocking createSocket2. A close during that
+            // Cleared here and checked again after the blocking createSocket. A close during that
             // window leaves the new session uninstalled.
             asyncSocket.closeRequested = false;
-            SocketSession socketSession = SocketConnector.createSocket2(connection);
+            SocketSession socketSession = SocketConnector.createSocket(connection);
             boolean isClosing;
             synchronized (asyncSocket) {
                 isClosing = asyncSocket.closeRequested;

@@ -20,7 +20,7 @@ public class SocketConnector {
      * Each call takes the next connection id, even when the connect then fails. It also overwrites
      * the request's connType with SECURE or PLAIN, based on the device setting.
      */
-    public static SocketSession createSocket2(ConnectData connection) throws IOException {
+    public static SocketSession createSocket(ConnectData connection) throws IOException {
         int i;
         synchronized (SocketConnector.class) {
             i = connectionCounter;
