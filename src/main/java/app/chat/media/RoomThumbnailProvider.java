@@ -267,7 +267,7 @@ public class RoomThumbnailProvider {
                 return bm;
             }
 
-            byte[] data = ObsService.downloadProfile2(sourceMid, picturePath, "/preview", DownloadListener.NO_OP);
+            byte[] data = ObsService.downloadProfile(sourceMid, picturePath, "/preview", DownloadListener.NO_OP);
             bm = BitmapUtil.decodeByteArraySafe(data);
             if(bm != null) {
                 imageCache.profileStore.writeBytes(ProfileImageCache.buildFileKey(sourceMid, picturePath, "_T"), data);

@@ -116,7 +116,7 @@ object ObsService {
 
     @JvmStatic
     @Throws(IOException::class)
-    fun downloadProfile2(typeName: String?, customPath: String?, fileName: String?, listener: DownloadListener?): ByteArray {
+    fun downloadProfile(typeName: String?, customPath: String?, fileName: String?, listener: DownloadListener?): ByteArray {
         var t: ConnInfoServerType
         var s: String
         // ordinal 0 is fetched from the profile CDN, ordinal 2 from OBS; any other type is rejected

@@ -283,7 +283,7 @@ public class ProfileImageViewModel extends ViewModelStore
                     DownloadProgressRegistry.instance.getProfileImageDetailProgress(mid);
                 progress.cancelDeadline = Long.MAX_VALUE;
 
-                bytes = ObsService.downloadProfile2(mid, picturePath, "", progress);
+                bytes = ObsService.downloadProfile(mid, picturePath, "", progress);
                 try {
                     // A decode failure is logged and leaves bitmap null, which ends in
                     // UPDATE_DETAIL_IMAGE_FAIL. An IOException from the download leaves doJob
@@ -354,7 +354,7 @@ public class ProfileImageViewModel extends ViewModelStore
 
                     throwIfCancelled();
 
-                    byte[] bytes = ObsService.downloadProfile2(mid, pucturePath, "/preview", DownloadListener.NO_OP);
+                    byte[] bytes = ObsService.downloadProfile(mid, pucturePath, "/preview", DownloadListener.NO_OP);
                     Bitmap dimg = BitmapUtil.decodeByteArraySafe(bytes);
                     // A download that does not decode sends no callback.
                     if (dimg != null) {
