@@ -93,11 +93,11 @@ object ObsService {
         if ("notexist" == oinfoWrapper.objectInfo.optString("status")) throw MessageFileException(-4)
         val path = "/r/talk/m/" + objectId + tid
         // Only the original size comes from obsContentInfo. A missing key, missing field or
-        // unparsable value falls back to 0, which makes downloadToFile2 discard any partial file.
+        // unparsable value falls back to 0, which makes downloadToFile discard any partial file.
         val fileSize = if (tid == "/original") {
             oinfoWrapper.objectInfo.optString("obsContentInfo", null)?.let { JSONObject(JSONTokener(it)).optString("fileSize", null) }?.let { StringUtil.parseLongOr(it, 0L) } ?: 0L
         } else oinfoWrapper.getSize()
-        downloadToFile2(ConnInfoServerType.OBS, path, filePath, fileSize, progressListener)
+        downloadToFile(ConnInfoServerType.OBS, path, filePath, fileSize, progressListener)
     }
 
     @JvmStatic
@@ -150,7 +150,7 @@ object ObsService {
         return response.getBody()
     }
 
-    fun downloadToFile2(serverType: ConnInfoServerType, uri: String, filePath: String, size: Long, progressListener: DownloadListener) {
+    fun downloadToFile(serverType: ConnInfoServerType, uri: String, filePath: String, size: Long, progressListener: DownloadListener) {
         val responder = HttpClientPool.getClient(serverType)
         // The download lands in a "_temp" sibling, and the target is replaced only after a success
         // status. A thrown status leaves the temp file so the next call resumes from its length.
@@ -203,10 +203,10 @@ object ObsService {
         request.addHeader("Range", "bytes=0-0")
         val response = responder.respond(request)
         val rangeHeader = response?.getHeader("content-range")
-        // A missing or unparsable header gives -1, which downloadToFile2 treats as unknown and
+        // A missing or unparsable header gives -1, which downloadToFile treats as unknown and
         // restarts from 0.
         val length = if (rangeHeader != null) rangeHeader.substring(rangeHeader.indexOf("/") + 1).parseLongOr(-1L) else -1L
-        downloadToFile2(serverType, uri, filePath, length, progressListener)
+        downloadToFile(serverType, uri, filePath, length, progressListener)
     }
 
     @Throws(IOException::class)
