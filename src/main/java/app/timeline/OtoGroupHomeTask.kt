@@ -18,7 +18,7 @@ class OtoGroupHomeTask(service: TimelineService, private val friendMid: String, 
             body.put("userMid", AppRuntime.lineAccountInfo.mid)
             body.put("friendMid", friendMid)
             request.setBody(body)
-            TimelineRequest.execute2(request, false, 1).run {
+            TimelineRequest.execute(request, false, 1).run {
                 verify()
                 val result = result
                 if (result is JsonObject) {
@@ -32,7 +32,7 @@ class OtoGroupHomeTask(service: TimelineService, private val friendMid: String, 
             request.setCommand(TimelineApiCommand.WEB_GET_URL)
             request.getQueryParams().put("homeId", homeId)
 
-            val response = TimelineRequest.execute2(request, false, 1)
+            val response = TimelineRequest.execute(request, false, 1)
             response.verify()
             response.getHomeWebUrl()
         }

@@ -17,7 +17,7 @@ class PostEndUrlTask(service: TimelineService, private val homeId: String, priva
             if (postId != null) {
                 request.getQueryParams().put("postId", postId)
             }
-            val url = TimelineRequest.execute2(request, false, 1).run {
+            val url = TimelineRequest.execute(request, false, 1).run {
                 verify()
                 val result = result
                 if (result is JsonObject) {

@@ -66,7 +66,7 @@ object TimelineService {
                 request.setCommand(TimelineApiCommand.WEB_GET_URL)
                 request.getQueryParams().put("homeId", mid)
 
-                val response = TimelineRequest.execute2(request, false, 1)
+                val response = TimelineRequest.execute(request, false, 1)
                 response.verify()
                 return response.getHomeWebUrl()
             }

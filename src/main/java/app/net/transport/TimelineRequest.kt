@@ -60,11 +60,11 @@ class TimelineRequest {
         /**
          * The same, tried up to attempts times; the last failure is thrown.
          */
-        fun execute2(r: TimelineRequest, useOkHttp: Boolean, attempts: Int): TimelineResponse {
+        fun execute(r: TimelineRequest, useOkHttp: Boolean, attempts: Int): TimelineResponse {
             var last: Exception? = null
             for (i in 0 until maxOf(attempts, 1)) {
                 try {
-                    return execute2(r, useOkHttp)
+                    return execute(r, useOkHttp)
                 } catch (e: java.io.IOException) {
                     last = e
                 }
@@ -76,7 +76,7 @@ class TimelineRequest {
          * The default path sends through the Legy client to command.proxyUri; useOkHttp sends
          * straight to command.url instead.
          */
-        fun execute2(r: TimelineRequest, useOkHttp: Boolean = false): TimelineResponse {
+        fun execute(r: TimelineRequest, useOkHttp: Boolean = false): TimelineResponse {
             return if (useOkHttp) {
                 execute_okhttp(r)
             } else {

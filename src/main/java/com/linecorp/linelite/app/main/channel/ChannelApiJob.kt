@@ -16,7 +16,7 @@ internal class ChannelApiJob(channelManager: TimelineService,
      * post's postEndWebUrl is handed back as a String.
      */
     override fun compute(): String {
-        return TimelineRequest.execute2(TimelineRequest().apply { setCommand(TimelineApiCommand.WEB_GET_URL); getQueryParams()["homeId"] = path; if (params != null) getQueryParams()["postId"] = params })
+        return TimelineRequest.execute(TimelineRequest().apply { setCommand(TimelineApiCommand.WEB_GET_URL); getQueryParams()["homeId"] = path; if (params != null) getQueryParams()["postId"] = params })
             .verify().result.let { if (it is org.json.JSONObject) it.get("postEndWebUrl").toString() else "" }
     }
 

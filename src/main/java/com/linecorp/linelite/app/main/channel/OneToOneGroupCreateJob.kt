@@ -24,8 +24,8 @@ class OneToOneGroupCreateJob(channelManager: TimelineService,
         body.put("friendMid", friendMid)
         request.setBody(body)
         // The second request is built from this response, so the order cannot change.
-        val homeId = TimelineRequest.execute2(request).verify().result.let { if (it is JSONObject) it.get("groupId").toString() else "" }
-        return TimelineRequest.execute2(TimelineRequest().apply { setCommand(TimelineApiCommand.WEB_GET_URL); getQueryParams()["homeId"] = homeId }).verify().getHomeWebUrl()
+        val homeId = TimelineRequest.execute(request).verify().result.let { if (it is JSONObject) it.get("groupId").toString() else "" }
+        return TimelineRequest.execute(TimelineRequest().apply { setCommand(TimelineApiCommand.WEB_GET_URL); getQueryParams()["homeId"] = homeId }).verify().getHomeWebUrl()
     }
 
 }

@@ -18,7 +18,7 @@ class TimelineHomeJob(private val service: TimelineService,
 
         // The URL returned here is what ShowTimelineCallback later receives and casts to String.
         val request = TimelineRequest().apply { setCommand(TimelineApiCommand.WEB_GET_URL); getQueryParams()["homeId"] = mid }
-        val response = TimelineRequest.execute2(request).verify()
+        val response = TimelineRequest.execute(request).verify()
         return response.getHomeWebUrl()
 
     }

@@ -24,7 +24,7 @@ class RequestUpdateDefaultGroupProfilesTask : Job() {
             try {
                 val request = TimelineRequest(null)
                 request.command = TimelineApiCommand.GROUP_PROFILE_LIST
-                val response = TimelineRequest.execute2(request, false)
+                val response = TimelineRequest.execute(request, false)
                 response.apply { verify() }
                 val json = JSONArray(JSONTokener(response.result?.toString() ?: "null"))
                 if (json.length() > 0) PrefKeys.groupDefaultProfileList.set(json.toString())
