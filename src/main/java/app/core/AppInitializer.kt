@@ -94,7 +94,7 @@ object AppInitializer : Runnable {
         // continues.
         try {
             AppRuntime.deviceInfoProvider.checkExternalStorageMounted()
-            FileUtil.deletePath(AppRuntime.pathProvider.getTempFileRootPath2())
+            FileUtil.deletePath(AppRuntime.pathProvider.getTempFileRootPath())
         } catch (e: ExternalStorageException) { // ignored
         } catch (e: Exception) {
             LOG.logFullException(e, "")

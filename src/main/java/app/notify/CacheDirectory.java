@@ -17,7 +17,7 @@ import lombok.SneakyThrows;
 public class CacheDirectory {
 
    /**
-    * ExternalStorageException escapes here undeclared, unlike getTempFileRootPath2, which declares
+    * ExternalStorageException escapes here undeclared, unlike getTempFileRootPath, which declares
     * it.
     */
    @SneakyThrows
@@ -48,7 +48,7 @@ public class CacheDirectory {
                           + File.separator;
    }
 
-   public String getTempFileRootPath2() throws ExternalStorageException {
+   public String getTempFileRootPath() throws ExternalStorageException {
 
       final DeviceInfo deviceInfo = AppRuntime.getDeviceInfoProvider();
       deviceInfo.checkExternalStorageMounted();

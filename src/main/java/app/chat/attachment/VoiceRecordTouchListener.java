@@ -57,7 +57,7 @@ public class VoiceRecordTouchListener implements View.OnTouchListener
                 {
                     // Storage is checked before any recording state is touched. On failure nothing
                     // has been created yet.
-                    AppRuntime.getPathProvider().getTempFileRootPath2();
+                    AppRuntime.getPathProvider().getTempFileRootPath();
                 }
                 catch (ExternalStorageException e)
                 {
