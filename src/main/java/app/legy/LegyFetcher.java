@@ -53,7 +53,7 @@ public class LegyFetcher implements ResponseMarker {
             if ("/P5".equals(path)) {
                 request.setHeader("X-LAS", AppRuntime.getApplicationEventManager().foreground ? "F" : "B");
                 request.setHeader("X-LAM", AppRuntime.getDeviceInfoProvider().isNetworkConnected() ? "w" : "m");
-                request.setHeader("X-LAC", AppRuntime.getDeviceInfoProvider().getSimOperator2());
+                request.setHeader("X-LAC", AppRuntime.getDeviceInfoProvider().getSimOperator());
             }
 
             if ("/CA5".equals(path) || "/ECA5".equals(path)) {

@@ -517,7 +517,7 @@ public class LegyUtil {
     public static void addAppStateHeaders(HttpRequest request, boolean foreground) {
         request.addHeader("X-LAS", foreground ? "F" : "B");
         request.addHeader("X-LAM", AppRuntime.getDeviceInfoProvider().isNetworkConnected() ? "w" : "m");
-        String lacValue = AppRuntime.getDeviceInfoProvider().getSimOperator2();
+        String lacValue = AppRuntime.getDeviceInfoProvider().getSimOperator();
         if (!StringUtil.isEmpty(lacValue)) {
             request.addHeader("X-LAC", lacValue);
         }

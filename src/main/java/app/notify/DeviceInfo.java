@@ -82,7 +82,7 @@ public class DeviceInfo {
       }
    }
 
-   public String getSimOperator2() {
+   public String getSimOperator() {
       try {
          // A null or empty operator, or any Throwable, falls back to the fixed "00000".
          final String simOperator = LineApplication.getTelephonyManager().getSimOperator();
@@ -225,9 +225,9 @@ public class DeviceInfo {
       return getPhoneNumber();
    }
 
-   /** The operator code (MCC and MNC) of the SIM; the same as getSimOperator2. */
+   /** The operator code (MCC and MNC) of the SIM; the same as getSimOperator. */
    public String getCarrierCode() {
-      return getSimOperator2();
+      return getSimOperator();
    }
 
    /** The name the account's device list shows for this device: its model. */

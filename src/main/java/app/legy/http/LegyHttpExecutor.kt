@@ -51,7 +51,7 @@ class LegyHttpExecutor(
             // The default locale string is lowercased, so en_US becomes en_us.
             httpRequest.addHeader("x-lal", Locale.getDefault().toString().lowercase(Locale.getDefault()))
             httpRequest.addHeader("User-Agent", AppRuntime.deviceInfoProvider.getUserAgent())
-            httpRequest.addHeader("x-line-carrier", AppRuntime.deviceInfoProvider.getSimOperator2())
+            httpRequest.addHeader("x-line-carrier", AppRuntime.deviceInfoProvider.getSimOperator())
             httpRequest.addHeader("x-line-region", AppRuntime.lineAccountInfo.getRegion())
         }
 
