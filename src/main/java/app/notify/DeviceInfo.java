@@ -130,7 +130,7 @@ public class DeviceInfo {
       return null;
    }
 
-   public String getLanguage2() {
+   public String getLanguage() {
       return Locale.getDefault().getLanguage();
    }
 

@@ -34,7 +34,7 @@ object StickerPackageSyncer {
 
     @Throws(Exception::class)
     fun fetchActivePurchaseVersions() {
-        val language = AppRuntime.deviceInfoProvider.getLanguage2()
+        val language = AppRuntime.deviceInfoProvider.getLanguage()
         val deviceInfo = AppRuntime.lineAccountInfo
         val country = deviceInfo.getRegion()
 

@@ -145,7 +145,7 @@ public class StickerDownloader extends Job {
             progressPtr = 95;
             manager.updateProgress(packageId, progressPtr);
 
-            String deviceId = AppRuntime.getDeviceInfoProvider().getLanguage2();
+            String deviceId = AppRuntime.getDeviceInfoProvider().getLanguage();
             ResponseMarker responseMarker = AppRuntime.getThriftClientFactory().legyFetcher;
             LiteLegyClient client = AppRuntime.getLegyClient();
             LegyFetcher legyFetcher = (LegyFetcher) responseMarker;

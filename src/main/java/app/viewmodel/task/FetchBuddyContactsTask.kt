@@ -25,7 +25,7 @@ class FetchBuddyContactsTask(private val presenter: PopularBuddySearchPresenter,
         val contacts: MutableCollection<Contact>
         val items = ArrayList<ItemBinder<*>>()
 
-        val lang = AppRuntime.deviceInfoProvider.getLanguage2()
+        val lang = AppRuntime.deviceInfoProvider.getLanguage()
         val sessionInfo = SessionInfo.getInstance()
         val rpcLang: String?
         val country: String? = sessionInfo.version

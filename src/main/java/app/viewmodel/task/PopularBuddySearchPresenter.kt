@@ -70,7 +70,7 @@ class PopularBuddySearchPresenter : ViewModelStore() {
                     version
                 }
 
-                val lang = AppRuntime.deviceInfoProvider.getLanguage2()
+                val lang = AppRuntime.deviceInfoProvider.getLanguage()
 
                 val buddyListLanguage = if (StringUtil.isEmpty(DevSettings.overrideOaListLang.get())) {
                     lang
