@@ -32,7 +32,7 @@ public class ApplicationEventManager {
         this.settings = provider;
         this.environment = env;
         // seed initial state
-        this.foreground = provider.isScreenOn2();
+        this.foreground = provider.isScreenOn();
     }
 
     /** Broadcasts App_foreground if the application was in background. */
@@ -79,7 +79,7 @@ public class ApplicationEventManager {
     /** Whether the app process runs with at least visible importance. */
     public boolean isProcessForeground() {
         // With the screen off the app counts as background, and the process list is not queried.
-        if (!settings.isScreenOn2()) return false;
+        if (!settings.isScreenOn()) return false;
         LineApplication context = LineApplication.instance;
         android.app.ActivityManager am = (android.app.ActivityManager) context.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
         android.app.ActivityManager.RunningAppProcessInfo foundProcess = null;

@@ -196,7 +196,7 @@ public class DeviceInfo {
       return userAgent;
    }
 
-   public boolean isScreenOn2() {
+   public boolean isScreenOn() {
       // isInteractive exists only from API 20, so older devices use isScreenOn.
       return Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT ? LineApplication.getPowerManager().isInteractive()
                                         : LineApplication.getPowerManager().isScreenOn();
