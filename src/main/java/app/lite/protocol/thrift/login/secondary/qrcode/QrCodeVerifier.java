@@ -80,7 +80,7 @@ public class QrCodeVerifier {
 	 * missing or the server rejects it, i.e. when the PIN step is needed; false when the server
 	 * accepts it and the login goes on without a PIN.
 	 */
-	public boolean verifyCertificate2(String certificate) throws TException {
+	public boolean isPinCodeNeeded(String certificate) throws TException {
 		if (certificate == null || certificate.length() == 0) {
 			return true;
 		}

@@ -209,7 +209,7 @@ public class QrCodeLoginTask extends ResultJob
 			viewModel.qrCodeVerifier.decodeCheckQrCodeVerifiedResponse(response.body);
 
 			// Check authCert
-			if (viewModel.qrCodeVerifier.verifyCertificate2(viewModel.getQrCertification())) {
+			if (viewModel.qrCodeVerifier.isPinCodeNeeded(viewModel.getQrCertification())) {
 				QrCodeVerifier pinVerifier = viewModel.qrCodeVerifier;
 				SecondaryQrCodeLoginServiceClient pinService = pinVerifier.loginService;
 				CreatePinCodeRequest pinCodeRequest = new CreatePinCodeRequest(pinVerifier.sessionId);
