@@ -477,7 +477,7 @@ final class AuthService {
     }
 
     /**
-     * Undoes PrimaryLoginSession.encryptPassword2: master = SHA-256("master_key" | shared | client
+     * Undoes PrimaryLoginSession.encryptPassword: master = SHA-256("master_key" | shared | client
      * nonce | server nonce), aes = SHA-256("aes_key" | master) split into key and IV, hmac key =
      * SHA-256("hmac_key" | master); cipherText = AES-CBC(password) | HMAC-SHA256(that).
      */

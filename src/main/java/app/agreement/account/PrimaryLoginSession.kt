@@ -91,7 +91,7 @@ class PrimaryLoginSession {
         LOG.infoFormat("PrimaryLoginSession", "<== $response")
     }
 
-    fun encryptPassword2(password: String): EncryptedPassword {
+    fun encryptPassword(password: String): EncryptedPassword {
         if(hasNull(clientCurveKey, clientNonce, exchangeEncryptionKeyResponse)) {
             exchangeEncryptionKey()
         }
@@ -233,7 +233,7 @@ class PrimaryLoginSession {
         if(hasNull(clientCurveKey, clientNonce, exchangeEncryptionKeyResponse)) {
             exchangeEncryptionKey()
         }
-        return encryptPassword2(password).let { encryptedPassword ->
+        return encryptPassword(password).let { encryptedPassword ->
             SetPasswordArgs().let { args ->
                 args.authSessionId = sessionId
                 args.encryptedPassword = encryptedPassword

@@ -26,7 +26,7 @@ class VerifyAccountPasswordTask(
         val args = VerifyAccountUsingPwdArgs()
         args.authSessionId = session.sessionId
         args.accountIdentifier = session.extraAuthData
-        args.encryptedPassword = session.encryptPassword2(password)
+        args.encryptedPassword = session.encryptPassword(password)
         session.rpcClient.sendBase("verifyAccountUsingPwd", args)
         val result = VerifyAccountUsingPwdResult()
         session.rpcClient.receiveBase(result, "verifyAccountUsingPwd")
