@@ -226,7 +226,7 @@ class PrimaryLoginSession {
         }
     }
 
-    fun setPassword2(password: String): SetPasswordResponse {
+    fun setPassword(password: String): SetPasswordResponse {
         if(hasNull(sessionId)) {
             throw IllegalStateException("setPassword() sessionId=$sessionId")
         }

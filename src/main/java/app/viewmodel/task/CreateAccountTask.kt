@@ -24,7 +24,7 @@ class CreateAccountTask(
 
     @Throws(Exception::class)
     override fun compute(): Any? {
-        registerViewModel.session?.setPassword2(phoneNumber)
+        registerViewModel.session?.setPassword(phoneNumber)
 
         registerViewModel.session?.let {
             if (CommonUtils.hasNull(it.sessionId)) {

@@ -21,7 +21,7 @@ class MigrateUsingPhoneCall(
 ) : CancelableJob(module) {
 
     override fun compute(): Any? {
-        if (authCode != null) viewModel.session?.setPassword2(authCode)
+        if (authCode != null) viewModel.session?.setPassword(authCode)
         viewModel.session?.apply {
             if (CommonUtils.hasNull(sessionId)) {
                 throw IllegalStateException(String.format(

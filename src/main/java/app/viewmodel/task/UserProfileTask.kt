@@ -18,7 +18,7 @@ class UserProfileTask(
 
     @Throws(Exception::class)
     override fun compute(): Any? {
-        registerViewModel.session?.setPassword2(phoneNumber)
+        registerViewModel.session?.setPassword(phoneNumber)
 
         registerViewModel.session?.let {
             if (CommonUtils.hasNull(it.sessionId)) {
