@@ -37,7 +37,7 @@ public class EncryptedItem extends ListItemBase {
         }
         else {
             decryptedText = Localization.getMessage(172);
-            E2eeDecoder.INSTANCE.resume2("EncryptedMessageUiItem decrypting");
+            E2eeDecoder.INSTANCE.resume("EncryptedMessageUiItem decrypting");
         }
         // The text does not follow later decryption progress until a new item is built.
         this.text = decryptedText;

@@ -174,11 +174,11 @@ public class E2eeDecoder implements EventHubListener {
             return;
         }
         if (type == EventHub.Type.App_legy_connected) {
-            resume2("onLegyConnected " + object);
+            resume("onLegyConnected " + object);
         }
     }
 
-    public void resume2(String reason) {
+    public void resume(String reason) {
         LOG.infoFormat(E2EE_DECODER, "resume() " + reason);
         // Keeps at most one decrypt job queued, so repeated connects don't stack runs.
         if (!jobQueue.hasJob(decryptJob.getId())) {

@@ -109,7 +109,7 @@ extends JobTask {
                 AppRuntime.getTalkOpService().resume("registration complete");
                 AppRuntime.runResumeTask();
                 this.viewModel.notifyNext(new ViewModelResult(SecondaryLoginViewModel.CallbackType.REGISTER_INITIALIZED));
-                E2eeDecoder.INSTANCE.resume2("resumeJob");
+                E2eeDecoder.INSTANCE.resume("resumeJob");
                 return;
             }
             ErrorInfo error = result.e;

@@ -47,7 +47,7 @@ object MessageFormatter {
                     // is shown, and resume3 runs every time this formatter sees such a message.
                     if (sid != null && E2eeDecoder.INSTANCE.hasDecryptedMessage(sid.toString())) {
                         val text = XLT.get(172) // 복호화 중
-                        E2eeDecoder.INSTANCE.resume2("createLastMessageForChatRoom() sent")
+                        E2eeDecoder.INSTANCE.resume("createLastMessageForChatRoom() sent")
                         text
                     } else {
                         // 복호화할 수 없는 메시지
@@ -151,7 +151,7 @@ object MessageFormatter {
                     val sid = dto.sid
                     if (sid != null && E2eeDecoder.INSTANCE.hasDecryptedMessage(sid.toString())) {
                         val text = XLT.get(172) // 복호화 중
-                        E2eeDecoder.INSTANCE.resume2("createLastMessageForChatRoom() recv")
+                        E2eeDecoder.INSTANCE.resume("createLastMessageForChatRoom() recv")
                         text
                     } else {
                         // 복호화할 수 없는 메시지

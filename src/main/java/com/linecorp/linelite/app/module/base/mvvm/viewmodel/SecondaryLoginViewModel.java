@@ -388,7 +388,7 @@ public class SecondaryLoginViewModel extends ViewModelBase
 					AppRuntime.runResumeTask();
 
 					notifyResult(new ViewModelEvent(SecondaryLoginViewModel.CallbackType.REGISTER_INITIALIZED));
-					E2eeDecoder.INSTANCE.resume2("resumeJob");
+					E2eeDecoder.INSTANCE.resume("resumeJob");
 				} catch (Throwable t) {
 					throw sneakyThrow(t);
 				}
