@@ -356,7 +356,7 @@ public class E2eeManager {
 
         E2EEKey ret = loadMyKey();
         if (ret == null) {
-            registerMyKey2(null);
+            registerMyKey(null);
             ret = loadMyKey();
         }
         return ret;
@@ -541,7 +541,7 @@ public class E2eeManager {
                 throw new RuntimeException("FAILED_SEND_MESSAGE. E2EE_UPDATE_SENDER_KEY");
             } else {
 
-                instance.registerMyKey2("E2EE_UPDATE_SENDER_KEY");
+                instance.registerMyKey("E2EE_UPDATE_SENDER_KEY");
             }
 
         }
@@ -555,7 +555,7 @@ public class E2eeManager {
     }
 
 
-    public void registerMyKey2(String reason) throws ErrorInfo, TException {
+    public void registerMyKey(String reason) throws ErrorInfo, TException {
 
         if (AppRuntime.isAccountVerified()) {
             LOG.log(LOG.LEVEL.INFO, "XXX SKIP e2ee.registerMyKey. req=" + reason);
@@ -659,7 +659,7 @@ public class E2eeManager {
 
             E2EEKey myKey = loadMyKey();
             if (myKey == null) {
-                registerMyKey2(reason);
+                registerMyKey(reason);
             }
         } catch (ErrorInfo e) {
             LOG.exception(e, "");

@@ -45,7 +45,7 @@ public class E2eeEnableTask extends CancelableJob {
 
         // Enabling with no local key registers one first, then reloads it.
         if (shouldBeEnabled && myKey == null) {
-            E2eeManager.instance.registerMyKey2(null);
+            E2eeManager.instance.registerMyKey(null);
             myKey = manager.loadMyKey();
         }
         // the local key has to match the newest key the server knows
@@ -67,7 +67,7 @@ public class E2eeEnableTask extends CancelableJob {
             // On a mismatch a new key is registered and the call throws before any settings
             // change. Disabling skips all key checks.
             if (!myKeyId.equals(maxKeyId)) {
-                E2eeManager.instance.registerMyKey2("server client key mismatch");
+                E2eeManager.instance.registerMyKey("server client key mismatch");
                 throw new E2EEUtilException(E2EEUtilException.Type.MY_KEY_MISMATCH, "server client key mismatch");
             }
         }

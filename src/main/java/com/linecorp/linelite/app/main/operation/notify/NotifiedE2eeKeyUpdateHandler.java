@@ -17,7 +17,7 @@ public final class NotifiedE2eeKeyUpdateHandler implements OperationHandler {
     public final void onOperation(Operation message) {
         // Any key update notice re-registers the own key; the message content is not read.
         try {
-        E2eeManager.getInstance().registerMyKey2("NOTIFIED_E2EE_KEY_UPDATE");
+        E2eeManager.getInstance().registerMyKey("NOTIFIED_E2EE_KEY_UPDATE");
         } catch (TException e) {
             // A failed registration is only logged; the next key update notice tries again.
             LOG.logException(e);

@@ -507,7 +507,7 @@ public class SettingsViewModel extends ViewModelBase {
 				// skipped and the setting is sent anyway.
 				if(e2eeEnabledNew && myE2eeKey == null)
 				{
-					instance.registerMyKey2(null);
+					instance.registerMyKey(null);
 					myE2eeKey = instance.loadMyKey();
 				}
 				
@@ -534,7 +534,7 @@ public class SettingsViewModel extends ViewModelBase {
 					if(!myKeyVersion.equals(serverKeyVersion)) {
 						// The key is re-registered before the throw, but this call still fails and
 						// the E2EE setting is not sent.
-						instance.registerMyKey2("server client key mismatch");
+						instance.registerMyKey("server client key mismatch");
 						throw new E2EEUtilException(E2EEUtilException.Type.MY_KEY_MISMATCH, "server client key mismatch");
 					}
 				}
