@@ -46,7 +46,7 @@ public class ContactLuidSyncTask extends ForwardPurgeableJob {
                     RawContact localContact = synchronizer.toRawContact(phoneContact);
                     final Vector localContacts = new Vector();
                     localContacts.addElement(localContact);
-                    synchronizer.syncContacts2(localContacts);
+                    synchronizer.syncContacts(localContacts);
                 }
             }
 

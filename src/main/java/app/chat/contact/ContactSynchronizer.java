@@ -72,7 +72,7 @@ public class ContactSynchronizer {
 	
 	// Sends the local contacts to the server and stores the returned contacts and id mappings.
 	@SneakyThrows
-	public void syncContacts2(final Vector modificationList) {
+	public void syncContacts(final Vector modificationList) {
         final int requestCount = 0;
 
         LOG.log(LOG.LEVEL.INFO, "syncContacts() modificationList.size=" + modificationList.size());
@@ -266,7 +266,7 @@ public class ContactSynchronizer {
         for (final Enumeration iterator = batches.elements(); iterator.hasMoreElements(); ) {
             final Vector batch = (Vector) iterator.nextElement();
 
-            syncContacts2(batch);
+            syncContacts(batch);
 
             progressCount += batch.size();
             progressListener.onProgress(progressCount / (float) modificationList.size());
