@@ -40,7 +40,7 @@ public interface MediaGroupSession extends GroupAndromeda<GroupConnection, Objec
 	
 	boolean updateFeatureSet(Set<GroupAndromeda.UserResolution> uidSet);
 
-    GroupConnectionContract getState2();
+    GroupConnectionContract getConnInfo();
 
     MediaType getMediaType();
 

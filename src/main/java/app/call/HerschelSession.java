@@ -148,7 +148,7 @@ public class HerschelSession extends GroupCall<GroupConnection, Object> implemen
     }
 
     @Override
-    public GroupConnectionContract getState2() {
+    public GroupConnectionContract getConnInfo() {
         return (GroupConnectionContract) connInfo;
     }
 

@@ -171,7 +171,7 @@ class GroupCallSession(targetId: String, callType: CallType, eventBus: EventBus,
                                     append("State=")
                                     append(state.name)
                                     append(", E2EE=")
-                                    append((delegate.getState2() as? app.connection.ConnectionBase)?.getConnectionInfo()?.enableE2ee)
+                                    append((delegate.getConnInfo() as? app.connection.ConnectionBase)?.getConnectionInfo()?.enableE2ee)
                                     append(", mediaType=")
                                     append(getMediaType())
                                     append('\n')
