@@ -95,7 +95,7 @@ public abstract class BaseCallCore<ConnInfo extends MediaConnectionBase, ConnInf
 	@Override
 	public void onVideoUpdate() {
 		final boolean paused = isVideoPausedInternal();
-		// onVideoUpdate and onReset2 send the same paused flag and differ only in the second
+		// onVideoUpdate and onVideoStopped send the same paused flag and differ only in the second
 		// argument, true here and false there.
 		callSession.setVideoSendState(paused, true);
 	}
@@ -167,7 +167,7 @@ public abstract class BaseCallCore<ConnInfo extends MediaConnectionBase, ConnInf
 	}
 	
 	@Override
-	public void onReset2() {
+	public void onVideoStopped() {
 		final boolean paused = isVideoPausedInternal();
 		callSession.setVideoSendState(paused, false);
 	}

@@ -597,7 +597,7 @@ public abstract class GroupCall<ConnInfo extends ConnectionBase, ConnInfoProvide
 	}
 
 	@Override
-	public void onReset2()
+	public void onVideoStopped()
 	{
 		session.setVideoSendState(isVideoPausedInternal(), false);
 	}

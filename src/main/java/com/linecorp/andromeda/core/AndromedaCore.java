@@ -503,7 +503,7 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
         }
     }
 
-    public void onReset2() {
+    public void onVideoStopped() {
     }
 
     public abstract boolean activate();
@@ -733,7 +733,7 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
 
         /** A source closed: the send state now reports none. */
         public void onStopped() {
-            onReset2();
+            onVideoStopped();
         }
     }
 
