@@ -65,9 +65,9 @@ public class DeviceStateReceiver extends BroadcastReceiver {
 			NetworkInfo networkInfo = (NetworkInfo) intent.getParcelableExtra("networkInfo");
 			if (networkListener != null) {
 				NetworkMonitor monitor = (NetworkMonitor) networkListener;
-				AccessNetwork network = monitor.getCurrentNetwork2(networkInfo);
+				AccessNetwork network = monitor.getCurrentNetwork(networkInfo);
 				// Nothing happens until updateNetwork has set currentNetwork once.
-				// getCurrentNetwork2 never returns null, so this check in effect only guards
+				// getCurrentNetwork never returns null, so this check in effect only guards
 				// currentNetwork.
 				if (network != null && monitor.currentNetwork != null) {
 					if (AndromedaCoreLogger.isEnabled2()) {

@@ -35,7 +35,7 @@ public class NetworkMonitor implements DeviceStateReceiver.NetworkListener {
 		wifiManager = (WifiManager) applicationContext.getSystemService(Context.WIFI_SERVICE);
 	}
 	
-	public final AccessNetwork getCurrentNetwork2(NetworkInfo networkInfo) {
+	public final AccessNetwork getCurrentNetwork(NetworkInfo networkInfo) {
 		// Null or unavailable info always maps to DISCONNECT.
 		if (networkInfo == null
 				|| networkInfo.isAvailable() == false) {

@@ -90,7 +90,7 @@ public class Environment
 		NetworkMonitor networkMonitor = platform.networkMonitor;
 		// Network state is seeded before the receiver is registered, so the monitor is current
 		// before the first connectivity broadcast arrives.
-		networkMonitor.updateNetwork(networkMonitor.getCurrentNetwork2(networkMonitor.connectivityManager.getActiveNetworkInfo()));
+		networkMonitor.updateNetwork(networkMonitor.getCurrentNetwork(networkMonitor.connectivityManager.getActiveNetworkInfo()));
 
 		DeviceStateReceiver receiver = platform.deviceReceiver;
 		receiver.telephonyListener = DefaultListener.INSTANCE;
