@@ -86,7 +86,7 @@ public class E2eeDecoder implements EventHubListener {
                 }
                 try {
                     LOG.infoFormat(E2EE_DECODER, "decryptMessage() PRE message=" + AppUtilKt.getMessageDebugStr(target));
-                    E2eeUtils.decryptMessage2(target, false);
+                    E2eeUtils.decryptMessage(target, false);
                     LOG.infoFormat(E2EE_DECODER, "decryptMessage() AFT message=" + AppUtilKt.getMessageDebugStr(target));
                     chatService.updateHistoryFromMessage(target);
                 } catch (E2EEUtilException e) {

@@ -80,7 +80,7 @@ public class SendMessageHandler implements OperationHandler {
         if (E2eeUtils.isE2eeEncrypted(chatMessage)) {
             if (!DevSettings.disableE2eeDecryptOnOperation.isEnabled()) {
                 try {
-                    E2eeUtils.decryptMessage2(chatMessage, true);
+                    E2eeUtils.decryptMessage(chatMessage, true);
                     LOG.log(LOG.LEVEL.DEBUG, "[E2EE] decryptMessage : " +
                             AppUtilKt.getMessageDebugStr(chatMessage));
                 } catch (E2EEUtilException e) {

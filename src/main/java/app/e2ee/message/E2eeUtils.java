@@ -73,7 +73,7 @@ public class E2eeUtils {
      * @param isSilent if true, fail when a key is not cached instead of fetching it
      * @return the message, decrypted in place when it is E2EE encrypted
      */
-    public static ChatMessage decryptMessage2(ChatMessage msg, boolean isSilent) throws E2EEUtilException {
+    public static ChatMessage decryptMessage(ChatMessage msg, boolean isSilent) throws E2EEUtilException {
         if(!E2eeUtils.isE2eeEncrypted(msg)) {
             return msg;
         }
