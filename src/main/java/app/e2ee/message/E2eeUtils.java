@@ -137,7 +137,7 @@ public class E2eeUtils {
             }
 
             // decrypt and return
-            return decryptMessageInternal2(msg, keys);
+            return decryptMessageInternal(msg, keys);
         } catch (ErrorInfo e) {
             String desc = "";
             int insecureLog = DebugLog.zeroValue;
@@ -165,7 +165,7 @@ public class E2eeUtils {
         }
     }
 
-    public static ChatMessage decryptMessageInternal2(ChatMessage contentMessageToDecrypt, KeyMaterial keys) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, ShortBufferException, E2EEUtilException, InvalidCipherTextException, JSONException {
+    public static ChatMessage decryptMessageInternal(ChatMessage contentMessageToDecrypt, KeyMaterial keys) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, ShortBufferException, E2EEUtilException, InvalidCipherTextException, JSONException {
         if(!isE2eeEncrypted(contentMessageToDecrypt)) {
             return contentMessageToDecrypt;
         }
