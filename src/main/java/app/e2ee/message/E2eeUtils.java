@@ -252,7 +252,7 @@ public class E2eeUtils {
         return contentMessageToDecrypt;
     }
 
-    public static ChatMessage encryptMessage2(ChatMessage msg, E2EESpecVersion specVersion, long timestampDiff) throws E2EEUtilException, TException {
+    public static ChatMessage encryptMessage(ChatMessage msg, E2EESpecVersion specVersion, long timestampDiff) throws E2EEUtilException, TException {
         if(msg == null) {
             return null;
         }
