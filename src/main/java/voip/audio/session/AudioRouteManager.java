@@ -11,7 +11,7 @@ import com.linecorp.andromeda.common.AndromedaLog;
 
 /**
  * Chooses where call audio is heard: speaker, handset, wired headset or Bluetooth. AudioManager
- * holds one and tears it down in stop2(); DeviceStateReceiver changes the route when a headset is
+ * holds one and tears it down in stop(); DeviceStateReceiver changes the route when a headset is
  * plugged or unplugged. route stays UNDEFINED until a route is first chosen. After Bluetooth SCO
  * starts, AudioManager posts MSG_CHECK_BLUETOOTH (500 ms later) so the route follows whether the
  * headset really connected.

@@ -22,7 +22,7 @@ public class DeactivateOnToneListener implements BaseTonePlayer.Listener {
     public void onToneCompleted(Tone tone) {
         if (audioManager.state == AudioManager.State.DEACTIVATE
                 && (tone == Tone.END || tone == Tone.END_THIS || tone == Tone.UNAVAILABLE)) {
-            audioManager.stop2();
+            audioManager.stop();
         }
     }
 }

@@ -39,7 +39,7 @@ public class AudioAttributeManager {
         final SharedPreferences preferences = context.getSharedPreferences("andromeda.audio", Context.MODE_PRIVATE);
 
 
-        // A "sequence.user" entry takes precedence over "sequence"; AudioManager.stop2 never
+        // A "sequence.user" entry takes precedence over "sequence"; AudioManager.stop never
         // writes when the user entry exists.
         if (preferences.contains("sequence.user")) {
             savedSequence = preferences.getString("sequence.user",
@@ -63,7 +63,7 @@ public class AudioAttributeManager {
             parseSequence(defaultStr);
             savedSequence = defaultStr;
         }
-        // sequence starts equal to savedSequence; stop2 rewrites preferences only once they
+        // sequence starts equal to savedSequence; stop rewrites preferences only once they
         // differ.
         sequence = savedSequence;
 

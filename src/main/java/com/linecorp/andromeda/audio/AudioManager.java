@@ -85,7 +85,7 @@ public class AudioManager implements DeviceStateReceiver.AudioStateListener {
     public State state = State.IDLE;
 
     /**
-     * Reset value used again in stop2. Any mode other than -2 compares unequal, so the next mode
+     * Reset value used again in stop. Any mode other than -2 compares unequal, so the next mode
      * change after a reset always calls setMode.
      */
     public int currentMode = -2;
@@ -233,7 +233,7 @@ public class AudioManager implements DeviceStateReceiver.AudioStateListener {
 
     public final void setAudioMode() {
         final int mode = currentAttributes().mod;
-        // The cached mode is updated only here, in updateAudioMode and in stop2. A mode set
+        // The cached mode is updated only here, in updateAudioMode and in stop. A mode set
         // elsewhere is not noticed and can cause a needed setMode to be skipped.
         if (this.currentMode != mode) {
             systemAudioManager.setMode(mode);
@@ -305,7 +305,7 @@ public class AudioManager implements DeviceStateReceiver.AudioStateListener {
      * Tears down routing, tones, mode and focus, then saves the sequence and index and marks
      * STOPPED.
      */
-    public final void stop2() {
+    public final void stop() {
         AudioRouteManager audioRouteManager = this.routeController;
         audioRouteManager.listener = null;
         audioRouteManager.speakerRequested = false;

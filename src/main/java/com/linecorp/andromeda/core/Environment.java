@@ -131,7 +131,7 @@ public class Environment
 		// reordering that enum changes this check.
 		if (ordinal == 2 || ordinal == 3)
 		{
-			audioManager.stop2();
+			audioManager.stop();
 		}
 
 		DeviceStateReceiver receiver = platform.deviceReceiver;
