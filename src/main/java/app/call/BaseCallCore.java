@@ -161,7 +161,7 @@ public abstract class BaseCallCore<ConnInfo extends MediaConnectionBase, ConnInf
 	@Override
 	public final void releaseSession() {
 		ResultCode result = callSession.close();
-		if (AndromedaCoreLogger.isEnabled2()) {
+		if (AndromedaCoreLogger.isCoreLogEnabled()) {
 			AndromedaLog.log(AndromedaLog.Level.INFO, "Andromeda-" + andromedaId, "releaseSession|" + result);
 		}
 	}

@@ -593,7 +593,7 @@ public abstract class GroupCall<ConnInfo extends ConnectionBase, ConnInfoProvide
 	{
 		ResultCode code = session.close();
 		// The result code is logged only when core logging is enabled.
-		if (AndromedaCoreLogger.isEnabled2()) AndromedaLog.log(AndromedaLog.Level.INFO, "Andromeda-" + andromedaId, "releaseSession|" + code);
+		if (AndromedaCoreLogger.isCoreLogEnabled()) AndromedaLog.log(AndromedaLog.Level.INFO, "Andromeda-" + andromedaId, "releaseSession|" + code);
 	}
 
 	@Override

@@ -53,7 +53,7 @@ public class SessionDispatcher implements CallHandler {
         public void handleMessage(Message msg) {
             int type = msg.what;
             Object param = msg.obj;
-            if (AndromedaCoreLogger.isEnabled2()) {
+            if (AndromedaCoreLogger.isCoreLogEnabled()) {
                 AndromedaLog.log(AndromedaLog.Level.INFO, logTag,
                         "Type : " + type + ", Param : " + (param != null ? param.toString() : null));
             }

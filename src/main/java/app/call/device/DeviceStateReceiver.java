@@ -70,7 +70,7 @@ public class DeviceStateReceiver extends BroadcastReceiver {
 				// getCurrentNetwork never returns null, so this check in effect only guards
 				// currentNetwork.
 				if (network != null && monitor.currentNetwork != null) {
-					if (AndromedaCoreLogger.isEnabled2()) {
+					if (AndromedaCoreLogger.isCoreLogEnabled()) {
 						AndromedaLog.log(AndromedaLog.Level.INFO, NetworkMonitor.TAG,
 								"has received connectivity runOnWorking: net=" + monitor.currentNetwork + " --> net=" + network);
 					}
@@ -79,7 +79,7 @@ public class DeviceStateReceiver extends BroadcastReceiver {
 					if (network != monitor.currentNetwork) {
 						monitor.updateNetwork(network);
 						if (network != AccessNetwork.DISCONNECT) {
-							if (AndromedaCoreLogger.isEnabled2()) {
+							if (AndromedaCoreLogger.isCoreLogEnabled()) {
 								AndromedaLog.log(AndromedaLog.Level.INFO, NetworkMonitor.TAG, "hand-over : ampManHandleLocalIPChanged");
 							}
 							NativeRegistry.NativeBridgeHolder.get().propertyBridge.getRoute();
@@ -99,7 +99,7 @@ public class DeviceStateReceiver extends BroadcastReceiver {
 							// becomes %22My%20Net%22.
 							String encodedSsid = Uri.encode(ssid);
 							NativeRegistry.NativeBridgeHolder.get().propertyBridge.setDeviceName(encodedSsid);
-							if (AndromedaCoreLogger.isEnabled2()) {
+							if (AndromedaCoreLogger.isCoreLogEnabled()) {
 								AndromedaLog.log(AndromedaLog.Level.INFO, NetworkMonitor.TAG,
 										"WiFi SSID is obtained. ssid=" + ssid + " encoded=" + encodedSsid);
 							}

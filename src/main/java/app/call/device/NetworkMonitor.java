@@ -39,12 +39,12 @@ public class NetworkMonitor implements DeviceStateReceiver.NetworkListener {
 		// Null or unavailable info always maps to DISCONNECT.
 		if (networkInfo == null
 				|| networkInfo.isAvailable() == false) {
-			if (AndromedaCoreLogger.isEnabled2()) {
+			if (AndromedaCoreLogger.isCoreLogEnabled()) {
 				AndromedaLog.log(AndromedaLog.Level.INFO, TAG, "getCurrentNetwork() : network info is invalid");
 			}
 			return AccessNetwork.DISCONNECT;
 		}
-		if (AndromedaCoreLogger.isEnabled2()) {
+		if (AndromedaCoreLogger.isCoreLogEnabled()) {
 			AndromedaLog.log(AndromedaLog.Level.INFO, TAG, "getCurrentNetwork() : NetworkInfo" + networkInfo.toString());
 		}
 		int t, st;
@@ -57,7 +57,7 @@ public class NetworkMonitor implements DeviceStateReceiver.NetworkListener {
 			if (networkInfo.getType() == ConnectivityManager.TYPE_VPN) {
 				NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
 				if (activeNetwork != null) {
-					if (AndromedaCoreLogger.isEnabled2()) {
+					if (AndromedaCoreLogger.isCoreLogEnabled()) {
 						AndromedaLog.log(AndromedaLog.Level.INFO, TAG, "ActiveNetworkInfo" + activeNetwork.toString());
 					}
 					networkInfo = activeNetwork;
@@ -124,7 +124,7 @@ public class NetworkMonitor implements DeviceStateReceiver.NetworkListener {
 					// keeps it from being acquired twice.
 					wifiLock.setReferenceCounted(false);
 					wifiLock.acquire();
-					if (AndromedaCoreLogger.isEnabled2()) {
+					if (AndromedaCoreLogger.isCoreLogEnabled()) {
 						AndromedaLog.log(AndromedaLog.Level.INFO, TAG, "wifi-lock acquired");
 					}
 				}
@@ -132,12 +132,12 @@ public class NetworkMonitor implements DeviceStateReceiver.NetworkListener {
 					&& networkInfo.getType() != ConnectivityManager.TYPE_WIFI) {
 				wifiLock.release();
 				wifiLock = null;
-				if (AndromedaCoreLogger.isEnabled2()) {
+				if (AndromedaCoreLogger.isCoreLogEnabled()) {
 					AndromedaLog.log(AndromedaLog.Level.INFO, TAG, "wifi-lock released");
 				}
 			}
 		} else {
-			if (AndromedaCoreLogger.isEnabled2()) {
+			if (AndromedaCoreLogger.isCoreLogEnabled()) {
 				AndromedaLog.log(AndromedaLog.Level.INFO, TAG, "network is unavailable");
 			}
 		}

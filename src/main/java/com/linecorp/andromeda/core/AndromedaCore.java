@@ -258,7 +258,7 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
                         // All four user fields must be non-null and version must be at least 1.
                         boolean userValid = user.userId != null && user.zone != null && user.token != null
                                 && user.deviceId != null && user.version > 0;
-                        if (AndromedaCoreLogger.isEnabled2()) {
+                        if (AndromedaCoreLogger.isCoreLogEnabled()) {
                             AndromedaLog.log(AndromedaLog.Level.INFO, "Session User", "validation : " + userValid);
                         }
                         if (userValid) {
@@ -267,7 +267,7 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
                             boolean valid = config.endpoint != null && !TextUtils.isEmpty(config.token)
                                     && !TextUtils.isEmpty(config.key) && !TextUtils.isEmpty(config.region)
                                     && config.isComplete();
-                            if (AndromedaCoreLogger.isEnabled2()) {
+                            if (AndromedaCoreLogger.isCoreLogEnabled()) {
                                 AndromedaLog.log(AndromedaLog.Level.DEBUG, "Connection Param", "validation : " + valid);
                             }
                             connected = valid;
@@ -277,7 +277,7 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
                         // active slot is taken.
                         if (!connected) {
                             cleanUp(CallTerminationCode.UNDEFINED, null);
-                            if (AndromedaCoreLogger.isEnabled2()) {
+                            if (AndromedaCoreLogger.isCoreLogEnabled()) {
                                 AndromedaLog.log(AndromedaLog.Level.INFO, "Andromeda-" + andromedaId,
                                         "connect : connection info is invalid [ " + info.toString() + " ]");
                             }
@@ -347,7 +347,7 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
                         if (!connected && ad != AndromedaManager.ActiveResult.WAIT) {
                             cleanUp(CallTerminationCode.UNDEFINED, null);
                         }
-                        if (AndromedaCoreLogger.isEnabled2()) {
+                        if (AndromedaCoreLogger.isCoreLogEnabled()) {
                             AndromedaLog.log(AndromedaLog.Level.INFO, "Andromeda-" + andromedaId,
                                     "connect : [" + connected + "] result [" + ad + "]");
                         }
@@ -649,7 +649,7 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
         AndromedaLog.log(AndromedaLog.Level.INFO, "Andromeda-" + andromedaId, "CleanUp end");
         // RELEASED is posted at most once, so a repeated cleanUp reposts nothing.
         if (setState(Andromeda.State.RELEASED)) {
-            if (AndromedaCoreLogger.isEnabled2()) {
+            if (AndromedaCoreLogger.isCoreLogEnabled()) {
                 AndromedaLog.log(AndromedaLog.Level.INFO, "Andromeda-" + andromedaId, "term code - " + code);
             }
             eventBus.post(new Andromeda.CallSessionInfo(Andromeda.State.RELEASED, code, analytics));
@@ -679,7 +679,7 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
     public final boolean setState(Andromeda.State state) {
         boolean changed = this.state != state;
         this.state = state;
-        if (changed && AndromedaCoreLogger.isEnabled2()) {
+        if (changed && AndromedaCoreLogger.isCoreLogEnabled()) {
             AndromedaLog.log(AndromedaLog.Level.INFO, "Andromeda-" + andromedaId, "state - " + state);
         }
         return changed;

@@ -72,7 +72,7 @@ public final class AndromedaCoreLogger implements AndromedaLog.LogSink
 		}
 	}
 
-	public static boolean isEnabled2()
+	public static boolean isCoreLogEnabled()
 	{
 		return coreLogEnable;
 	}
@@ -95,13 +95,13 @@ public final class AndromedaCoreLogger implements AndromedaLog.LogSink
 	@Override
 	public boolean isEnabled()
 	{
-		return isEnabled2();
+		return isCoreLogEnabled();
 	}
 
 	@Override
 	public void write(AndromedaLog.Level level, String tag, String message, StackTraceElement caller)
 	{
-		if (!isEnabled2())
+		if (!isCoreLogEnabled())
 			return;
 
 		String nativeMessage = "";

@@ -245,7 +245,7 @@ public class Environment
 		// configured is true only on native success, so a failed init is retried on the next call.
 		configured = (ResultCode.SUCCESS == ResultCode.fromId(nInitialize(parameter)));
 
-		if (AndromedaCoreLogger.isEnabled2())
+		if (AndromedaCoreLogger.isCoreLogEnabled())
 		{
 			String versionInfo = new StringBuilder()
 					.append("andromeda-sdk-").append("2.2.27")

@@ -172,7 +172,7 @@ public class GroupUserManager {
             return null;
         }
 
-        if (AndromedaCoreLogger.isEnabled2()) {
+        if (AndromedaCoreLogger.isCoreLogEnabled()) {
             StringBuilder sb = new StringBuilder();
             sb.append("requestVideoResolution");
             for (GroupAndromeda.UserResolution resolution : users) {
@@ -238,7 +238,7 @@ public class GroupUserManager {
             }
         }
 
-        if (AndromedaCoreLogger.isEnabled2()) {
+        if (AndromedaCoreLogger.isCoreLogEnabled()) {
             StringBuilder sb = new StringBuilder();
             sb.append("buildNextConnectionState");
             for (Map.Entry<VideoResolution, Map<String, VideoRequest>> entry : nextConnections.entrySet()) {
@@ -336,7 +336,7 @@ public class GroupUserManager {
                 continue;
             }
 
-            if (AndromedaCoreLogger.isEnabled2()) {
+            if (AndromedaCoreLogger.isCoreLogEnabled()) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("trimRequest");
                 for (Map.Entry<VideoResolution, Map<String, VideoRequest>> entry : nextConnections.entrySet()) {
@@ -507,7 +507,7 @@ public class GroupUserManager {
                         break;
                 }
             }
-            if (AndromedaCoreLogger.isEnabled2()) {
+            if (AndromedaCoreLogger.isCoreLogEnabled()) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("updateVideoConnectionMap");
                 for (Map.Entry<VideoResolution, Set<String>> entry : videoConnections.entrySet()) {
@@ -579,7 +579,7 @@ public class GroupUserManager {
             }
         }
 
-        if (AndromedaCoreLogger.isEnabled2()) {
+        if (AndromedaCoreLogger.isCoreLogEnabled()) {
             StringBuilder sb = new StringBuilder();
             sb.append("convert request");
             for (VideoRequest request : result) {
@@ -617,7 +617,7 @@ public class GroupUserManager {
             changed = true;
         }
 
-        if (changed && AndromedaCoreLogger.isEnabled2()) {
+        if (changed && AndromedaCoreLogger.isCoreLogEnabled()) {
             AndromedaLog.log(AndromedaLog.Level.INFO, "GroupUserManager", "user media type changed - " + user.userId + ":" + type);
         }
 
@@ -636,7 +636,7 @@ public class GroupUserManager {
             Map<String, ManagedUser> users = usersByState.get(user.state);
             users.put(user.userId, user);
         }
-        if (AndromedaCoreLogger.isEnabled2()) {
+        if (AndromedaCoreLogger.isCoreLogEnabled()) {
             AndromedaLog.log(AndromedaLog.Level.INFO, "GroupUserManager", "Update user state - " + user.userId + ":" + user.state + ", isVideo : " + user.videoAvailable);
         }
     }

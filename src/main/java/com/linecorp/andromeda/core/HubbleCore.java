@@ -494,7 +494,7 @@ public class HubbleCore extends BaseCallCore implements Hubble {
 								acceptCall();
 							} else {
 								pendingCallState = true;
-								if (AndromedaCoreLogger.isEnabled2()) {
+								if (AndromedaCoreLogger.isCoreLogEnabled()) {
 									AndromedaLog.log(AndromedaLog.Level.INFO,
 											"Andromeda-"+andromedaId, "callState [" +
 													(callStateBuffer != null ? callStateBuffer.callState : null) + "]");

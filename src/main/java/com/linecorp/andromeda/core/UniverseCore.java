@@ -292,7 +292,7 @@ public class UniverseCore extends StatusHolder {
                         JSONObject json = new JSONObject(cfg);
                         cfgFile = json.getString("cfg_file");
                     } catch (JSONException e) {
-                        if (AndromedaCoreLogger.isEnabled2()) {
+                        if (AndromedaCoreLogger.isCoreLogEnabled()) {
                             AndromedaLog.log(AndromedaLog.Level.DEFAULT, "Environment",
                                     "exportCfgFileValue : " + e.getMessage());
                         }

@@ -123,7 +123,7 @@ public class CallSession extends Session {
 
         ResultCode ret = ResultCode.fromId(super.executeCommand(cmd));
 
-        if (AndromedaCoreLogger.isEnabled2()) {
+        if (AndromedaCoreLogger.isCoreLogEnabled()) {
             AndromedaLog.log(AndromedaLog.Level.INFO, "CallCommand." + cmd.type, "result code [" + ret + "]");
         }
         return ret == ResultCode.SUCCESS;

@@ -125,7 +125,7 @@ public class ServiceSession extends Session {
      */
     public final boolean executeCommand(ServiceCommand cmd) {
         ResultCode result = ResultCode.fromId(super.executeCommand(cmd));
-        if (AndromedaCoreLogger.isEnabled2()) {
+        if (AndromedaCoreLogger.isCoreLogEnabled()) {
             AndromedaLog.log(AndromedaLog.Level.INFO, "ServiceCommand." + cmd.type,
                     "Param[" + cmd.handler + "]result code [" + result + "]");
         }
@@ -140,7 +140,7 @@ public class ServiceSession extends Session {
         ServiceCommand cmd = new ServiceCommand(ServiceCommand.Type.FEATURE_SHARE_MIC);
         MicMuteRequest me = new MicMuteRequest(request);
         cmd.handler = me;
-        if (AndromedaCoreLogger.isEnabled2()) {
+        if (AndromedaCoreLogger.isCoreLogEnabled()) {
             AndromedaLog.log(AndromedaLog.Level.INFO, "ServiceCommand." + cmd.type, "Param[" + cmd.handler + "]");
         }
         return super.executeCommand(cmd);
