@@ -35,7 +35,7 @@ class LegyH2Client(
     private val serverInfo: ServerEndpoint
 ) : LegyClientBase(serverInfo) {
     /**
-     * Set to null by disconnect() in stream mode. After that, execute3() and enqueue() throw
+     * Set to null by disconnect() in stream mode. After that, send() and sendAsync() throw
      * IOException("LegyH2Client closed.").
      */
     var client: OkHttpClient? = null
