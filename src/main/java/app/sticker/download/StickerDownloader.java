@@ -145,7 +145,7 @@ public class StickerDownloader extends Job {
             progressPtr = 95;
             manager.updateProgress(packageId, progressPtr);
 
-            String deviceId = AppRuntime.getDeviceInfoProvider().getLanguage();
+            String language = AppRuntime.getDeviceInfoProvider().getLanguage();
             ResponseMarker responseMarker = AppRuntime.getThriftClientFactory().legyFetcher;
             LiteLegyClient client = AppRuntime.getLegyClient();
             LegyFetcher legyFetcher = (LegyFetcher) responseMarker;
@@ -153,7 +153,7 @@ public class StickerDownloader extends Job {
             TProtocol stream = legyFetcher.createFetchStream(client, path);
 
             TalkServiceClient productInfoRequest = new TalkServiceClient(stream);
-            productInfoRequest.sendNotifyDownloaded(this.packageId, deviceId);
+            productInfoRequest.sendNotifyDownloaded(this.packageId, language);
 
             progressPtr = 100;
             manager.updateProgress(packageId, progressPtr);

@@ -44,7 +44,7 @@ object MessageFormatter {
                 dto.isEncryptedMessage -> {
                     val sid = dto.sid
                     // The lookup is keyed by the sid as a string. On a hit, the in-progress text
-                    // is shown, and resume3 runs every time this formatter sees such a message.
+                    // is shown, and E2eeDecoder.resume runs every time this formatter sees such a message.
                     if (sid != null && E2eeDecoder.INSTANCE.hasDecryptedMessage(sid.toString())) {
                         val text = XLT.get(172) // 복호화 중
                         E2eeDecoder.INSTANCE.resume("createLastMessageForChatRoom() sent")
