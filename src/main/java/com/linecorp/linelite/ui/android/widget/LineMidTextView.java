@@ -252,8 +252,7 @@ public class LineMidTextView extends ManipulateTextView implements ViewModelList
                     myProfileViewModel.addListener(this);
                 }
 
-                Profile myMid = null;
-                Profile profile = ProfileCache.getInstance().getProfile(myMid);
+                Profile profile = ProfileCache.getInstance().getProfile(null);
                 // No cached profile: loading is started and the view is left unchanged until a
                 // Profile result reaches onNext.
                 if (profile == null) {
