@@ -550,9 +550,9 @@ public class ImageViewerActivity extends BaseActivity
     bottomIndexTextView.setText(String.valueOf(currentIndex + 1));
     bottomTotalCountTextView.setText(String.valueOf(chatList.size()));
 
-    String metadata = ChatHistoryDtoExtKt.getFromMid(currentChat);
-    topInfoBarProfile.setMetadata(metadata);
-    topInfoBarName.bind(LineMidTextView.Type.CONTACT_DISPLAY_NAME, metadata, StringTransformer.IDENTITY);
+    String fromMid = ChatHistoryDtoExtKt.getFromMid(currentChat);
+    topInfoBarProfile.setMetadata(fromMid);
+    topInfoBarName.bind(LineMidTextView.Type.CONTACT_DISPLAY_NAME, fromMid, StringTransformer.IDENTITY);
 
     topInfoBarDate.setText(
         DateFormatter.englishTimeFormat.format(Long.valueOf(currentChat.ctime)));
