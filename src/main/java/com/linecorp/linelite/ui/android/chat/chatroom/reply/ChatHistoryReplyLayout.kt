@@ -102,10 +102,10 @@ class ChatHistoryReplyLayout(context: Context, attrs: AttributeSet) : LinearLayo
 
         // Your own replies are shown under the account's mid, and others under the sender's mid.
         // The same value also keys the thumbnail.
-        val fromName = if (dto.isMyMessage()) AppRuntime.lineAccountInfo.getAuthMid() else dto.message?.from
-        tvChatReplyUserName.bind(LineMidTextView.Type.CONTACT_DISPLAY_NAME, fromName, StringTransformer.IDENTITY)
+        val fromMid = if (dto.isMyMessage()) AppRuntime.lineAccountInfo.getAuthMid() else dto.message?.from
+        tvChatReplyUserName.bind(LineMidTextView.Type.CONTACT_DISPLAY_NAME, fromMid, StringTransformer.IDENTITY)
         tvChatReplyUserName.setTextEllipsize(TextUtils.TruncateAt.END)
-        ivChatReplyThumbnail.metadata = fromName
+        ivChatReplyThumbnail.metadata = fromMid
         UiUtil.hideAll(tvChatNoData)
         UiUtil.showAll(ivChatReplyThumbnail, tvChatReplyUserName, tvChatReplyMessage)
     }

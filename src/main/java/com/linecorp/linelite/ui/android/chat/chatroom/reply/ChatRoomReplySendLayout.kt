@@ -163,12 +163,12 @@ class ChatRoomReplySendLayout(context: Context, attrs: AttributeSet?) : LinearLa
         this.dto = dto
 
         // The name view and the thumbnail take the sender's mid (this account's for its own messages).
-        val userName = if (dto.isSentByMe())
+        val fromMid = if (dto.isSentByMe())
             AppRuntime.lineAccountInfo.getAuthMid()
         else
             dto.message?.from
 
-        tvChatReplyUserName.bind(LineMidTextView.Type.CONTACT_DISPLAY_NAME, userName, StringTransformer.IDENTITY)
+        tvChatReplyUserName.bind(LineMidTextView.Type.CONTACT_DISPLAY_NAME, fromMid, StringTransformer.IDENTITY)
 
         tvChatReplyMessage.setTextEllipsize(TextUtils.TruncateAt.END)
 
@@ -181,7 +181,7 @@ class ChatRoomReplySendLayout(context: Context, attrs: AttributeSet?) : LinearLa
             else -> tvChatReplyMessage.setTextWithMentions(dto.content, dto.getMentionMap())
         }
 
-        ivChatReplyThumbnail.metadata = userName
+        ivChatReplyThumbnail.metadata = fromMid
 
         LiteThemeColor.FG1.apply(tvChatReplyUserName)
         LiteThemeColor.FG2.apply(tvChatReplyMessage)
