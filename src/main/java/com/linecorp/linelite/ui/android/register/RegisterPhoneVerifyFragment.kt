@@ -125,9 +125,9 @@ class RegisterPhoneVerifyFragment : BaseFragment() {
 
     @MethodViewIds(R.id.register_phone_verify_btn_next)
     fun onClickNext() {
-        val generatedPw = etVerifyCode.text.toString()
+        val pinCode = etVerifyCode.text.toString()
         val activity: Activity = getActivity()
-        viewModel.verifyPhone(generatedPw, object : LoadingErrorListener(activity) {
+        viewModel.verifyPhone(pinCode, object : LoadingErrorListener(activity) {
             override fun onSuccess(data: Any?) {
                 viewModel.session?.dumpState()
 
