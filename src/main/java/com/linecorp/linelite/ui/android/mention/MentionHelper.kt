@@ -252,8 +252,8 @@ class MentionHelper(
             }
             // Only single-character changes start a query, so pasted text containing '@' does not.
             if (count == 1) {
-                val mid: Char = text[start]
-                if (mid == '@' && (start == 0 || Character.isWhitespace(text[start - 1]))) {
+                val typedChar: Char = text[start]
+                if (typedChar == '@' && (start == 0 || Character.isWhitespace(text[start - 1]))) {
                     mentionStart = start
                     // The query is empty right after the '@'.
                     mentionEnd = start + 1
