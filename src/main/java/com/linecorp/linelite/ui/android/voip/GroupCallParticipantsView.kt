@@ -271,12 +271,12 @@ class GroupCallParticipantsView(context: Context, attrs: AttributeSet) : FrameLa
 
         // If any tile is enlarged, any click shrinks it back; otherwise the clicked user's tile
         // grows to 1.8x.
-        val bigSize = userViews.firstOrNull { it.scaleX != 1.0F }
-        if (bigSize != null) {
+        val enlargedView = userViews.firstOrNull { it.scaleX != 1.0F }
+        if (enlargedView != null) {
             val animator = AnimatorSet()
-            animator.playTogether(ObjectAnimator.ofFloat(bigSize, "scaleX", 1.0F))
-            animator.playTogether(ObjectAnimator.ofFloat(bigSize, "scaleY", 1.0F))
-            animator.addListener(FocusEndListener(bigSize, this))
+            animator.playTogether(ObjectAnimator.ofFloat(enlargedView, "scaleX", 1.0F))
+            animator.playTogether(ObjectAnimator.ofFloat(enlargedView, "scaleY", 1.0F))
+            animator.addListener(FocusEndListener(enlargedView, this))
             animator.interpolator = DecelerateInterpolator()
             animator.duration = 500
             animator.start()
