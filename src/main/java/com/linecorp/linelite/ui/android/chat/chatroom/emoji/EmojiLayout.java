@@ -309,8 +309,8 @@ public class EmojiLayout extends LinearLayout implements View.OnClickListener, A
             }
 
             // Start Download : 0%
-            EmojiService cache = EmojiService.instance;
-            cache.cache.submit(cache.packageTask);
+            EmojiService emojiService = EmojiService.instance;
+            emojiService.cache.submit(emojiService.packageTask);
             // The download view is shown at once rather than waiting for the first progress event.
             applyPanelStatus(PanelStatus.DOWNLOADING);
 
