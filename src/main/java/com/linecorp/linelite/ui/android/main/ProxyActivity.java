@@ -18,8 +18,7 @@ public class ProxyActivity extends BaseActivity
 
 		// Only when extra "p" equals "DebugActivity": the class is loaded by name, so a missing
 		// class is just logged, and this activity finishes whether or not the launch succeeded.
-		String extraMid = "DebugActivity";
-		if (extraMid.equals(getIntent().getStringExtra("p")))
+		if ("DebugActivity".equals(getIntent().getStringExtra("p")))
 		{
 			try
 			{
