@@ -46,8 +46,8 @@ class ChatListInChatRoomFragment : BaseFragment() {
      * This field holds a ChatListViewModel, which loads one tab's chats; the next field holds the
      * presenter that loads the tab list.
      */
-    private var chatTabViewModel: ChatListViewModel = ViewModelRegistry.instance.getViewModel(ChatListViewModel::class.java)
-    val chatListViewModel: ChatTabsPresenter = ViewModelRegistry.instance.getViewModel(ChatTabsPresenter::class.java)
+    private var chatListViewModel: ChatListViewModel = ViewModelRegistry.instance.getViewModel(ChatListViewModel::class.java)
+    val chatTabsPresenter: ChatTabsPresenter = ViewModelRegistry.instance.getViewModel(ChatTabsPresenter::class.java)
 
     override fun onResult(obj: Any) {
 
@@ -89,26 +89,26 @@ class ChatListInChatRoomFragment : BaseFragment() {
         // With proto chat tabs off, the ALL preset is always loaded and the stored current tab id
         // is ignored.
         if (DevSetting.ENABLE_PROTO_CHAT_TABS.get()) {
-            chatTabViewModel.loadTabChats(eventBus, ChatTabs.getCurrentChatTabId())
+            chatListViewModel.loadTabChats(eventBus, ChatTabs.getCurrentChatTabId())
         } else {
-            chatTabViewModel.loadTabChats(eventBus, ChatTabPreset.ALL.tabId)
+            chatListViewModel.loadTabChats(eventBus, ChatTabPreset.ALL.tabId)
         }
-        chatListViewModel.loadChatTabs(false)
+        chatTabsPresenter.loadChatTabs(false)
     }
 
     override fun onStart() {
         super.onStart()
         // Listeners are added in onStart and dropped in onStop, so events are handled only while
         // the fragment is started.
-        chatTabViewModel.addListener(this)
         chatListViewModel.addListener(this)
+        chatTabsPresenter.addListener(this)
         registerListenerIfAbsent(eventBus, this)
     }
 
     override fun onStop() {
         super.onStop()
+        chatTabsPresenter.removeListener(this)
         chatListViewModel.removeListener(this)
-        chatTabViewModel.removeListener(this)
         eventBus.unregister(this)
     }
 
@@ -130,7 +130,7 @@ class ChatListInChatRoomFragment : BaseFragment() {
         // The selection is stored first, so both the tab strip refresh and later onResume reloads
         // use the new tab.
         ChatTabs.setCurrentChatTabId(event.value)
-        chatTabViewModel.loadTabChats(eventBus, event.value)
+        chatListViewModel.loadTabChats(eventBus, event.value)
         chatTabs.refreshTabState()
     }
 
@@ -144,7 +144,7 @@ class ChatListInChatRoomFragment : BaseFragment() {
             override fun run() {
                 // The chat list is gathered when the option runs, not when the dialog opened, so
                 // it reflects the tab's chats at tap time.
-                chatTabViewModel.markChatsRead(
+                chatListViewModel.markChatsRead(
                     ArrayList(ChatTabs.filterChatsByTab(event.key).map { it.chatId }.toList()),
                     object : LoadingErrorListener(context!!) {
                         override fun onSuccess(result: Any?) {
