@@ -35,7 +35,7 @@ import com.linecorp.linelite.ui.android.common.ViewInjector
 import org.greenrobot.eventbus.Subscribe
 
 class SelectableFriendListFragment : BaseFragment() {
-    var searchCallback: SelectionSet? = null
+    var selection: SelectionSet? = null
     lateinit var adapter: ItemAdapter
     lateinit var layoutManager: AutoSpanGridLayoutManager
     /**
@@ -67,9 +67,9 @@ class SelectableFriendListFragment : BaseFragment() {
             override fun onInputText(text: String) {
                 // Typed text goes to the search untrimmed, unlike the editor action.
                 if (StringUtil.isEmpty(text).not()) {
-                    searchViewModel.searchWithMarker(text, searchCallback)
+                    searchViewModel.searchWithMarker(text, selection)
                 } else {
-                    searchViewModel.searchWithMarker("", searchCallback)
+                    searchViewModel.searchWithMarker("", selection)
                 }
             }
         }
@@ -81,12 +81,12 @@ class SelectableFriendListFragment : BaseFragment() {
             val text: String = v.text.toString().trim { it <= ' ' }
 
             if (StringUtil.isEmpty(text).not()) {
-                searchViewModel.searchWithMarker(text, searchCallback)
+                searchViewModel.searchWithMarker(text, selection)
                 // The action is consumed only for a non-empty keyword; for an empty one false is
                 // returned and the default editor handling still runs.
                 return true/* consume action */
             } else {
-                searchViewModel.searchWithMarker("", searchCallback)
+                searchViewModel.searchWithMarker("", selection)
             }
 
             return false
@@ -120,7 +120,7 @@ class SelectableFriendListFragment : BaseFragment() {
     fun highlightItem(id: String) {
         // The selection is toggled even if the item is not on screen; only a visible row is
         // refreshed.
-        this@SelectableFriendListFragment.searchCallback?.toggle(id)
+        this@SelectableFriendListFragment.selection?.toggle(id)
         (this@SelectableFriendListFragment.layoutManager.findFirstVisibleItemPosition()..this@SelectableFriendListFragment.layoutManager.findLastVisibleItemPosition())
             .forEach { i ->
                 if ((adapter.items[i] as? FriendItem)?.mid == id) {
@@ -142,9 +142,9 @@ class SelectableFriendListFragment : BaseFragment() {
         val k = etSearch.text
         // The field text is passed untrimmed.
         if (k.isNotEmpty()) {
-            this@SelectableFriendListFragment.searchViewModel.searchWithMarker(k, searchCallback)
+            this@SelectableFriendListFragment.searchViewModel.searchWithMarker(k, selection)
         } else {
-            this@SelectableFriendListFragment.searchViewModel.searchWithMarker("", searchCallback)
+            this@SelectableFriendListFragment.searchViewModel.searchWithMarker("", selection)
         }
     }
 
@@ -234,8 +234,8 @@ class SelectableFriendListFragment : BaseFragment() {
         event.items.forEach { item ->
             if (item is FriendItem) {
                 // Each friend item gets the current selection set before it is shown. If
-                // searchCallback is null, items get null too.
-                item.friendFilter = searchCallback
+                // selection is null, items get null too.
+                item.friendFilter = selection
             }
         }
 

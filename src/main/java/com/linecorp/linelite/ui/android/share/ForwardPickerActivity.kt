@@ -57,7 +57,7 @@ class ForwardPickerActivity : BaseActivity() {
         chatListFragment = ChatListFragment3()
         chatListFragment.chatSelection = selection
         friendListFragment = FriendListFragment2()
-        friendListFragment.searchCallback = selection
+        friendListFragment.selection = selection
 
         selection.listener = object : SelectionListener {
             override fun accept(chatId: String) {

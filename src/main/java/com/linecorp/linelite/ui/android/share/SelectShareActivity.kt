@@ -86,7 +86,7 @@ class SelectShareActivity : BaseActivity() {
         chatListFragment = ChatListFragment3()
         chatListFragment.chatSelection = selection
         friendListFragment = FriendListFragment2()
-        friendListFragment.searchCallback = selection
+        friendListFragment.selection = selection
 
         // There is no limit on the selection here. A toggle refreshes the share button and notes
         // whether a pick was made on the friends tab.
