@@ -5,7 +5,7 @@ import android.content.Context
 import app.util.LoadingErrorListener
 
 class UrlLinkRefreshListener(
-    val createTask: UrlLinkCreateTask,
+    val deleteTask: UrlLinkDeleteTask,
     context: Context?
 ) : LoadingErrorListener(context!!) {
 
@@ -13,6 +13,6 @@ class UrlLinkRefreshListener(
      * The list reloads only after the delete succeeds. Failures are not handled here.
      */
     override fun onSuccess(result: Any?) {
-        createTask.itemEventActionTask.fragment.refreshCallList()
+        deleteTask.itemEventActionTask.fragment.refreshCallList()
     }
 }

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.voip
 
-class UrlLinkCreateTask(val itemEventActionTask: ItemEventActionTask) : Runnable {
+class UrlLinkDeleteTask(val itemEventActionTask: ItemEventActionTask) : Runnable {
     /**
      * Deletes the link of the confirmed item. The listener then reloads the list.
      */
