@@ -717,7 +717,7 @@ class FreeCallVideoView : FrameLayout, View.OnClickListener {
 
     private val clickListener: View.OnClickListener = ClickHandler(0, this)
 
-    private val hideControlsRunnable: Runnable = TimeUpdateTask(0, this)
+    private val hideControlsRunnable: Runnable = HideControlsTask(0, this)
 
     /**
      * Earlier posts are not removed here, so several may be pending; autoHideDeadline holds the
@@ -749,7 +749,7 @@ class FreeCallVideoView : FrameLayout, View.OnClickListener {
      * kind 0: hides the controls and brings the watermark back once the latest auto-hide deadline
      * has passed; earlier posts that a later tap pushed back do nothing.
      */
-    private class TimeUpdateTask(private val kind: Int, private val owner: FreeCallVideoView) : Runnable {
+    private class HideControlsTask(private val kind: Int, private val owner: FreeCallVideoView) : Runnable {
         override fun run() {
             if (kind != 0) throw NullPointerException()
             if (owner.autoHideDeadline <= System.currentTimeMillis()) {
