@@ -109,9 +109,9 @@ class GroupCallVideoView(context: Context, attrs: AttributeSet) : FrameLayout(co
      * The parameter is a delay in ms, not a time point; at time T a value of 2800 stores T + 2800
      * and posts the hide 2800 ms later.
      */
-    fun scheduleHide(autoHideTime: Long) {
-        this.autoHideTime = autoHideTime + System.currentTimeMillis()
-        UiUtil.runOnMainThreadDelayed(hideAlertRunnable, autoHideTime)
+    fun scheduleHide(delay: Long) {
+        this.autoHideTime = delay + System.currentTimeMillis()
+        UiUtil.runOnMainThreadDelayed(hideAlertRunnable, delay)
     }
 
     fun bind(mid: String, call: GroupCallSession) {
