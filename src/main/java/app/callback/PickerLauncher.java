@@ -12,7 +12,7 @@ public class PickerLauncher {
     public interface PickerCallback {
         public abstract void onPicked(ArrayList<String> pickedImages);
         public abstract ArrayList<String> getSelected();
-        public abstract int getRequestCode();
+        public abstract int getLimit();
         public abstract String getTitle();
     }
 

@@ -23,9 +23,9 @@ class MemberPickerCallback(private val context: Context) : PickerCallback {
     override fun getTitle(): String = formatResource(302, (ServerConfigLimits.maxGroupSize - 1))
 
     /**
-     * The request code carries the same limit, maxGroupSize minus one.
+     * The same limit, maxGroupSize minus one.
      */
-    override fun getRequestCode(): Int = ServerConfigLimits.maxGroupSize - 1
+    override fun getLimit(): Int = ServerConfigLimits.maxGroupSize - 1
 
     override fun getSelected(): ArrayList<String>? = null
 

@@ -40,7 +40,7 @@ public class MultiPhotoCallback implements PickerLauncher.PickerCallback
     }
 
     @Override
-    public int getRequestCode()
+    public int getLimit()
     {
         // Returns the same free-slot count as the title.
         return ServerConfigLimits.getMaxGroupSize() - selected.size();

@@ -27,9 +27,9 @@ public class SingleSelectCallback implements PickerLauncher.PickerCallback
     }
 
     @Override
-    public int getRequestCode()
+    public int getLimit()
     {
-        // Integer.MAX_VALUE is returned as the request code.
+        // Integer.MAX_VALUE is returned as the limit.
         return Integer.MAX_VALUE;
     }
 

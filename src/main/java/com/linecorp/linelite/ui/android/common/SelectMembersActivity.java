@@ -155,7 +155,7 @@ public class SelectMembersActivity extends BaseActivity {
         } else {
             // PickerLauncher.instance.callback must be set while this screen is open. At the cap,
             // a dialog is shown and the selection stays unchanged.
-            int maxCount = PickerLauncher.instance.callback.getRequestCode();
+            int maxCount = PickerLauncher.instance.callback.getLimit();
             if (selection.size() >= maxCount) {
                 UiUtil.informDialog(this, PickerLauncher.instance.callback.getTitle());
                 return;

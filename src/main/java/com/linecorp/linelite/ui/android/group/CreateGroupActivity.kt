@@ -215,8 +215,8 @@ class CreateGroupActivity : BaseActivity(), View.OnClickListener, EventHubListen
                         return formatResource(302, ServerConfigLimits.getMaxGroupSize() - 1)
                     }
 
-                    override fun getRequestCode(): Int {
-                        // The request code carries the number of free member slots, e.g. 500 - 3
+                    override fun getLimit(): Int {
+                        // The limit is the number of free member slots, e.g. 500 - 3
                         // selected = 497.
                         return ServerConfigLimits.getMaxGroupSize() - selectedMids.size
                     }

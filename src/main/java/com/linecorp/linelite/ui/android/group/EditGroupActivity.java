@@ -373,7 +373,7 @@ public class EditGroupActivity extends BaseActivity implements View.OnClickListe
 				// The callback must be set on the shared launcher before the picker is started.
 				PickerLauncher.instance.callback = new PickerLauncher.PickerCallback() {
 					@Override
-					public int getRequestCode() {
+					public int getLimit() {
 						// Returns the free slots left. For example, a maximum of 100 with 30
 						// already selected gives 70.
 						return ServerConfigLimits.getMaxGroupSize() - selected.size();

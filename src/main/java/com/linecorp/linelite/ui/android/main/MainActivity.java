@@ -569,7 +569,7 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public int getRequestCode() {
+        public int getLimit() {
             return ServerConfigLimits.getMaxGroupSize() - 1;
         }
 

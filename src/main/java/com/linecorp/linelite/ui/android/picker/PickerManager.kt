@@ -25,7 +25,7 @@ object PickerManager {
 
             override fun getSelected(): ArrayList<String>? = callback.getSelectedItems()
 
-            override fun getRequestCode(): Int = callback.getLimit()
+            override fun getLimit(): Int = callback.getLimit()
 
             override fun getTitle(): String? = callback.getTitle()
         })

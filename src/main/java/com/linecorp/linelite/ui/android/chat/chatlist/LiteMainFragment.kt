@@ -532,12 +532,12 @@ class LiteMainFragment : BaseFragment(), View.OnClickListener {
     val inviteCallback: PickerLauncher.PickerCallback = object : PickerLauncher.PickerCallback {
         override fun getTitle(): String {
             // The limit is one less than the server's maximum group size. A maximum of 500 gives
-            // 499. getRequestCode uses the same number.
+            // 499. getLimit uses the same number.
             val args = arrayOf<Any>(ServerConfigLimits.getMaxGroupSize() - 1)
             return formatResource(302, *args)
         }
 
-        override fun getRequestCode(): Int {
+        override fun getLimit(): Int {
             return ServerConfigLimits.getMaxGroupSize() - 1
         }
 
