@@ -12,6 +12,6 @@ public class MemberSearchListener implements CommonEditTextLayout.OnInputTextLis
 
     @Override
     public void onInputText(String text) {
-        this.activity.contactManager.search(this.activity.excludeMids, this.activity.selection, text.trim());
+        this.activity.buddySearchPresenter.search(this.activity.excludeMids, this.activity.selection, text.trim());
     }
 }

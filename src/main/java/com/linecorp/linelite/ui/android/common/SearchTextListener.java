@@ -14,6 +14,6 @@ final class SearchTextListener implements TextChangeListener {
 	public final void onTextChanged(String text) {
 		// Refilters on every change with surrounding spaces trimmed. The current selection is
 		// passed along unchanged.
-		activity.contactManager.searchBuddies(activity.excludeMids, activity.selection, text.trim());
+		activity.buddySearchPresenter.searchBuddies(activity.excludeMids, activity.selection, text.trim());
 	}
 }

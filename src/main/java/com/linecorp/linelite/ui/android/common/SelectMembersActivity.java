@@ -62,7 +62,7 @@ public class SelectMembersActivity extends BaseActivity {
 
     public ItemAdapter adapter;
 
-    public BuddySearchPresenter contactManager = ViewModelRegistry.instance.getViewModel(BuddySearchPresenter.class);
+    public BuddySearchPresenter buddySearchPresenter = ViewModelRegistry.instance.getViewModel(BuddySearchPresenter.class);
 
     /**
      * Returns null when no picker callback is registered. createIntent then leaves out the exclude
@@ -214,9 +214,9 @@ public class SelectMembersActivity extends BaseActivity {
 
         // Registered here and removed in onDestroy, so search results stop arriving once the
         // screen is gone.
-        contactManager.addListener(SelectMembersActivity.this);
+        buddySearchPresenter.addListener(SelectMembersActivity.this);
         // The empty query loads the first list. Results arrive through onEvent.
-        contactManager.searchBuddies(excludeMids, selection, "");
+        buddySearchPresenter.searchBuddies(excludeMids, selection, "");
 
         LiteButton.COMMON.apply(btnSelect);
     }
@@ -224,6 +224,6 @@ public class SelectMembersActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        contactManager.removeListener(this);
+        buddySearchPresenter.removeListener(this);
     }
 }

@@ -10,6 +10,6 @@ final class SelectMembersTextListener implements StringResultListener {
     }
     
     public final void onResult( String query ) {
-	  this.activity.contactManager.searchBuddies( this.activity.excludeMids, this.activity.selection, query.trim() );
+	  this.activity.buddySearchPresenter.searchBuddies( this.activity.excludeMids, this.activity.selection, query.trim() );
     }
   }
