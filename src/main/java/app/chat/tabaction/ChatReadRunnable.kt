@@ -11,7 +11,7 @@ import com.linecorp.linelite.ui.android.chat.chatlist.LiteMainFragment
 class ChatReadRunnable(val fragment: LiteMainFragment, val chatId: String) : Runnable {
 
     override fun run() {
-        val chatController = fragment.chatListTask
+        val chatController = fragment.chatListViewModel
         // One listener object is passed as both callbacks of the task.
         val listener = object : LoadingErrorListener(fragment.activity) {
             override fun onSuccess(value: Any?) {

@@ -25,7 +25,7 @@ class MainFragmentCreateListener(val fragment: LiteMainFragment) : Callback2 {
         ChatTabs.setCurrentChatTabId(tabId)
         // A tab was just added, so the tab bar is shown.
         fragment.tabController.loadChatTabs(true)
-        fragment.chatListTask.updateTabList(fragment.eventBus, tabId)
+        fragment.chatListViewModel.updateTabList(fragment.eventBus, tabId)
 
         //탭수정화면을 띄운다.
         SingleFragmentActivity.start(fragment.context, ChatTabEditFragment.newInstance(tabId))

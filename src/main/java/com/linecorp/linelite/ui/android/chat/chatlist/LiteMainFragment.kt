@@ -90,7 +90,7 @@ class LiteMainFragment : BaseFragment(), View.OnClickListener {
     @FieldViewId(R.id.main_top_line)
     lateinit var topLine: View
 
-    val chatListTask: ChatListViewModel
+    val chatListViewModel: ChatListViewModel
     val tabController: ChatTabsPresenter
     lateinit var adapter: ItemAdapter
     lateinit var layoutManager: GridLayoutManager
@@ -125,25 +125,25 @@ class LiteMainFragment : BaseFragment(), View.OnClickListener {
     }
 
     init {
-        chatListTask = ViewModelRegistry.instance.getViewModel(ChatListViewModel::class.java)
+        chatListViewModel = ViewModelRegistry.instance.getViewModel(ChatListViewModel::class.java)
         tabController = ViewModelRegistry.instance.getViewModel(ChatTabsPresenter::class.java)
     }
 
     /**
      * With proto chat tabs the list is built for the current tab and the folder refreshers are
-     * skipped. Otherwise a refresher is queued on chatListTask.lock, and OA chats are grouped
+     * skipped. Otherwise a refresher is queued on chatListViewModel.lock, and OA chats are grouped
      * unless the folder is force-disabled.
      */
     fun refreshChatList() {
         if (DevSetting.ENABLE_PROTO_CHAT_TABS.get()) {
-            chatListTask.updateTabList(eventBus, ChatTabs.getCurrentChatTabId())
+            chatListViewModel.updateTabList(eventBus, ChatTabs.getCurrentChatTabId())
             return
         }
 
         if (DevSetting.FORCE_DISABLE_CHATLIST_OA_FOLDER.get()) {
-            chatListTask.lock.execute(ChatListRefresher(chatListTask, eventBus, chatListTask))
+            chatListViewModel.lock.execute(ChatListRefresher(chatListViewModel, eventBus, chatListViewModel))
         } else {
-            chatListTask.lock.execute(OaFolderChatListRefresher(chatListTask, eventBus, chatListTask))
+            chatListViewModel.lock.execute(OaFolderChatListRefresher(chatListViewModel, eventBus, chatListViewModel))
         }
     }
 
@@ -215,7 +215,7 @@ class LiteMainFragment : BaseFragment(), View.OnClickListener {
     override fun onStart() {
         super.onStart()
 
-        chatListTask.addListener(this)
+        chatListViewModel.addListener(this)
         tabController.addListener(this)
 
         AppRuntime.eventHub.register(EventHub.Category.App, EventHub.Type.App_talk_op_fetch_continue, fetchProgressListener)
@@ -230,7 +230,7 @@ class LiteMainFragment : BaseFragment(), View.OnClickListener {
         super.onStop()
 
         tabController.removeListener(this)
-        chatListTask.removeListener(this)
+        chatListViewModel.removeListener(this)
 
         AppRuntime.eventHub.unregister(EventHub.Category.App, EventHub.Type.App_talk_op_fetch_continue, fetchProgressListener)
         AppRuntime.eventHub.unregister(EventHub.Category.App, EventHub.Type.App_talk_op_process_continue, fetchProgressListener)
@@ -260,13 +260,13 @@ class LiteMainFragment : BaseFragment(), View.OnClickListener {
             if (ChatService.isNotificationOn(chatId)) {
                 longClickOptions.add(object : NamedRunnable(Localization.getMessage(102)) {
                     override fun run() {
-                        chatListTask.setChatFlag(chatId, false, LoadingErrorListener(activity))
+                        chatListViewModel.setChatFlag(chatId, false, LoadingErrorListener(activity))
                     }
                 })
             } else {
                 longClickOptions.add(object : NamedRunnable(Localization.getMessage(103)) {
                     override fun run() {
-                        chatListTask.setChatFlag(chatId, true, LoadingErrorListener(activity))
+                        chatListViewModel.setChatFlag(chatId, true, LoadingErrorListener(activity))
                     }
                 })
             }
@@ -329,7 +329,7 @@ class LiteMainFragment : BaseFragment(), View.OnClickListener {
         longClickOptions.add(object : NamedRunnable(Localization.getMessage(355)) {
             override fun run() {
                 // The list refreshes only on success. Failures go to LoadingErrorListener.
-                chatListTask.markChatsRead(chatIds, object : LoadingErrorListener(activity) {
+                chatListViewModel.markChatsRead(chatIds, object : LoadingErrorListener(activity) {
                     override fun onSuccess(result: Any?) {
                         refreshChatList()
                     }
@@ -342,13 +342,13 @@ class LiteMainFragment : BaseFragment(), View.OnClickListener {
         if (ChatService.isAllNotificationOff(chatIds)) {
             longClickOptions.add(object : NamedRunnable(Localization.getMessage(359)) {
                 override fun run() {
-                    chatListTask.setChatsFlag(chatIds, true, LoadingErrorListener(activity))
+                    chatListViewModel.setChatsFlag(chatIds, true, LoadingErrorListener(activity))
                 }
             })
         } else {
             longClickOptions.add(object : NamedRunnable(Localization.getMessage(358)) {
                 override fun run() {
-                    chatListTask.setChatsFlag(chatIds, false, LoadingErrorListener(activity))
+                    chatListViewModel.setChatsFlag(chatIds, false, LoadingErrorListener(activity))
                 }
             })
         }
@@ -393,7 +393,7 @@ class LiteMainFragment : BaseFragment(), View.OnClickListener {
         // The tab id is stored before the reload so both loads read the new tab.
         ChatTabs.setCurrentChatTabId(event.tabId)
         tabController.loadChatTabs(true)
-        chatListTask.updateTabList(eventBus, event.tabId)
+        chatListViewModel.updateTabList(eventBus, event.tabId)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -412,7 +412,7 @@ class LiteMainFragment : BaseFragment(), View.OnClickListener {
                 // added in between are included.
                 val chatIds = ArrayList(ChatTabs.filterChatsByTab(tabId).map { it.chatId }.toList())
 
-                chatListTask.markChatsRead(chatIds, object : LoadingErrorListener(context!!) {
+                chatListViewModel.markChatsRead(chatIds, object : LoadingErrorListener(context!!) {
                     override fun onSuccess(result: Any?) {
                         // do nothing
                     }
@@ -516,7 +516,7 @@ class LiteMainFragment : BaseFragment(), View.OnClickListener {
             val tabId = ChatTabPreset.ALL.tabId
             ChatTabs.setCurrentChatTabId(tabId)
             tabController.loadChatTabs(true)
-            chatListTask.updateTabList(eventBus, tabId)
+            chatListViewModel.updateTabList(eventBus, tabId)
         })
     }
 
@@ -581,14 +581,14 @@ class LiteMainFragment : BaseFragment(), View.OnClickListener {
         }
 
         /**
-         * This runs only after the user confirms. Removal is queued on chatListTask.lock like the
+         * This runs only after the user confirms. Removal is queued on chatListViewModel.lock like the
          * list refreshers, and the callback refreshes the list only on success.
          */
         class LeaveChatsTask(val item: ConfirmLeaveItem) : Runnable {
             override fun run() {
                 val that = item.that
                 val callback = LeaveChatsCallback(this, that.activity)
-                that.chatListTask.lock.execute(RemoveChatListTask(item.event.chatIds, callback, callback))
+                that.chatListViewModel.lock.execute(RemoveChatListTask(item.event.chatIds, callback, callback))
             }
         }
     }
