@@ -20,13 +20,13 @@ public final class StickerTabLayout extends FrameLayout {
 
     /**
      * Id 0 shows the recent-stickers icon, centred. Other ids are stored and a redraw is
-     * requested. stickerId must not be null, because unboxing it would throw.
+     * requested. packageId must not be null, because unboxing it would throw.
      */
-    public final void setStickerId(Long stickerId) {
+    public final void setPackageId(Long packageId) {
         StickerTabImageView imageview = this.tabImageView;
-        imageview.setPackageId(stickerId.longValue());
+        imageview.setPackageId(packageId.longValue());
 
-        if (0 == stickerId.longValue()) {
+        if (0 == packageId.longValue()) {
             imageview.setImageResource(R.drawable.chatroom_ic_sticker_recent);
             imageview.setScaleType(ImageView.ScaleType.CENTER);
         } else {
@@ -34,7 +34,7 @@ public final class StickerTabLayout extends FrameLayout {
         }
     }
 
-    public final long getStickerId() {
+    public final long getPackageId() {
         return this.tabImageView.getPackageId();
     }
 }
