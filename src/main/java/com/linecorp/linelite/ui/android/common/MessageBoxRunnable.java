@@ -3,15 +3,15 @@ package com.linecorp.linelite.ui.android.common;
 import app.ui.bitmap.UiUtil;
 import android.content.Context;
 
-final class OpenUrlRunnable implements Runnable {
+final class MessageBoxRunnable implements Runnable {
     private Context context;
   
     private String text;
   
     
-    OpenUrlRunnable(Context paramContext, String paramURL) {
+    MessageBoxRunnable(Context paramContext, String message) {
       this.context = paramContext;
-      this.text = paramURL;
+      this.text = message;
     }
     
     public final void run() {
