@@ -284,13 +284,13 @@ class LiteMainFragment : BaseFragment(), View.OnClickListener {
             if (inOaFolder) {
                 // The id compared here depends on whether the build is beta. That one chat never
                 // gets the option to leave the folder.
-                val forcedMid = if (DevSetting.isBeta()) {
+                val isForcedMid = if (DevSetting.isBeta()) {
                     "ud20c9d710bc7e6ec626496eef4792da5" == chatId
                 } else {
                     "u085311ecd9e3e3d74ae4c9f5437cbcb5" == chatId
                 }
 
-                if (!forcedMid) {
+                if (!isForcedMid) {
                     longClickOptions.add(object : NamedRunnable(Localization.getMessage(699)) {
                         override fun run() {
                             // The list is rebuilt right after the preference changes, so the chat
