@@ -28,8 +28,8 @@ public class ItemAdapter<T extends ViewCreator> extends BaseAdapter {
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ViewCreator deviceItem = this.items.get(position);
-		return deviceItem.createView(this.context, convertView);
+		ViewCreator item = this.items.get(position);
+		return item.createView(this.context, convertView);
 	}
 
 	public final void setItems(ArrayList<T> items) {
