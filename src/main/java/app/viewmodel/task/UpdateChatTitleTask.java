@@ -20,7 +20,7 @@ public class UpdateChatTitleTask extends CancelableJob {
     @Override
     public Object compute() {
         viewModel.chatService.updateNotification(viewModel.chatId, enabled);
-        viewModel.blocked = ChatService.isNotificationOn(viewModel.chatId);
+        viewModel.notificationOn = ChatService.isNotificationOn(viewModel.chatId);
         viewModel.notifyNext(new ViewModelResult(ChatRoomViewModel.ChatRoomCallbackCode.UPDATE_TITLE_AREA));
         return null;
     }

@@ -243,10 +243,10 @@ public class ChatRoomTitleView extends RelativeLayout implements ViewModelListen
                         return;
                     }
                     // Truncation offset is the width of the chat id in the title paint, plus
-                    // ICON_SIZE when not blocked. For example, at density 2.0 the icon is 48px,
+                    // ICON_SIZE when notifications are off. For example, at density 2.0 the icon is 48px,
                     // and with a 100px id the offset is 148.
                     int middleEndX = 0;
-                    if (!viewModel.blocked) {
+                    if (!viewModel.notificationOn) {
                         middleEndX += ICON_SIZE;
                     }
                     

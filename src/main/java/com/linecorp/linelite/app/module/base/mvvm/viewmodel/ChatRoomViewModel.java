@@ -60,7 +60,7 @@ public class ChatRoomViewModel extends ViewModelStore {
 
     public String title;
     public String lastMessage;
-    public boolean blocked;
+    public boolean notificationOn;
 
     public String chatId;
     public ChatService chatService = ChatService.instance;
@@ -221,7 +221,7 @@ public class ChatRoomViewModel extends ViewModelStore {
                 }
 
                 title = ChatTitles.getChatTitle(chatId);
-                blocked = ChatService.isNotificationOn(chatId);
+                notificationOn = ChatService.isNotificationOn(chatId);
                 String draft = chatVo.getDraftMessage();
                 lastMessage = StringUtil.isEmpty(draft) ? "" : draft;
 
