@@ -486,8 +486,8 @@ class GroupCallSession(targetId: String, callType: CallType, eventBus: EventBus,
                     throw ErrorInfo(ErrorCode.INCOMPATIBLE_APP_VERSION, TEST_ERROR_MESSAGE, null)
                 }
                 val info = client.acquireGroupCallRoute(targetId, mediaType, false, null)
-                val config = AppRuntime.lineAccountInfo.getUserId()!!
-                val session = SessionFactory.buildSession(config, this.targetId, mediaType, info)
+                val userId = AppRuntime.lineAccountInfo.getUserId()!!
+                val session = SessionFactory.buildSession(userId, this.targetId, mediaType, info)
                 // Routing protocols by ordinal: standard, constella
                 val protocol = info.proto?.let {
                     when (it.ordinal) {
