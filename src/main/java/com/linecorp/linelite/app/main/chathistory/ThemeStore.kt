@@ -15,8 +15,8 @@ object ThemeStore {
         // The theme is kept as UTF-8 JSON text, so a missing entry reads back as null.
         val bytes = store.readBytes(themeKey, null)
         if (bytes != null) {
-            val time = bytes.toString(Charsets.UTF_8)
-            return JSONObject(time)
+            val json = bytes.toString(Charsets.UTF_8)
+            return JSONObject(json)
         }
         return null
     }
