@@ -13,8 +13,8 @@ class ServerTimeSyncJob : Job2() {
             // finishes.
             if (ServerTime.isSyncedRecently) return
 
-            val buddy = AppRuntime.thriftClientFactory.createTalkService()
-            val serverTime = buddy.serverTime
+            val talkService = AppRuntime.thriftClientFactory.createTalkService()
+            val serverTime = talkService.serverTime
             // Positive when the local clock is ahead. It is read after the call returns, so it
             // includes the call's delay.
             val gap = System.currentTimeMillis() - serverTime
