@@ -60,7 +60,7 @@ public class EmojiService {
             }
         }
     };
-    public JobExecutor cache = new JobExecutor();
+    public JobExecutor executor = new JobExecutor();
     public volatile Pattern pattern = null;
 
     /**
@@ -154,7 +154,7 @@ public class EmojiService {
             if (StringUtil.isEmpty(supportPattern)){
                 // There is no usable pattern yet. The fetch runs on the executor, and pattern
                 // stays null for now.
-                cache.submitDefault(supportListTask);
+                executor.submitDefault(supportListTask);
             }
             else{
                 this.pattern = Pattern.compile(supportPattern);

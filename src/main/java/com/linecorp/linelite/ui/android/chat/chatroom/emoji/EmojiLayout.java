@@ -310,7 +310,7 @@ public class EmojiLayout extends LinearLayout implements View.OnClickListener, A
 
             // Start Download : 0%
             EmojiService emojiService = EmojiService.instance;
-            emojiService.cache.submit(emojiService.packageTask);
+            emojiService.executor.submit(emojiService.packageTask);
             // The download view is shown at once rather than waiting for the first progress event.
             applyPanelStatus(PanelStatus.DOWNLOADING);
 
