@@ -92,6 +92,6 @@ public final class FileMessageManager
      */
     public final long getFileSize(String chatId) throws ExternalStorageException
     {
-        return getStore(chatId).getSize();
+        return getStore(chatId).getAvailableSpace();
     }
 }

@@ -45,7 +45,7 @@ public final class FileStore {
    * @return 사용 가능한 용량
    * @throws ExternalStorageException 
    */
-  public final long getSize() throws ExternalStorageException {
+  public final long getAvailableSpace() throws ExternalStorageException {
     initFullPath();
     
     // Directories are created before the space query so the query runs on a path that exists.

@@ -24,7 +24,7 @@ public final class StorageDirectory {
         }
     }
 
-    public final long getSize() {
+    public final long getAvailableSpace() {
         resolvePath();
         FileUtil.mkdirsParent(this.directoryPath);
         return FileUtil.getAvailableSpace(this.directoryPath);
