@@ -48,5 +48,5 @@ public interface CryptoHelper {
 
     byte[] hashSha(byte[] data);
 
-    String getPublicKey();
+    String randomSixDigits();
 }

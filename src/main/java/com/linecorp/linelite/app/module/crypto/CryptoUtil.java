@@ -352,7 +352,7 @@ public final class CryptoUtil implements CryptoHelper
     }
 
     @Override
-    public String getPublicKey()
+    public String randomSixDigits()
     {
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < 6; i++) {
