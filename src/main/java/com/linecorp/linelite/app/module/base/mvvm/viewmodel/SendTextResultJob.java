@@ -5,16 +5,16 @@ import com.linecorp.linelite.app.module.base.job.ResultJob;
 import com.linecorp.linelite.app.module.base.util.ResultCallback;
 
 /**
- * Passes the text to sendTextMessage for the view model's chat. No draft is stored here, and the
- * result is always null.
+ * Sends the text with ChatHistorySender.sendText to the view model's chat, as SendTextJob does,
+ * but as a ResultJob; the result is always null.
  */
-final class SaveDraftJob extends ResultJob {
+final class SendTextResultJob extends ResultJob {
 
     private ChatRoomViewModel viewModel;
 
     private String text;
 
-    SaveDraftJob(ChatRoomViewModel viewModel, ResultCallback resultCallback, String text) {
+    SendTextResultJob(ChatRoomViewModel viewModel, ResultCallback resultCallback, String text) {
         super(resultCallback);
         this.viewModel = viewModel;
         this.text = text;
