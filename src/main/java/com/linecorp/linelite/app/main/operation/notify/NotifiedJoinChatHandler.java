@@ -19,8 +19,8 @@ public final class NotifiedJoinChatHandler implements OperationHandler {
         String senderMid = message.getParam2();
         // The location field is stored as the jsid for this chat and sender; it is not the from
         // field.
-        String from = message.getParam3();
+        String serverId = message.getParam3();
 
-        ChatReadCache.getInstance().markRead(chatId, senderMid, from);
+        ChatReadCache.getInstance().markRead(chatId, senderMid, serverId);
     }
 }
