@@ -25,9 +25,9 @@ internal object ConfigRefresher : Runnable {
         AppRuntime.lineAccountInfo
         val tel = AccountHelper.getMyMid()
         val locale = AppRuntime.deviceInfoProvider.getLocale()
-        val countryCode = AppRuntime.deviceInfoProvider.getCarrierCode()
+        val carrierCode = AppRuntime.deviceInfoProvider.getCarrierCode()
         // "000000" means no carrier is known
-        val carrier = if (countryCode == "000000") "" else countryCode
+        val carrier = if (carrierCode == "000000") "" else carrierCode
 
         try {
             LOG.d(ServerConfigDao.tag, "GetConfigurations() revision=$revision, usim=$usim, tel=$tel, locale=$locale, carrier=$carrier")
