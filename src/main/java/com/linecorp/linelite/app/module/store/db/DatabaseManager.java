@@ -54,12 +54,12 @@ public final class DatabaseManager {
 				type = "DATETIME";
 			}
 
-			String isPrimary = "";
+			String constraint = "";
 			if (1 == column.primaryKey)
-				isPrimary = "PRIMARY KEY NOT NULL";
+				constraint = "PRIMARY KEY NOT NULL";
 
 			columnQuery += String.format("%s %s %s, ", column.name, type,
-					isPrimary);
+					constraint);
 		}
 		
 		if (true == columnQuery.endsWith(", "))
