@@ -41,7 +41,7 @@ public class AudioDownloadTask extends ForwardPurgeableJob {
             this.owner.chatService.markFileDownloadComplete(dto);
         } catch (IOException e) {
             if ((e instanceof MessageFileException) && ((MessageFileException) e).isExpired()) {
-                this.owner.chatService.hideChatHistory(this.messageId);
+                this.owner.chatService.markChatHistoryExpired(this.messageId);
             }
             LOG.logFullException(e, "");
             FileUtil.deletePath(filePath);

@@ -101,7 +101,7 @@ object TransferQueue {
                     // An expired file also hides the message, then continues to logging, file
                     // deletion and error reporting.
                     if ((e is MessageFileException) && e.isExpired()) {
-                        ChatService.getInstance().hideChatHistory(id)
+                        ChatService.getInstance().markChatHistoryExpired(id)
                     } else if (e is CanceledException) {
                         notifyError(originalDownloadListeners.get(key), e)
                         return
@@ -159,7 +159,7 @@ object TransferQueue {
 
                 } catch (e: IOException) {
                     if (e is MessageFileException && e.isExpired()) {
-                        ChatService.getInstance().hideChatHistory(id)
+                        ChatService.getInstance().markChatHistoryExpired(id)
                     } else if (e is CanceledException) {
                         notifyError(downloadListeners.get(key), e)
                         return

@@ -98,7 +98,7 @@ public class LoadDetailImageTask extends Job {
                                 } catch (Exception e) {
                                     // 만료된 이미지는 해당 메시지를 숨김 처리함
                                     if (e instanceof MessageFileException && ((MessageFileException ) e).isExpired()) {
-                                        viewModel.chatService.hideChatHistory(messageId);
+                                        viewModel.chatService.markChatHistoryExpired(messageId);
                                     }
 
                                     viewModel.notifyResult(
@@ -114,7 +114,7 @@ public class LoadDetailImageTask extends Job {
         } catch (Exception e) {
             // 만료된 이미지는 해당 메시지를 숨김 처리함
             if (e instanceof MessageFileException && ((MessageFileException ) e).isExpired()) {
-                viewModel.chatService.hideChatHistory(messageId);
+                viewModel.chatService.markChatHistoryExpired(messageId);
             }
             LOG.logFullException(e, chatId + messageId + historyTime);
             viewModel.notifyResult(

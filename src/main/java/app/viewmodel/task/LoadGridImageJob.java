@@ -151,7 +151,7 @@ public class LoadGridImageJob extends JobTask
             if (ex instanceof MessageFileException && ((MessageFileException)ex).isExpired())
             {
                 // Only expired files hide the entry; every other error is just logged.
-                this.viewModel.chatService.hideChatHistory(index);
+                this.viewModel.chatService.markChatHistoryExpired(index);
             }
             LOG.logFullException(ex, "cId=" + viewModel.chatId + ", lId=" + index + ", sid=" + stickerId);
             // The ready event is posted on failure too, so the UI stops waiting on this index.

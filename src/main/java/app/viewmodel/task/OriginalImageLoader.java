@@ -92,7 +92,7 @@ public class OriginalImageLoader extends Job {
       return;
     } catch (Exception e) {
       if (e instanceof MessageFileException && ((MessageFileException) e).isExpired()) {
-        viewModel.chatService.hideChatHistory(message.id);
+        viewModel.chatService.markChatHistoryExpired(message.id);
       }
 
       viewModel.notifyNext(new ViewModelResult(UPDATE_ORIGINAL_IMAGE_FAIL, e, message.id));

@@ -396,7 +396,7 @@ object ChatService {
     }
 
     /** Called when the server reports the message's file as expired: the entry is marked EXPIRED. */
-    fun hideChatHistory(id: Int) {
+    fun markChatHistoryExpired(id: Int) {
         val dto = getChatHistory(id) ?: return
         if (dto.isExpired()) return
         dto.setExpired()

@@ -386,7 +386,7 @@ public class ChatHistoryViewModel extends ViewModelStore {
                     LOG.logExceptionBrief(e, "cId=" + chatId + ", lId=" + localId + ", sid=" + sid);
                 } catch(Exception e) {
                     if (e instanceof MessageFileException && ((MessageFileException) e).isExpired()) {
-                        chatService.hideChatHistory(localId);
+                        chatService.markChatHistoryExpired(localId);
                         String warning = "Expired. cId=" + chatId + ", lId=" + localId + ", sid=" + sid;
                         LOG.log(LOG.LEVEL.WARN, warning);
                     } else {
