@@ -351,7 +351,7 @@ class StickerViewModel : ViewModelStore() {
                     }
                 })
 
-                val sticker = StickerManager.instance
+                val manager = StickerManager.instance
 
                 // Purchase versions are fetched only until the sticker list is marked as synced.
                 if (!PrefKeys.isStickerListSynched.get()) {
@@ -364,7 +364,7 @@ class StickerViewModel : ViewModelStore() {
                 // instance, not a copy.
                 synchronized(usableStickerIds) {
                     usableStickerIds.clear()
-                    usableStickerIds.addAll(sticker.packageIds)
+                    usableStickerIds.addAll(manager.packageIds)
                 }
 
                 notifyNext(ViewModelResult(CallbackType.UPDATE_USABLE_STICKERS, usableStickerIds))
