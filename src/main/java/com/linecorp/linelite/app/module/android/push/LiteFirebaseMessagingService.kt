@@ -39,7 +39,6 @@ class LiteFirebaseMessagingService : FirebaseMessagingService() {
         if (intent.getExtras() == null) {
             return
         }
-        val data = message.from!!
         val inte = message.toIntent()
 
         val push = inte.getExtras()!!
@@ -47,7 +46,7 @@ class LiteFirebaseMessagingService : FirebaseMessagingService() {
         FCMManager.echoReceived = true
 
         val logmsg = StringBuilder(256)
-        logmsg.append("FCM Received. from=").append(data).append(", data=")
+        logmsg.append("FCM Received. from=").append(from).append(", data=")
         val b = StringBuilder()
         for (bkey in push.keySet()) {
             // Each key is wrapped separately so that one bad value does not stop the rest being
