@@ -127,14 +127,14 @@ class LegyStreamClient : StreamConnector {
         // Only an authenticated session announces its state: flag 0 with the foreground ping
         // cycle, or flag 1 with the background one.
         if (AppRuntime.isAuthenticated()) {
-            val isResume = AppRuntime.applicationEventManager.isForeground
-            val pingCycle = if (isResume) {
+            val isForeground = AppRuntime.applicationEventManager.isForeground
+            val pingCycle = if (isForeground) {
                 ConnInfoSettings.pingCycle.get().toInt().toShort()
             } else {
                 ConnInfoSettings.bgPingCycle.get().toInt().toShort()
             }
             val statusFrame = StatusFrame(
-                StatusFrame.StatusFlag((if (isResume) 0 else 1).toByte()), pingCycle
+                StatusFrame.StatusFlag((if (isForeground) 0 else 1).toByte()), pingCycle
             )
 
             // Sent before the read loop starts, so it is the first frame written on this stream.
