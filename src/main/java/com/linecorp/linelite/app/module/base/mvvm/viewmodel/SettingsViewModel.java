@@ -359,13 +359,13 @@ public class SettingsViewModel extends ViewModelBase {
 			@Override
 			public Object compute() throws TException {
 				// Needs the session data held by the client that startVerification created.
-				ChangeVerificationMethodResponse updateVerification = sessionHolder.rsaKeyHolder;
-				if (updateVerification == null) {
+				ChangeVerificationMethodResponse sessionData = sessionHolder.rsaKeyHolder;
+				if (sessionData == null) {
 					throw new RuntimeException("changeVerificationMethodToTTS() sessionData is null");
 				}
 
 				Client client = AppRuntime.getThriftClientFactory().getTalkClient();
-				String sessionId = updateVerification.sessionId;
+				String sessionId = sessionData.sessionId;
 				PinVerifyType method = PinVerifyType.PIN_VIA_TTS;
 				ChangeVerificationMethodArgs args = new ChangeVerificationMethodArgs();
 				args.sessionId = sessionId;
@@ -705,7 +705,7 @@ public class SettingsViewModel extends ViewModelBase {
 	}	
 	
 	/**
-	 * Every later verification call reads updateVerification from the client created here.
+	 * Every later verification call reads sessionData from the client created here.
 	 * Starting again drops the previous client.
 	 */
 	public void startVerification(final String identifier, ResultCallback resultCallback) {
