@@ -197,8 +197,8 @@ public class ButtonClickListener implements View.OnClickListener {
                     boolean isFavorite = ContactUtil.INSTANCE.isFavorite(contact);
                     dialog.contactViewModel.setContactFavorite(dialog.mid, !isFavorite, dialog.refreshListener);
                 } else if (ChatType.GROUP.equals(dialog.midType)) {
-                    boolean hasMembers = ChatHelper.hasMembersById(dialog.mid);
-                    dialog.groupViewModel.favoriteChat(dialog.mid, !hasMembers, dialog.refreshListener, dialog.refreshListener);
+                    boolean isFavorite = ChatHelper.isFavoriteById(dialog.mid);
+                    dialog.groupViewModel.favoriteChat(dialog.mid, !isFavorite, dialog.refreshListener, dialog.refreshListener);
                 }
                 break;
             }

@@ -264,7 +264,7 @@ public class ProfilePopupDialog extends Dialog {
 
     /**
      * Reads the type from mid again instead of using midType. Users take favorite state from their
-     * cached contact, groups from ChatHelper.hasMembersById. Both use the same tint when set.
+     * cached contact, groups from ChatHelper.isFavoriteById. Both use the same tint when set.
      * Other types leave the icon unchanged.
      */
     public void updateFavoriteIcon() {
@@ -281,8 +281,8 @@ public class ProfilePopupDialog extends Dialog {
                 ivFavorite.setColorFilter(null);
             }
         } else if (midType == ChatType.GROUP) {
-            boolean hasMembers = ChatHelper.hasMembersById(mid);
-            if (hasMembers) {
+            boolean isFavorite = ChatHelper.isFavoriteById(mid);
+            if (isFavorite) {
                 ivFavorite.setColorFilter(-15674006, PorterDuff.Mode.SRC_ATOP);
             } else {
                 ivFavorite.setColorFilter(null);

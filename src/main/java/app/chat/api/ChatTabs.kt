@@ -72,8 +72,8 @@ object ChatTabs {
                 ChatTabPreset.FAVORITES -> return chats.filter {
                     when (parseMidType(it.chatId)) {
                         ChatType.USER -> ContactUtil.isFavorite(ContactUtil.contactRepository.getContact(it.chatId, null))
-                        // A group counts as a favorite when it has members, not by a contact flag.
-                        ChatType.GROUP -> ChatHelper.hasMembersById(it.chatId)
+                        // A group counts by its chat's favorite timestamp, not by a contact flag.
+                        ChatType.GROUP -> ChatHelper.isFavoriteById(it.chatId)
                         else -> false
                     }
                 }.toList()

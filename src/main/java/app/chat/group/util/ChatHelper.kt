@@ -32,7 +32,7 @@ object ChatHelper {
     }
 
     @JvmStatic
-    fun hasMembersById(chatId: String): Boolean {
+    fun isFavoriteById(chatId: String): Boolean {
         return isFavorite(ChatApi.getGroupChat(chatId))
     }
 
