@@ -20,8 +20,8 @@ public class StickerPackInfo {
 
     public final long packageId;
     public final Vector<StickerItem> stickers;
-    public final boolean onSale;
     public final boolean hasAnimation;
+    public final boolean hasSound;
     public final String resourceType;
 
     public static final class StickerItem {
@@ -48,8 +48,8 @@ public class StickerPackInfo {
     public StickerPackInfo(long packageId, boolean onSale, Hashtable titles, Hashtable authors, Vector<PriceInfo> prices, int validDays, Vector<StickerItem> stickers, boolean hasAnimation, boolean hasSound, String resourceType) {
         this.packageId = packageId;
         this.stickers = stickers;
-        this.onSale = hasAnimation;
-        this.hasAnimation = hasSound;
+        this.hasAnimation = hasAnimation;
+        this.hasSound = hasSound;
         this.resourceType = resourceType;
     }
 

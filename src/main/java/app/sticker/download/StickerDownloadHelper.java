@@ -122,13 +122,13 @@ public class StickerDownloadHelper {
                 uriResolved = true;
             }
         }
-        // other types fall back to the sale and animation flags
+        // other types fall back to the animation and sound flags
         if (!uriResolved) {
-            boolean onSale = stickerPackInfo.onSale;
             boolean hasAnimation = stickerPackInfo.hasAnimation;
-            // A package that is neither on sale nor animated gets the plain stickers.zip path.
+            boolean hasSound = stickerPackInfo.hasSound;
+            // A package with neither animation nor sound gets the plain stickers.zip path.
             // Otherwise the pack URL is used.
-            if(!onSale && !hasAnimation) {
+            if(!hasAnimation && !hasSound) {
                 StringBuilder sb = LogBuilder.newBuilder("/products/");
                 String uriMidStr = StickerUrls.pathForId(version);
                 StringBuilder sbNext2 = sb.append(uriMidStr);

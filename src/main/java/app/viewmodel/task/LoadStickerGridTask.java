@@ -42,11 +42,11 @@ public class LoadStickerGridTask extends JobTask {
         String stickerOption = stickerType.getStickerOption();
 
         if (StringUtil.isEmpty(stickerOption)) {
-            if (data.onSale && data.hasAnimation) {
+            if (data.hasAnimation && data.hasSound) {
                 stickerOption = StickerType.ANIMATION_SOUND.getStickerOption();
-            } else if (data.onSale) {
-                stickerOption = StickerType.ANIMATION.getStickerOption();
             } else if (data.hasAnimation) {
+                stickerOption = StickerType.ANIMATION.getStickerOption();
+            } else if (data.hasSound) {
                 stickerOption = StickerType.SOUND.getStickerOption();
             }
         }

@@ -37,15 +37,15 @@ public class StickerItemClickListener implements AdapterView.OnItemClickListener
                 StickerPackInfo packData = StickerStore.loadProductInfo(sticker.getPackageId());
                 if (packData != null) {
                     String stickerOption = StickerType.getStickerTypeFromResourceType(packData.resourceType).getStickerOption();
-                    // Falls back on pack flags only when the resource type gives no option: on
-                    // sale with animation gives ANIMATION_SOUND, on sale only ANIMATION, animation
+                    // Falls back on pack flags only when the resource type gives no option:
+                    // animation with sound gives ANIMATION_SOUND, animation only ANIMATION, sound
                     // only SOUND, neither leaves it empty.
                     if (StringUtil.isEmpty(stickerOption)) {
-                        if (packData.onSale && packData.hasAnimation) {
+                        if (packData.hasAnimation && packData.hasSound) {
                             stickerOption = StickerType.ANIMATION_SOUND.getStickerOption();
-                        } else if (packData.onSale) {
-                            stickerOption = StickerType.ANIMATION.getStickerOption();
                         } else if (packData.hasAnimation) {
+                            stickerOption = StickerType.ANIMATION.getStickerOption();
+                        } else if (packData.hasSound) {
                             stickerOption = StickerType.SOUND.getStickerOption();
                         }
                     }

@@ -533,7 +533,7 @@ class StickerViewModel : ViewModelStore() {
     }
 
     /**
-     * The option comes from the resource type first; only when that is empty does the animation
+     * The option comes from the resource type first; only when that is empty does the hasSound
      * flag decide. Without stored package info nothing is posted. One sticker missing from the
      * history cache marks the package not downloaded and posts a status update instead of a grid.
      */
@@ -542,7 +542,7 @@ class StickerViewModel : ViewModelStore() {
             override fun doJob() {
                 val info = StickerStore.loadProductInfo(packageId) ?: return
                 var stickerOption = StickerType.getStickerTypeFromResourceType(info.resourceType).stickerOption
-                if (StringUtil.isEmpty(stickerOption) && info.hasAnimation) {
+                if (StringUtil.isEmpty(stickerOption) && info.hasSound) {
                     stickerOption = StickerType.ANIMATION.stickerOption
                 }
                 val items = ArrayList<StickerItem>()
