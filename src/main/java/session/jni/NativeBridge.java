@@ -355,35 +355,35 @@ public final class NativeBridge implements NativeCapability {
                                  AudioAttributes param) {
                 }
             };
-            // Reports a disabled, idle device; getVolume() returns 0 whatever the maximum.
+            // Reports no NEON and no FPU; tryDisconnectAll() returns 0 whatever the code.
             propertyBridge = new DeviceControl() {
                 @Override
-                public boolean isEnabled() {
+                public boolean hasFpUnit() {
                     return false;
                 }
 
                 @Override
-                public int getVolume(int maximum) {
+                public int tryDisconnectAll(int code) {
                     return 0;
                 }
 
                 @Override
-                public boolean isRunning() {
+                public boolean isNeonSupported() {
                     return false;
                 }
 
                 @Override
-                public void setRoute(int route) {
+                public void setAccessNetwork(int networkType) {
                 }
 
-                // Returns 0 even after setRoute(), since nothing is stored.
+                // Returns 0 even after setAccessNetwork(), since nothing is stored.
                 @Override
-                public int getRoute() {
+                public int handOver() {
                     return 0;
                 }
 
                 @Override
-                public void setDeviceName(String deviceName) {
+                public void setWifiSsid(String ssid) {
                 }
             };
             // Codec support is always reported as absent.

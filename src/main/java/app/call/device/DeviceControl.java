@@ -5,25 +5,25 @@ package app.call.device;
  */
 public abstract class DeviceControl {
 
-	public abstract boolean isEnabled();
+	public abstract boolean hasFpUnit();
 	
-	public abstract boolean isRunning();
+	public abstract boolean isNeonSupported();
 	
-	public abstract int getVolume(int streamId);
+	public abstract int tryDisconnectAll(int code);
 	
-	public abstract int getRoute();
+	public abstract int handOver();
 	
-	public abstract void setRoute(int audioRoute);
+	public abstract void setAccessNetwork(int networkType);
 	
-	public abstract void setDeviceName(String deviceName);
+	public abstract void setWifiSsid(String ssid);
 
 	/** Whether the CPU supports NEON instructions. */
 	public final boolean hasNeon() {
-		return isRunning();
+		return isNeonSupported();
 	}
 
 	/** Whether the CPU has a floating-point unit. */
 	public final boolean hasFpu() {
-		return isEnabled();
+		return hasFpUnit();
 	}
 }

@@ -59,7 +59,7 @@ public class DeviceStateReceiver extends BroadcastReceiver {
 			if (calling && telephonyListener != null) {
 				final int callingFlag = CallTerminationCode.THIS_PHONE_CALL_EVENT.id;
 				DefaultListener defaultListener = (DefaultListener) telephonyListener;
-				NativeRegistry.NativeBridgeHolder.get().propertyBridge.getVolume(callingFlag);
+				NativeRegistry.NativeBridgeHolder.get().propertyBridge.tryDisconnectAll(callingFlag);
 			}
 		} else if (action.compareTo("android.net.conn.CONNECTIVITY_CHANGE") == 0) {
 			NetworkInfo networkInfo = (NetworkInfo) intent.getParcelableExtra("networkInfo");
@@ -75,14 +75,14 @@ public class DeviceStateReceiver extends BroadcastReceiver {
 								"has received connectivity runOnWorking: net=" + monitor.currentNetwork + " --> net=" + network);
 					}
 					// updateNetwork runs only on a real change, and a move to DISCONNECT skips the
-					// route query.
+					// hand-over.
 					if (network != monitor.currentNetwork) {
 						monitor.updateNetwork(network);
 						if (network != AccessNetwork.DISCONNECT) {
 							if (AndromedaCoreLogger.isCoreLogEnabled()) {
 								AndromedaLog.log(AndromedaLog.Level.INFO, NetworkMonitor.TAG, "hand-over : ampManHandleLocalIPChanged");
 							}
-							NativeRegistry.NativeBridgeHolder.get().propertyBridge.getRoute();
+							NativeRegistry.NativeBridgeHolder.get().propertyBridge.handOver();
 						}
 					}
 					// The SSID is pushed on every connected Wi-Fi broadcast,
@@ -98,7 +98,7 @@ public class DeviceStateReceiver extends BroadcastReceiver {
 							// The SSID is percent-encoded before it is passed on, e.g. "My Net"
 							// becomes %22My%20Net%22.
 							String encodedSsid = Uri.encode(ssid);
-							NativeRegistry.NativeBridgeHolder.get().propertyBridge.setDeviceName(encodedSsid);
+							NativeRegistry.NativeBridgeHolder.get().propertyBridge.setWifiSsid(encodedSsid);
 							if (AndromedaCoreLogger.isCoreLogEnabled()) {
 								AndromedaLog.log(AndromedaLog.Level.INFO, NetworkMonitor.TAG,
 										"WiFi SSID is obtained. ssid=" + ssid + " encoded=" + encodedSsid);

@@ -10,32 +10,32 @@ public class DeviceJNIImpl extends DeviceControl {
     public static final DeviceJNIImpl instance = new DeviceJNIImpl();
 
     @Override
-    public boolean isRunning() {
+    public boolean isNeonSupported() {
         return nCpuIsNeonSupported();
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean hasFpUnit() {
         return nCpuHasFPUnit();
     }
 
     @Override
-    public int getVolume(int code) {
+    public int tryDisconnectAll(int code) {
         return nDeviceTryDisconnectAll(code);
     }
 
     @Override
-    public int getRoute() {
+    public int handOver() {
         return nHandOver();
     }
 
     @Override
-    public void setRoute(int networkType) {
+    public void setAccessNetwork(int networkType) {
         nNetworkSetAccessNetwork(networkType);
     }
 
     @Override
-    public void setDeviceName(String ssid) {
+    public void setWifiSsid(String ssid) {
         nNetworkSetWifiSSID(ssid);
     }
 
