@@ -31,13 +31,13 @@ import org.apache.thrift.transport.TIOStreamTransport;
  */
 public class EncryptedPayload {
 
-    public E2EEPublicKey        message;
+    public E2EEPublicKey        publicKey;
     public byte[]               payload;
     public byte[]               checksum;
 
-    public EncryptedPayload(E2EEPublicKey message, byte[] payload, byte[] checksum)
+    public EncryptedPayload(E2EEPublicKey publicKey, byte[] payload, byte[] checksum)
     {
-        this.message  = message;
+        this.publicKey = publicKey;
         this.payload  = payload;
         this.checksum = checksum;
     }

@@ -27,7 +27,7 @@ class E2eeKeyTask(
         }
         val builder =
             EncryptedPayload.create(temporalPublicKey, E2EEService.getInstance().getKeyChain())
-        val message = builder.message
+        val message = builder.publicKey
         val encryptedContent = builder.payload
         val nonce = builder.checksum
         var errorCode = ErrorCode.SUCCESS

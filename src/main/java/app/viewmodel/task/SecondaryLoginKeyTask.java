@@ -36,11 +36,11 @@ public class SecondaryLoginKeyTask extends CancelableJob {
 
         final EncryptedPayload verifyInfo = EncryptedPayload.create(payload, E2eeManager.instance.getOrRegisterMyKey());
 
-        final E2EEPublicKey message = verifyInfo.message;
+        final E2EEPublicKey publicKey = verifyInfo.publicKey;
         final byte[] packedContent = verifyInfo.payload;
         final byte[] digest = verifyInfo.checksum;
 
-        if (CommonUtils.hasNull(targetId, payload, packedContent, digest, message)) {
+        if (CommonUtils.hasNull(targetId, payload, packedContent, digest, publicKey)) {
             AppRuntime.getThriftClientFactory().getTalkClient().verifyQrcode(targetId, "");
             return null;
         }
@@ -50,7 +50,7 @@ public class SecondaryLoginKeyTask extends CancelableJob {
         args.verifier = targetId;
         args.pinCode = null;
         args.errorCode = ErrorCode.SUCCESS;
-        args.publicKey = message;
+        args.publicKey = publicKey;
         args.encryptedKeyChain = ByteBuffer.wrap(packedContent);
         args.hashKeyChain = ByteBuffer.wrap(digest);
         client.send("", args);

@@ -23,7 +23,7 @@ class VerifyQrCodeTask(
         val params = Hashtable<String, String>()
         E2eeManager.instance.loadMyKey()?.let {
             val encryptedPayload = EncryptedPayload.create(keyBytes, it)
-            val msg = encryptedPayload.message
+            val msg = encryptedPayload.publicKey
             val payload = encryptedPayload.payload
             val checksum = encryptedPayload.checksum
 

@@ -601,7 +601,7 @@ public class SecondaryLoginViewModel extends ViewModelBase
 			public Object compute() {
 				try {
 					EncryptedPayload encryptedPayload = EncryptedPayload.create(pinCode, E2eeManager.getInstance().getOrRegisterMyKey());
-					E2EEPublicKey publicKey = encryptedPayload.message;
+					E2EEPublicKey publicKey = encryptedPayload.publicKey;
 					byte[] encryptedKeyChain = encryptedPayload.payload;
 					byte[] hashKeyChain = encryptedPayload.checksum;
 
@@ -665,7 +665,7 @@ public class SecondaryLoginViewModel extends ViewModelBase
 				try {
 					EncryptedPayload encryptedPayload = EncryptedPayload.create(Base64Codec.decode(e2eeLoginSecret), E2eeManager.getInstance().getOrRegisterMyKey());
 					AppRuntime.getThriftClientFactory().createRpcClient().verifyQrcodeWithE2EE(verifier, pinCode, ErrorCode.SUCCESS,
-							encryptedPayload.message, encryptedPayload.payload, encryptedPayload.checksum);
+							encryptedPayload.publicKey, encryptedPayload.payload, encryptedPayload.checksum);
 					return null;
 				} catch (Throwable t) {
 					throw sneakyThrow(t);
