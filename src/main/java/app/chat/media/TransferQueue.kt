@@ -62,9 +62,9 @@ object TransferQueue {
                     // Reports progress with current equal to total and returns without downloading
                     // anything.
                     if (chatHistory.isDetailFileDownloadComplete()) {
-                        val stickerId = chatHistory.getDetailFileSize()!!
+                        val fileSizeText = chatHistory.getDetailFileSize()!!
 
-                        val fileSize = java.lang.Long.parseLong(stickerId)
+                        val fileSize = java.lang.Long.parseLong(fileSizeText)
                         notifyProgress(originalDownloadListeners.get(key), fileSize, fileSize)
 
                         return
@@ -135,11 +135,10 @@ object TransferQueue {
 
                     toFilePath = ChatImageCache.instance.getEntry(chatHistory.chatId).getPreviewPath(id)!!
 
-                    // As with the string sticker id, reports completion at once and skips the
-                    // download.
+                    // As with the detail file size above, reports completion at once and skips
+                    // the download.
                     if (chatHistory.isOriginalFileDownloadComplete()) {
-                        val stickerId = chatHistory.getContentInfoFileSize()!!
-                        val fileSize = stickerId
+                        val fileSize = chatHistory.getContentInfoFileSize()!!
                         notifyProgress(downloadListeners.get(key), fileSize.toLong(), fileSize.toLong())
                         return
                     }
