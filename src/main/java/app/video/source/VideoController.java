@@ -29,7 +29,7 @@ public final class VideoController {
         // Any nativeId of zero or less passes false.
         outputs = new VideoSourceManager(nativeId > 0);
         // The orientation listener is enabled here and disabled only in destroy.
-        lifecycleTracker = new OrientationListener(context, new OrientationListener.RotationCallback() {
+        orientationListener = new OrientationListener(context, new OrientationListener.RotationCallback() {
             /**
              * The display rotation goes to the native frame listener behind the sink, which turns
              * the camera frames to match.
@@ -41,7 +41,7 @@ public final class VideoController {
                 }
             }
         });
-        lifecycleTracker.enable();
+        orientationListener.enable();
     }
 
     /**
@@ -117,7 +117,7 @@ public final class VideoController {
         AndromedaLog.log(AndromedaLog.Level.DEBUG, TAG, "Remove rx output : " + frame.toString() + " of " + videoStreamId);
     }
 
-    public final OrientationListener lifecycleTracker;
+    public final OrientationListener orientationListener;
 
     /**
      * Returns null when there is no stream or the native bridge is unavailable. The field is read
@@ -166,7 +166,7 @@ public final class VideoController {
         outputs.updateStream(null);
         outputs.release();
         sink.setStream(null);
-        lifecycleTracker.disable();
+        orientationListener.disable();
         stream = null;
         destroyed = true;
     }
