@@ -88,11 +88,11 @@ public class ForwardMessageTask extends NamedRunnable {
      * and the owner's context.
      */
     class ChatRoomScopeCallback implements ActionCallback {
-        final ForwardMessageTask listener;
+        final ForwardMessageTask task;
 
         ChatRoomScopeCallback(final ForwardMessageTask task) {
             super();
-            this.listener = task;
+            this.task = task;
         }
 
         /**
@@ -102,9 +102,9 @@ public class ForwardMessageTask extends NamedRunnable {
         @Override
         public void onChatsSelected(ArrayList<String> chatIds) {
             if (chatIds == null || chatIds.isEmpty()) return;
-            ChatRoomViewModel viewModel = ViewModelRegistry.instance.getChatRoomViewModel(listener.chatHistory.chatId);
-            ForwardTargetCallback callback = new ForwardTargetCallback(this, listener.owner.context, chatIds);
-            viewModel.commandQueue.enqueue(new ForwardMessagesCommand(viewModel, callback, chatIds, listener.chatHistory));
+            ChatRoomViewModel viewModel = ViewModelRegistry.instance.getChatRoomViewModel(task.chatHistory.chatId);
+            ForwardTargetCallback callback = new ForwardTargetCallback(this, task.owner.context, chatIds);
+            viewModel.commandQueue.enqueue(new ForwardMessagesCommand(viewModel, callback, chatIds, task.chatHistory));
         }
     }
 }

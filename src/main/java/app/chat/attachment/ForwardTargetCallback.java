@@ -37,8 +37,8 @@ public class ForwardTargetCallback extends LoadingErrorListener {
             String chatId = (String) results.get(0);
 
             // The target room opens only when it differs from the source message's chat.
-            if (!owner.listener.chatHistory.chatId.equals(chatId)) { // don't open when same chat room
-                ChatRoomActivity.start(owner.listener.owner.context, chatId);
+            if (!owner.task.chatHistory.chatId.equals(chatId)) { // don't open when same chat room
+                ChatRoomActivity.start(owner.task.owner.context, chatId);
             }
         }
     }
