@@ -19,7 +19,7 @@ class StickerPackageEditItem(val eventBus: EventBus, var packageId: Long, var in
         val holder = holderObj as StickerViewHolder
         holder.ivPackageView.setPackage(packageId, index)
         holder.itemView.setOnClickListener(PresenterClickListener(this))
-        holder.itemView.setOnLongClickListener(ChatListLongClickListener(this, holder))
+        holder.itemView.setOnLongClickListener(StickerPackageEditLongClickListener(this, holder))
     }
     /**
      * packageId and index are both var, so the key follows their current values.

@@ -2,10 +2,10 @@ package app.ui.listitem
 
 import android.view.View
 
-class ChatListLongClickListener(val holder: StickerPackageEditItem, val item: StickerViewHolder) :
+class StickerPackageEditLongClickListener(val item: StickerPackageEditItem, val holder: StickerViewHolder) :
     View.OnLongClickListener {
     override fun onLongClick(v: View?): Boolean {
-        holder.eventBus.post(ViewHolderRef(holder.packageId, item))
+        item.eventBus.post(ViewHolderRef(item.packageId, holder))
         // Returning true consumes the long press, so no click follows it.
         return true
     }
