@@ -18,7 +18,7 @@ class StickerPackageEditItem(val eventBus: EventBus, var packageId: Long, var in
     override fun bind(holderObj: RecyclerView.ViewHolder) {
         val holder = holderObj as StickerViewHolder
         holder.ivPackageView.setPackage(packageId, index)
-        holder.itemView.setOnClickListener(PresenterClickListener(this))
+        holder.itemView.setOnClickListener(StickerPackageEditClickListener(this))
         holder.itemView.setOnLongClickListener(StickerPackageEditLongClickListener(this, holder))
     }
     /**

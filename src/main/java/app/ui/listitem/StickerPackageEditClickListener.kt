@@ -5,7 +5,7 @@ import android.view.View
 /**
  * The package id is read from the owner at click time.
  */
-internal class PresenterClickListener(val owner: StickerPackageEditItem) : View.OnClickListener {
+internal class StickerPackageEditClickListener(val owner: StickerPackageEditItem) : View.OnClickListener {
     override fun onClick(v: View?) {
         owner.eventBus.post(IdHolder(owner.packageId))
     }
