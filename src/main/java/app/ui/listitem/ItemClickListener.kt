@@ -2,9 +2,9 @@ package app.ui.listitem
 
 import android.view.View
 
-internal class ItemClickListener(val holder: SearchMessageItem) : View.OnClickListener {
+internal class ItemClickListener(val item: SearchMessageItem) : View.OnClickListener {
     override fun onClick(view: View?) {
         // Reads dto and searchText at click time, not when the listener was made.
-        holder.eventBus.post(SearchMessageItemClickEvent(holder.dto, holder.searchText))
+        item.eventBus.post(SearchMessageItemClickEvent(item.dto, item.searchText))
     }
 }
