@@ -69,13 +69,13 @@ public class AndromedaTextureView extends RenderTextureView {
                     blurRenderer.blurFactor = blurFactor;
                 }
                 NativeBridgeHolder.get().audioBridge.setBufferCount(blurRenderer.handle.address, blurRenderer.blurFactor);
-                // A redraw is requested only when both a provider and its surface view exist.
+                // A redraw is requested only when both a provider and its render thread exist.
                 // Otherwise the new factor shows on the next frame drawn.
                 final RenderInput surfaceProvider = rv.renderTarget;
                 if (surfaceProvider != null) {
-                    final GLRenderThread surfaceView = surfaceProvider.consumer.getRenderer();
-                    if (surfaceView != null) {
-                        surfaceView.requestRender();
+                    final GLRenderThread renderThread = surfaceProvider.consumer.getRenderer();
+                    if (renderThread != null) {
+                        renderThread.requestRender();
                     }
                 }
             }
