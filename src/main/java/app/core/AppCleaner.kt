@@ -63,9 +63,9 @@ object AppCleaner {
             chatIds.forEach { videoManager.getStore(it).clear() }
         } catch (e: Exception) { LOG.logFullException(e, "") }
 
-        val stickerManager = StickerManager.instance.prefs
-        stickerManager.productApi.clear()
-        stickerManager.statusCache.clear()
+        val productCache = StickerManager.instance.prefs
+        productCache.productApi.clear()
+        productCache.statusCache.clear()
 
         val profileImageCache = ProfileImageCache.instance
         // Entries and files are reset under one lock so no reader sees one without the other.
