@@ -4,9 +4,9 @@ import android.view.View
 
 class SettingClickListener(val sourceItem: ChatTabsItem) : View.OnClickListener {
     /**
-     * Each click posts a new EmptyItem on the source item's event bus.
+     * Each click posts a new ChatTabSettingClickEvent on the source item's event bus.
      */
     override fun onClick(view: View?) {
-        sourceItem.eventBus.post(EmptyItem())
+        sourceItem.eventBus.post(ChatTabSettingClickEvent())
     }
 }

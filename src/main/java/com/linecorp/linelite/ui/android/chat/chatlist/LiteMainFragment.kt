@@ -45,7 +45,7 @@ import app.ui.listitem.ChatIdsEvent
 import app.ui.listitem.ChatIdEvent as ChatLongClickEvent
 import app.ui.listitem.ChatTabClickEvent
 import app.ui.listitem.ChatTabLongClickEvent
-import app.ui.listitem.EmptyItem
+import app.ui.listitem.ChatTabSettingClickEvent
 import app.ui.listitem.ChatTabSettingLongClickEvent
 import app.ui.listitem.KeepChatClickEvent
 import app.ui.listitem.PlaceholderItemZero
@@ -500,7 +500,7 @@ class LiteMainFragment : BaseFragment(), View.OnClickListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: EmptyItem) {
+    fun onEvent(event: ChatTabSettingClickEvent) {
         SingleFragmentActivity.start(context, ChatTabsEditFragment())
     }
 
