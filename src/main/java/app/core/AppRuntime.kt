@@ -336,7 +336,7 @@ object AppRuntime {
                         DeviceInfoSender("DeviceInfoSender.requestNotifiedUpdatedIfNeed", notifiedVersion, currentVersion)
                     )
                 }
-                LowPriorityJobHolder.getLowPriorityJobManager().execute(DebugRunJob("updateServerConfig"))
+                LowPriorityJobHolder.getLowPriorityJobManager().execute(ServerConfigUpdateJob("updateServerConfig"))
                 val stickerCache = StickerPackageCache.instance
                 // Missing meta JSON for package (1, 2) queues a download on a lazily created
                 // serial "MelderelPkgDownload" executor.

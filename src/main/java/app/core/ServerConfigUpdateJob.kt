@@ -7,7 +7,7 @@ import com.linecorp.linelite.app.module.base.log.LOG
 /**
  * Runs the server configuration update task, logging any failure.
  */
-class DebugRunJob(name: String) : NamedRunnable(name) {
+class ServerConfigUpdateJob(name: String) : NamedRunnable(name) {
     public override fun run() {
         try {
             // Exceptions are logged so a failed config update does not reach the executor; Errors
