@@ -17,10 +17,10 @@ public class CheckableListItem extends ListItemBase {
      * Read only in initViews, so a change appears only after the row is bound again.
      */
     public boolean checked;
-    public ContactInfo setting;
+    public ContactInfo contactInfo;
 
     public CheckableListItem(ContactInfo contactInfo) {
-        this.setting = contactInfo;
+        this.contactInfo = contactInfo;
     }
 
     @Override  // app.ui.dialog.ListItemBase
@@ -31,9 +31,9 @@ public class CheckableListItem extends ListItemBase {
     @Override  // app.ui.dialog.ListItemBase
     public void initViews(View view) {
         ((TextView) view.findViewById(R.id.setting_list_item_title)).
-                setText(this.setting.name);
+                setText(this.contactInfo.name);
         ((TextView) view.findViewById(R.id.setting_list_item_content)).
-                setText(this.setting.getFirstTel());
+                setText(this.contactInfo.getFirstTel());
         CheckBox checkBox = (CheckBox) view.findViewById(R.id.setting_list_item_checkbox);
         checkBox.setChecked(this.checked);
         // The box only shows the row's state: the tap goes to the list's item click, which checks it.

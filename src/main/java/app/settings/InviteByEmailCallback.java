@@ -15,7 +15,7 @@ import app.util.ResultCallback;
  * the activity open.
  */
 public class InviteByEmailCallback implements ResultCallback {
-    public final ContactInfo setting;
+    public final ContactInfo contactInfo;
     public final String file;
 
     public final String folder;
@@ -24,7 +24,7 @@ public class InviteByEmailCallback implements ResultCallback {
     public InviteByEmailCallback(InviteByEmailActivity activity,
                           ContactInfo contactInfo, String file, String folder) {
         this.activity = activity;
-        this.setting = contactInfo;
+        this.contactInfo = contactInfo;
         this.file = file;
         this.folder = folder;
     }
@@ -39,7 +39,7 @@ public class InviteByEmailCallback implements ResultCallback {
     public void onSuccess(Object object) {
         // The result object is ignored. Recipients come from the contact's emails, and file and
         // folder pass straight through.
-        Intent intent = InviteByEmailActivity.createEmailIntent(this.setting.getEmails(), null, this.file, this.folder);
+        Intent intent = InviteByEmailActivity.createEmailIntent(this.contactInfo.getEmails(), null, this.file, this.folder);
         UiUtil.startIntentSafely(this.activity, intent);
     }
 }

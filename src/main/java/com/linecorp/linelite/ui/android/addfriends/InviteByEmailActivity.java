@@ -90,8 +90,8 @@ public class InviteByEmailActivity extends BaseActivity implements AdapterView.O
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Each row's tag must be a ButtonListItem whose setting holds the contact.
-        ContactInfo contact = ((ButtonListItem) view.getTag()).setting;
+        // Each row's tag must be a ButtonListItem whose contactInfo holds the contact.
+        ContactInfo contact = ((ButtonListItem) view.getTag()).contactInfo;
         String emailSubject = Localization.getMessage(339);
         String emailBody = AppUtilKt.formatResource(196, ProfileCache.getInstance().getProfile(null).displayName);
         if (!TextUtils.isEmpty(PrefKeys.ticketUrl.getValue())) {

@@ -153,8 +153,8 @@ public class InviteBySmsActivity extends BaseActivity {
             cli.checked = ! cli.checked;
             adapter.notifyDataSetChanged();
 
-            if (cli.checked) { adapter.items2.add(cli.setting); }
-            else { adapter.items2.remove(cli.setting); };
+            if (cli.checked) { adapter.items2.add(cli.contactInfo); }
+            else { adapter.items2.remove(cli.contactInfo); };
 
             int itemCount = adapter.getItemCount();
             if (0 < itemCount) {
@@ -183,8 +183,8 @@ public class InviteBySmsActivity extends BaseActivity {
 
             CheckableListItem cli = (CheckableListItem) view.getTag();
             cli.checked = ! cli.checked;
-            if (cli.checked) { adapter.items2.add(cli.setting); }
-            else { adapter.items2.remove(cli.setting); };
+            if (cli.checked) { adapter.items2.add(cli.contactInfo); }
+            else { adapter.items2.remove(cli.contactInfo); };
 
             int itemCount = adapter.getItemCount();
             if (0 < itemCount) {
