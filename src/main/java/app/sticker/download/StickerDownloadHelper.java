@@ -194,8 +194,8 @@ public class StickerDownloadHelper {
      * directly to the built path.
      */
     public static byte[] fetchMetaJson(int packageId, int version, DownloadListener listener) {
-        String buildId = AppUtilKt.buildStickerPath(packageId, version);
-        String packageUri = buildId + "meta.json";
+        String basePath = AppUtilKt.buildStickerPath(packageId, version);
+        String packageUri = basePath + "meta.json";
         ConnInfoServerType serverType = ConnInfoServerType.CDN_SHOP;
         Responder responder = HttpClientPool.getClient(serverType);
         HttpRequest req = new HttpRequest("GET", packageUri, null, new byte[0]);
