@@ -224,8 +224,8 @@ object AppRuntime {
      */
     @JvmStatic fun isAuthenticated(): Boolean {
         val info: LineAccountInfo = this.lineAccountInfo
-        val status = info.getAuthToken()
-        return status != null
+        val authToken = info.getAuthToken()
+        return authToken != null
     }
 
     @JvmStatic fun isAccountVerified(): Boolean {
