@@ -38,8 +38,8 @@ import app.util.StringUtil
  * Common static utility functions for NotificationManager.
  */
 object NotificationHelper {
-    private val defaultType = ContactManager.getInstance()
-    private val settings = AppRuntime.chatStringFormatter
+    private val contactManager = ContactManager.getInstance()
+    private val chatStringFormatter = AppRuntime.chatStringFormatter
 
     /**
      * Tags of posted chat notifications (id = tag.hashCode()). Entries are removed here, in the
