@@ -9,14 +9,14 @@ import org.apache.thrift.TApplicationException as ThriftException
 
 class CancelPinCodeCall(
     val service: LegyServiceProvider,
-    val pinCode: String,
+    val authSessionId: String,
     val callback: ResultCallback,
-    module: ResultCallback
-) : CancelableJob(module) {
+    resultCallback: ResultCallback
+) : CancelableJob(resultCallback) {
 
     override fun compute(): Any? {
         val client = service.service
-        val request = CancelPinCodeRequest(pinCode)
+        val request = CancelPinCodeRequest(authSessionId)
         val sendContext = CancelPinCodeArgs()
         sendContext.request = request
         client.send("cancelPinCode", sendContext)

@@ -9,15 +9,15 @@ import org.apache.thrift.TApplicationException as ThriftException
 
 class VerifyPinCodeCall(
     val service: LegyServiceProvider,
+    val authSessionId: String,
     val pinCode: String,
-    val phoneNumber: String,
     val callback: ResultCallback,
-    module: ResultCallback
-) : CancelableJob(module) {
+    resultCallback: ResultCallback
+) : CancelableJob(resultCallback) {
 
     override fun compute(): Any? {
         val client = service.service
-        val request = VerifyPinCodeRequest(pinCode, phoneNumber)
+        val request = VerifyPinCodeRequest(authSessionId, pinCode)
         val sendContext = VerifyPinCodeArgs()
         sendContext.request = request
         client.send("verifyPinCode", sendContext)
