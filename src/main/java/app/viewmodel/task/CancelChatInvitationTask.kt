@@ -14,8 +14,8 @@ import org.apache.thrift.TApplicationException
 class CancelChatInvitationTask (private val viewModel: GroupViewModel, private val mid: String,
                                 private val groupId: String,
                                 private val callback: ResultCallback,
-                                store: ResultCallback)
-    : CancelableJob(store) {
+                                resultCallback: ResultCallback)
+    : CancelableJob(resultCallback) {
 
     override fun compute(): Any? {
         val targets = Vector<String>()
