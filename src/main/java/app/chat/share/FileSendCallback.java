@@ -28,11 +28,11 @@ public final class FileSendCallback implements ResultCallback {
     /**
      * When true, the original shared uri goes along as a second stream next to the rotated one.
      */
-    public final boolean isEncrypted;
+    public final boolean isAnimationGif;
 
-    public FileSendCallback(HashSet<String> chatIds, boolean isEncrypted, Uri uri, File file) {
+    public FileSendCallback(HashSet<String> chatIds, boolean isAnimationGif, Uri uri, File file) {
         this.chatIds = chatIds;
-        this.isEncrypted = isEncrypted;
+        this.isAnimationGif = isAnimationGif;
         this.uri = uri;
         this.file = file;
     }
@@ -55,7 +55,7 @@ public final class FileSendCallback implements ResultCallback {
                         AppUtilKt.getFilePathFromUri(LineApplication.instance.getApplicationContext(), uri)
                 );
                 // this.uri is the original shared uri, while uri is the rotated result.
-                if (isEncrypted) {
+                if (isAnimationGif) {
                     ChatHistorySender.sendImage(
                             chatId,
                             new UriInputStreamProvider(uri),
