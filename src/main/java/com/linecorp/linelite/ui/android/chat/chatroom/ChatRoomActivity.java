@@ -98,7 +98,7 @@ import app.ui.dialog.EditTextTaskRunnable;
 import app.chat.title.event.ChatRoomTitleButtonClickEvent;
 import app.chat.attachment.ChatHistoryEventHandler;
 import app.chat.attachment.EmojiListener;
-import app.chat.attachment.MultiPhotoCallback;
+import app.chat.attachment.InviteMembersCallback;
 import com.linecorp.linelite.ui.android.chat.chatroom.MessageTextWatcher;
 import app.chat.attachment.ChatRoomActivityHolder;
 import app.chat.attachment.VoiceRecorderListener;
@@ -789,7 +789,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                 if (groupType.equals(chatType)) {
                     ChatRoomViewModel viewModel = this.activeViewModel;
                     ArrayList<String> memberIds = ChatMemberManager.getInstance().getMemberIds(viewModel.chatId, true);
-                    PickerLauncher.instance.callback = new MultiPhotoCallback(this, memberIds);
+                    PickerLauncher.instance.callback = new InviteMembersCallback(this, memberIds);
                     this.startActivity(PickerActivity.createIntent(this, 402));
                 } else if (ChatType.ROOM.equals(chatType)) {
                     UiUtil.askOkCancelShort(this, XLT.get(252), new Runnable() {

@@ -19,12 +19,12 @@ import app.viewmodel.task.InviteMembersTask;
  * Picker limited to the group slots still free. The selected list is read on every call, so
  * changes to it are reflected.
  */
-public class MultiPhotoCallback implements PickerLauncher.PickerCallback
+public class InviteMembersCallback implements PickerLauncher.PickerCallback
 {
     public final ChatRoomActivity activity;
     public final ArrayList selected;
 
-    public MultiPhotoCallback(ChatRoomActivity activity, ArrayList list)
+    public InviteMembersCallback(ChatRoomActivity activity, ArrayList list)
     {
         this.activity = activity;
         this.selected = list;
@@ -68,8 +68,8 @@ public class MultiPhotoCallback implements PickerLauncher.PickerCallback
             }
         };
         // The picked entries are passed twice, as the list itself and as a Vector copy.
-        Vector<String> fileDisplayName = new Vector<>(result);
-        InviteMembersTask task = new InviteMembersTask(viewModel, listener, result, fileDisplayName);
+        Vector<String> memberIds = new Vector<>(result);
+        InviteMembersTask task = new InviteMembersTask(viewModel, listener, result, memberIds);
         viewModel.taskQueue.enqueue(task);
     }
 
