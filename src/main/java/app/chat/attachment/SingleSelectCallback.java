@@ -6,10 +6,10 @@ import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity;
 import java.util.ArrayList;
 
 import app.callback.PickerLauncher;
-import app.viewmodel.task.DeleteChatTask;
+import app.viewmodel.task.SendContactTask;
 
 /**
- * Picker callback with no title and no preselection. The picked value goes to DeleteChatTask.
+ * Picker callback with no title and no preselection. The picked value goes to SendContactTask.
  */
 public class SingleSelectCallback implements PickerLauncher.PickerCallback
 {
@@ -37,9 +37,9 @@ public class SingleSelectCallback implements PickerLauncher.PickerCallback
     public void onPicked(ArrayList<String> result)
     {
         // Only the first entry is used. An empty list throws IndexOutOfBoundsException.
-        String chatId = result.get(0);
+        String mid = result.get(0);
         ChatRoomViewModel viewModel = activity.activeViewModel;
-        DeleteChatTask task = new DeleteChatTask(viewModel, activity.scrollToBottomResultHandler, chatId);
+        SendContactTask task = new SendContactTask(viewModel, activity.scrollToBottomResultHandler, mid);
         viewModel.taskQueue.enqueue(task);
     }
 

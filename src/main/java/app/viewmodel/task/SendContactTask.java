@@ -6,19 +6,19 @@ import app.chat.api.ChatHistorySender;
 import app.job.CancelableJob;
 import app.util.ResultCallback;
 
-public class DeleteChatTask extends CancelableJob {
+public class SendContactTask extends CancelableJob {
     public final ChatRoomViewModel viewModel;
-    public final String messageId;
+    public final String mid;
 
-    public DeleteChatTask(ChatRoomViewModel viewModel, ResultCallback callback, String messageId) {
+    public SendContactTask(ChatRoomViewModel viewModel, ResultCallback callback, String mid) {
         super(callback);
         this.viewModel = viewModel;
-        this.messageId = messageId;
+        this.mid = mid;
     }
 
     @Override
     public Object compute() {
-        ChatHistorySender.sendContactMessage(viewModel.chatId, messageId, null);
+        ChatHistorySender.sendContactMessage(viewModel.chatId, mid, null);
         return null;
     }
 }
