@@ -7,19 +7,19 @@ import app.job.Job;
 
 public class StickerPopupSaveTask extends Job {
     public final long packageId;
-    public final int width;
+    public final int stickerId;
     public final PopupStickerData popupData;
 
-    public StickerPopupSaveTask(StickerManager owner, long packageId, int width, PopupStickerData popupData) {
+    public StickerPopupSaveTask(StickerManager owner, long packageId, int stickerId, PopupStickerData popupData) {
         super();
         this.packageId = packageId;
-        this.width = width;
+        this.stickerId = stickerId;
         this.popupData = popupData;
     }
 
     @Override
     public void run() {
-        StickerDTO dto = StickerDtoCache.instance.get(this.packageId, this.width);
+        StickerDTO dto = StickerDtoCache.instance.get(this.packageId, this.stickerId);
 
         if (dto != null) {
             if (dto.getPopupStickerData() != null) {
