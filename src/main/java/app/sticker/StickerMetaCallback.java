@@ -8,13 +8,13 @@ import app.util.IntPair;
 
 public class StickerMetaCallback implements StickerPathListener {
     public final StickerManager owner;
-    public final IntPair product;
+    public final IntPair size;
     public final StickerCallback callback;
 
-    public StickerMetaCallback(StickerManager owner, IntPair productData, StickerCallback callback) {
+    public StickerMetaCallback(StickerManager owner, IntPair size, StickerCallback callback) {
         super();
         this.owner = owner;
-        this.product = productData;
+        this.size = size;
         this.callback = callback;
     }
 
@@ -27,7 +27,7 @@ public class StickerMetaCallback implements StickerPathListener {
     public void onStickerPath(StickerPath path) {
         StickerManager owner = this.owner;
         String filePath = path.stickerFilePath;
-        IntPair product = this.product;
-        owner.downloadQueue.execute(new ScaledBitmapTask(owner, filePath, product, callback));
+        IntPair size = this.size;
+        owner.downloadQueue.execute(new ScaledBitmapTask(owner, filePath, size, callback));
     }
 }

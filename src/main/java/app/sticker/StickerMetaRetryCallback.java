@@ -8,13 +8,13 @@ import app.util.IntPair;
 
 public class StickerMetaRetryCallback implements StickerPathListener {
     public final StickerManager owner;
-    public final IntPair product;
+    public final IntPair size;
     public final StickerCallback callback;
 
-    public StickerMetaRetryCallback(StickerManager owner, IntPair product, StickerCallback callback) {
+    public StickerMetaRetryCallback(StickerManager owner, IntPair size, StickerCallback callback) {
         super();
         this.owner = owner;
-        this.product = product;
+        this.size = size;
         this.callback = callback;
     }
 
@@ -27,7 +27,7 @@ public class StickerMetaRetryCallback implements StickerPathListener {
     public void onStickerPath(StickerPath path) {
         StickerManager owner = this.owner;
         String filePath = path.stickerFilePath;
-        IntPair product = this.product;
-        owner.downloadQueue.execute(new ScaledBitmapTask(owner, filePath, product, this.callback));
+        IntPair size = this.size;
+        owner.downloadQueue.execute(new ScaledBitmapTask(owner, filePath, size, this.callback));
     }
 }

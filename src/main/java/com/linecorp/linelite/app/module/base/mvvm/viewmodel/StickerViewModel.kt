@@ -491,7 +491,7 @@ class StickerViewModel : ViewModelStore() {
                     val owner = metaMixKeyCallback.owner
                     // A stored composed image is loaded from disk instead of requesting its two
                     // layers.
-                    owner.downloadQueue.execute(ScaledBitmapTask(owner, filePath, metaMixKeyCallback.product, metaMixKeyCallback.callback))
+                    owner.downloadQueue.execute(ScaledBitmapTask(owner, filePath, metaMixKeyCallback.size, metaMixKeyCallback.callback))
                 } else {
                     // Both listeners share these two refs, passed in swapped order, so each
                     // request's side can see the bitmap the other produced.
