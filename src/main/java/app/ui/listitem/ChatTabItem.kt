@@ -15,24 +15,24 @@ import org.greenrobot.eventbus.EventBus
 
 @ItemViewMarker(layoutId = R.layout.list_item_chat_tab,
 		viewHolderClass = ChatTabItemViewHolder::class)
-class ChatTabItem(val eventBus: EventBus, val roomId: Long) : ItemBinder<ViewHolder>, Identifiable, View.OnClickListener {
+class ChatTabItem(val eventBus: EventBus, val tabId: Long) : ItemBinder<ViewHolder>, Identifiable, View.OnClickListener {
 	/**
-	 * The Long roomId is appended as decimal text; room 42 gives the class name followed by 42.
+	 * The Long tabId is appended as decimal text; tab 42 gives the class name followed by 42.
 	 */
 	override fun getKey(): String =
-		ChatTabItem::class.java.name + roomId
+		ChatTabItem::class.java.name + tabId
 	var selected = false
 
 	/**
 	 * Read once at construction, so later title changes appear only in a newly created item.
 	 */
-	val title: String = ChatTabs.getInstance().getChatTabTitle(roomId)
+	val title: String = ChatTabs.getInstance().getChatTabTitle(tabId)
 
 	val iconRes: Int?
 
 	init {
-		// Null when fromId finds no preset for roomId; bind then hides the icon.
-		iconRes = ChatTabPreset.fromId(roomId)?.let {
+		// Null when fromId finds no preset for tabId; bind then hides the icon.
+		iconRes = ChatTabPreset.fromId(tabId)?.let {
 			it.iconRes
 		}
 	}
@@ -45,7 +45,7 @@ class ChatTabItem(val eventBus: EventBus, val roomId: Long) : ItemBinder<ViewHol
 			item.ivIcon.setImageResource(it)
 		} ?: UiUtil.hideAll(item.ivIcon)
 		item.tvName.setDefaultManipulatedText(title)
-		item.chatTabUnreadView.setMeta(roomId)
+		item.chatTabUnreadView.setMeta(tabId)
 		item.itemView.setOnClickListener(this)
 		item.itemView.setOnLongClickListener(ChatTabItemLongClickListener(this, item))
 
@@ -59,6 +59,6 @@ class ChatTabItem(val eventBus: EventBus, val roomId: Long) : ItemBinder<ViewHol
 	}
 
 	override fun onClick(view: View?) {
-		eventBus.post(ChatTabClickEvent(roomId))
+		eventBus.post(ChatTabClickEvent(tabId))
 	}
 }

@@ -8,7 +8,7 @@ class ChatTabItemLongClickListener(val parent: ChatTabItem,
 	 * Returning true consumes the long press so no click follows.
 	 */
 	override fun onLongClick(view: View?): Boolean {
-		parent.eventBus.post(ChatTabLongClickEvent(parent.roomId, item))
+		parent.eventBus.post(ChatTabLongClickEvent(parent.tabId, item))
 		return true
 	}
 }

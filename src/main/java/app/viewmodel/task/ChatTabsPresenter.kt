@@ -39,7 +39,7 @@ class ChatTabsPresenter : ViewModelStore() {
                 val selectedTabId = ChatTabs.getInstance().getCurrentChatTabId()
                 listItems.forEach { listItem ->
                     if (listItem is ChatTabItem) {
-                        listItem.selected = selectedTabId == listItem.roomId
+                        listItem.selected = selectedTabId == listItem.tabId
                     }
                 }
 
