@@ -17,14 +17,14 @@ public class AudioDownloadTask extends ForwardPurgeableJob {
     public final String chatId;
     public final Integer messageId;
     public final AudioFileManager owner;
-    public final Long roomId;
+    public final Long sid;
 
-    public AudioDownloadTask(AudioFileManager owner, String jobName, String chatId, Integer messageId, Long roomId, DownloadListener callback) {
+    public AudioDownloadTask(AudioFileManager owner, String jobName, String chatId, Integer messageId, Long sid, DownloadListener callback) {
         super(jobName);
         this.owner = owner;
         this.chatId = chatId;
         this.messageId = messageId;
-        this.roomId = roomId;
+        this.sid = sid;
         this.callback = callback;
     }
 
@@ -37,7 +37,7 @@ public class AudioDownloadTask extends ForwardPurgeableJob {
             if (dto != null && ChatHistoryDtoExtKt.isExpiredMessage(dto)) {
                 throw new MessageFileException(-4);
             }
-            ObsService.INSTANCE.downloadObjectToFile(this.roomId.toString(), "", filePath, this.callback);
+            ObsService.INSTANCE.downloadObjectToFile(this.sid.toString(), "", filePath, this.callback);
             this.owner.chatService.markFileDownloadComplete(dto);
         } catch (IOException e) {
             if ((e instanceof MessageFileException) && ((MessageFileException) e).isExpired()) {

@@ -17,14 +17,14 @@ public class FileDownloadTask extends ForwardPurgeableJob {
     public final String chatId;
     public final Integer messageId;
     public final FileManager owner;
-    public final Long roomId;
+    public final Long sid;
 
-    public FileDownloadTask(FileManager owner, String jobKey, Integer messageId, String chatId, Long roomId, DownloadListener callback) {
+    public FileDownloadTask(FileManager owner, String jobKey, Integer messageId, String chatId, Long sid, DownloadListener callback) {
         super(jobKey);
         this.owner = owner;
         this.messageId = messageId;
         this.chatId = chatId;
-        this.roomId = roomId;
+        this.sid = sid;
         this.callback = callback;
     }
 
@@ -39,7 +39,7 @@ public class FileDownloadTask extends ForwardPurgeableJob {
                 throw new MessageFileException(-4);
             } else {
                 filePath = this.owner.getStore(this.chatId).filePath(String.valueOf(this.messageId));
-                ObsService.INSTANCE.downloadObjectToFile(this.roomId.toString(), "", filePath, this.callback);
+                ObsService.INSTANCE.downloadObjectToFile(this.sid.toString(), "", filePath, this.callback);
                 ChatService chatService = this.owner.chatService;
                 ChatHistoryDtoExtKt.markDownloadComplete(dto);
                 // Remember where the downloaded file was stored, where opening it reads it (getFilePath)

@@ -19,15 +19,15 @@ public class VideoDownloadTask extends ForwardPurgeableJob {
     public final String chatId;
     public final Integer messageId;
     public final VideoFileManager owner;
-    public final Long roomId;
+    public final Long sid;
 
-    public VideoDownloadTask(VideoFileManager owner, String jobKey, String chatId, Integer messageId, DownloadListener callback, Long roomId) {
+    public VideoDownloadTask(VideoFileManager owner, String jobKey, String chatId, Integer messageId, DownloadListener callback, Long sid) {
         super(jobKey);
         this.owner = owner;
         this.chatId = chatId;
         this.messageId = messageId;
         this.callback = callback;
-        this.roomId = roomId;
+        this.sid = sid;
     }
 
     @Override
@@ -43,7 +43,7 @@ public class VideoDownloadTask extends ForwardPurgeableJob {
             if (!StringUtil.isEmpty(downloadUrl)) {
                 Downloader.downloadFile(downloadUrl, filePath, this.callback);
             } else {
-                ObsService.INSTANCE.downloadObjectToFile(this.roomId.toString(), "", filePath, this.callback);
+                ObsService.INSTANCE.downloadObjectToFile(this.sid.toString(), "", filePath, this.callback);
             }
             this.owner.chatService.markFileDownloadComplete(dto);
         } catch (IOException e) {
