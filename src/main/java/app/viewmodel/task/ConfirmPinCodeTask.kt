@@ -14,7 +14,7 @@ import java.nio.charset.Charset
 
 class ConfirmPinCodeTask(
     val keyId: Int,
-    val salt: ByteArray,
+    val peerPublicKey: ByteArray,
     val pinCode: String,
     val expectedHash: ByteArray,
     val requestId: Int,
@@ -27,7 +27,7 @@ class ConfirmPinCodeTask(
         var privateKeyBin = myKey.privateKey.array()
 
         val ourMid = AppRuntime.lineAccountInfo.getAuthMid()!!
-        val sharedSecret = curve25519Shared(privateKeyBin, salt)
+        val sharedSecret = curve25519Shared(privateKeyBin, peerPublicKey)
 
         // The PIN is accepted only if the hash of shared secret, own mid and PIN matches
         val computedPinHash = (AppRuntime.cryptoUtil as CryptoEngine).hash(arrayOf(sharedSecret, ourMid.toByteArray(Charset.defaultCharset()), pinCode.toByteArray(Charset.defaultCharset())))
@@ -35,7 +35,7 @@ class ConfirmPinCodeTask(
             throw TalkException(ErrorCode.INVALID_PIN_CODE, "lite local generated error code", null)
         }
 
-        val payload = EncryptedPayload.create(salt, myKey)
+        val payload = EncryptedPayload.create(peerPublicKey, myKey)
 
         AppRuntime.thriftClientFactory.createS4Service().sendMediaChunk(requestId, ByteBuffer.wrap(payload.payload), ByteBuffer.wrap(payload.checksum))
         return null
