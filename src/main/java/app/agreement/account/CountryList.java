@@ -36,19 +36,19 @@ public class CountryList {
 
                 // tab-separated columns; the first one keys the "mcc_code" table
                 String[] columns = StringUtil.splitToArray(line, "\t");
-                String countryName = columns[0];
+                String isoCode = columns[0];
                 String secondColumn = columns[1];
-                String countryCode = columns[2];
+                String name = columns[2];
 
                 Set<Integer> callingCodes;
-                if (callingCodesByCountry.containsKey(countryName)) {
-                    callingCodes = callingCodesByCountry.get(countryName);
+                if (callingCodesByCountry.containsKey(isoCode)) {
+                    callingCodes = callingCodesByCountry.get(isoCode);
                 } else {
                     callingCodes = new HashSet();
                 }
 
                 result.addElement(
-                        new CountryInfo(countryName, callingCodes, countryCode, secondColumn));
+                        new CountryInfo(isoCode, callingCodes, name, secondColumn));
             }
 
             return result;
