@@ -18,7 +18,7 @@ class RsaPasswordEncryptor {
     @JvmField
     var sessionId: String? = null
     @JvmField
-    var rsaKeyHolder:ChangeVerificationMethodResponse? = null
+    var verificationResponse:ChangeVerificationMethodResponse? = null
 
     init {
         val transport = (AppRuntime.thriftClientFactory.legyFetcher as LegyFetcher)

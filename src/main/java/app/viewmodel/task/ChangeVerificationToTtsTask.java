@@ -28,7 +28,7 @@ public class ChangeVerificationToTtsTask extends CancelableJob {
   @SneakyThrows
   @Override
   public Object compute() {
-    ChangeVerificationMethodResponse response = viewModel.sessionHolder.rsaKeyHolder;
+    ChangeVerificationMethodResponse response = viewModel.sessionHolder.verificationResponse;
     if (response == null) {
       throw new RuntimeException("changeVerificationMethodToTTS() sessionData is null");
     }

@@ -27,7 +27,7 @@ public class FinishVerificationTask extends CancelableJob {
   @SneakyThrows
   @Override
   public Object compute() {
-    ChangeVerificationMethodResponse response = viewModel.sessionHolder.rsaKeyHolder;
+    ChangeVerificationMethodResponse response = viewModel.sessionHolder.verificationResponse;
     if (response == null) {
       throw new RuntimeException("finishUpdateVerification() sessionData is null");
     }

@@ -22,7 +22,7 @@ public class ResendPinCodeTask extends CancelableJob {
     @Override
     public Object compute() {
         try {
-            ChangeVerificationMethodResponse sessionData = viewModel.sessionHolder.rsaKeyHolder;
+            ChangeVerificationMethodResponse sessionData = viewModel.sessionHolder.verificationResponse;
             if (sessionData == null) {
                 throw new RuntimeException("resendPinCode() sessionData is null");
             }

@@ -60,7 +60,7 @@ public class StartPhoneVerificationTask extends CancelableJob {
             thriftClient.receive(result, "startUpdateVerification");
             if (result.isSetSuccess()) {
                 ChangeVerificationMethodResponse sessionData = result.success;
-                encryptor.rsaKeyHolder = sessionData;
+                encryptor.verificationResponse = sessionData;
                 return sessionData;
             }
             if (result.e != null) {

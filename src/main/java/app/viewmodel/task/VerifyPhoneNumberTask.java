@@ -31,7 +31,7 @@ public class VerifyPhoneNumberTask extends CancelableJob {
     public Object compute() {
         try {
             RsaPasswordEncryptor encryptor = viewModel.sessionHolder;
-            ChangeVerificationMethodResponse sessionData = encryptor.rsaKeyHolder;
+            ChangeVerificationMethodResponse sessionData = encryptor.verificationResponse;
             if (sessionData == null) {
                 throw new RuntimeException("verifyPhoneNumber() sessionData is null");
             }

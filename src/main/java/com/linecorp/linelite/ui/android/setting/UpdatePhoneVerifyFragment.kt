@@ -155,7 +155,7 @@ class UpdatePhoneVerifyFragment : BaseFragment() {
 
         activity.title = Localization.getMessage(445)
 
-        val verifyState = settingsViewModel.sessionHolder?.rsaKeyHolder
+        val verifyState = settingsViewModel.sessionHolder?.verificationResponse
         // With no verification response the number field is left empty.
         val phoneNumber = verifyState?.phoneNumber ?: ""
 
@@ -187,7 +187,7 @@ class UpdatePhoneVerifyFragment : BaseFragment() {
 
         // When the server says verification can be skipped, the task runs at once with a null
         // code, so the user never types a PIN.
-        if (PinVerifyType.SKIP.equals(settingsViewModel.sessionHolder?.rsaKeyHolder?.verifyType)) {
+        if (PinVerifyType.SKIP.equals(settingsViewModel.sessionHolder?.verificationResponse?.verifyType)) {
             runOnUiThread {
                 settingsViewModel.executor.execute(VerifyPhoneNumberTask(settingsViewModel, verifyPhoneNumberResultListener, null))
             }
@@ -200,7 +200,7 @@ class UpdatePhoneVerifyFragment : BaseFragment() {
 
         // The TTS button is shown only when the server lists PIN_VIA_TTS; a null response or list
         // leaves the layout's own visibility.
-        if (settingsViewModel.sessionHolder?.rsaKeyHolder?.supportedTypes?.contains(PinVerifyType.PIN_VIA_TTS) == true) {
+        if (settingsViewModel.sessionHolder?.verificationResponse?.supportedTypes?.contains(PinVerifyType.PIN_VIA_TTS) == true) {
             btnTts.visibility = View.VISIBLE
         }
 

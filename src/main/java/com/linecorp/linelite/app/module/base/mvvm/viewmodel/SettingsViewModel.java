@@ -359,7 +359,7 @@ public class SettingsViewModel extends ViewModelBase {
 			@Override
 			public Object compute() throws TException {
 				// Needs the session data held by the client that startVerification created.
-				ChangeVerificationMethodResponse sessionData = sessionHolder.rsaKeyHolder;
+				ChangeVerificationMethodResponse sessionData = sessionHolder.verificationResponse;
 				if (sessionData == null) {
 					throw new RuntimeException("changeVerificationMethodToTTS() sessionData is null");
 				}
@@ -644,7 +644,7 @@ public class SettingsViewModel extends ViewModelBase {
 			
 			@Override
 			public Object compute() throws TException {
-				final ChangeVerificationMethodResponse sessionData = sessionHolder.rsaKeyHolder;
+				final ChangeVerificationMethodResponse sessionData = sessionHolder.verificationResponse;
 				if(sessionData == null) {
 					throw new RuntimeException("finishUpdateVerification() sessionData is null");
 				}
@@ -732,7 +732,7 @@ public class SettingsViewModel extends ViewModelBase {
 			
 			@Override
 			public Object compute() throws TException {
-				final ChangeVerificationMethodResponse sessionData = sessionHolder.rsaKeyHolder;
+				final ChangeVerificationMethodResponse sessionData = sessionHolder.verificationResponse;
 				if(sessionData == null) {
 					throw new RuntimeException("resendPinCode() sessionData is null");
 				}
@@ -783,7 +783,7 @@ public class SettingsViewModel extends ViewModelBase {
 			
 			@Override
 			public Object compute() throws TException {
-				final ChangeVerificationMethodResponse sessionData = sessionHolder.rsaKeyHolder;
+				final ChangeVerificationMethodResponse sessionData = sessionHolder.verificationResponse;
 				if(sessionData == null) {
 					throw new RuntimeException("verifyPhoneNumber() sessionData is null");
 				}
