@@ -51,7 +51,7 @@ public final class CallPrefs {
 	public static final PrefKey<Boolean> hwCodecKey = new PrefKey<Boolean>("support_hw_video_codec", Boolean.FALSE) {
 		@Override
 		public void save(SharedPreferences prefs) {
-			prefs.edit().putBoolean(key, NativeRegistry.NativeBridgeHolder.get().videoBridge.isSupported()).apply();
+			prefs.edit().putBoolean(key, NativeRegistry.NativeBridgeHolder.get().codecCheck.isSupported()).apply();
 		}
 	};
 }

@@ -29,10 +29,10 @@ public final class NativeBridge implements NativeCapability {
 
     public final NativeSessionApi apiBridge;
     public final MediaApi bufferBridge;
-    public final AudioSessionBackend deviceBridge;
-    public final NativeVideoBridge audioBridge;
-    public final CallPrefs.CodecCheck videoBridge;
-    public final DeviceControl propertyBridge;
+    public final AudioSessionBackend audioBackend;
+    public final NativeVideoBridge videoBridge;
+    public final CallPrefs.CodecCheck codecCheck;
+    public final DeviceControl deviceControl;
     public final NativeInstanceFactory sessionBridge;
     public final NativeCallRouter paramBridge;
     /** sessionBridge and apiBridge under the names the session and stream classes use. */
@@ -49,15 +49,15 @@ public final class NativeBridge implements NativeCapability {
             // A new HandlerRegistry per bridge; the other members are shared JNI singletons.
             sessionBridge = new HandlerRegistry();
             // Each field receives the JNI singleton assignable to its declared type, e.g.
-            // audioBridge (NativeVideoBridge) gets VideoJNIImpl.INSTANCE and videoBridge
+            // videoBridge (NativeVideoBridge) gets VideoJNIImpl.INSTANCE and codecCheck
             // (CallPrefs.CodecCheck) gets PropertyJNIImpl.instance.
-            audioBridge = VideoJNIImpl.INSTANCE;
+            videoBridge = VideoJNIImpl.INSTANCE;
             apiBridge = SessionJNIImpl.instance;
             bufferBridge = BufferJNIImpl.instance;
             paramBridge = ParamJNIImpl.instance;
-            deviceBridge = AudioJNIImpl.instance;
-            propertyBridge = DeviceJNIImpl.instance;
-            videoBridge = PropertyJNIImpl.instance;
+            audioBackend = AudioJNIImpl.instance;
+            deviceControl = DeviceJNIImpl.instance;
+            codecCheck = PropertyJNIImpl.instance;
         } else {
             // allocate() returns 0L for every class, so preview objects never hold a real native
             // address.
@@ -73,7 +73,7 @@ public final class NativeBridge implements NativeCapability {
                 }
             };
             // Every video call is ignored; no sink, source or display state is kept.
-            audioBridge = new NativeVideoBridge() {
+            videoBridge = new NativeVideoBridge() {
                 @Override
                 public void setName(long handleAddr, long displayAddr, String streamName) {
                 }
@@ -332,7 +332,7 @@ public final class NativeBridge implements NativeCapability {
 
             };
             // Audio device calls are ignored; resolveDeviceCode() maps every type to 0.
-            deviceBridge = new AudioSessionBackend() {
+            audioBackend = new AudioSessionBackend() {
                 @Override
                 public void close(long owner) {
                 }
@@ -356,7 +356,7 @@ public final class NativeBridge implements NativeCapability {
                 }
             };
             // Reports no NEON and no FPU; tryDisconnectAll() returns 0 whatever the code.
-            propertyBridge = new DeviceControl() {
+            deviceControl = new DeviceControl() {
                 @Override
                 public boolean hasFpUnit() {
                     return false;
@@ -387,7 +387,7 @@ public final class NativeBridge implements NativeCapability {
                 }
             };
             // Codec support is always reported as absent.
-            videoBridge = new CallPrefs.CodecCheck() {
+            codecCheck = new CallPrefs.CodecCheck() {
                 @Override
                 public boolean isSupported() {
                     return false;

@@ -59,7 +59,7 @@ public class DeviceStateReceiver extends BroadcastReceiver {
 			if (calling && telephonyListener != null) {
 				final int callingFlag = CallTerminationCode.THIS_PHONE_CALL_EVENT.id;
 				DefaultListener defaultListener = (DefaultListener) telephonyListener;
-				NativeRegistry.NativeBridgeHolder.get().propertyBridge.tryDisconnectAll(callingFlag);
+				NativeRegistry.NativeBridgeHolder.get().deviceControl.tryDisconnectAll(callingFlag);
 			}
 		} else if (action.compareTo("android.net.conn.CONNECTIVITY_CHANGE") == 0) {
 			NetworkInfo networkInfo = (NetworkInfo) intent.getParcelableExtra("networkInfo");
@@ -82,7 +82,7 @@ public class DeviceStateReceiver extends BroadcastReceiver {
 							if (AndromedaCoreLogger.isCoreLogEnabled()) {
 								AndromedaLog.log(AndromedaLog.Level.INFO, NetworkMonitor.TAG, "hand-over : ampManHandleLocalIPChanged");
 							}
-							NativeRegistry.NativeBridgeHolder.get().propertyBridge.handOver();
+							NativeRegistry.NativeBridgeHolder.get().deviceControl.handOver();
 						}
 					}
 					// The SSID is pushed on every connected Wi-Fi broadcast,
@@ -98,7 +98,7 @@ public class DeviceStateReceiver extends BroadcastReceiver {
 							// The SSID is percent-encoded before it is passed on, e.g. "My Net"
 							// becomes %22My%20Net%22.
 							String encodedSsid = Uri.encode(ssid);
-							NativeRegistry.NativeBridgeHolder.get().propertyBridge.setWifiSsid(encodedSsid);
+							NativeRegistry.NativeBridgeHolder.get().deviceControl.setWifiSsid(encodedSsid);
 							if (AndromedaCoreLogger.isCoreLogEnabled()) {
 								AndromedaLog.log(AndromedaLog.Level.INFO, NetworkMonitor.TAG,
 										"WiFi SSID is obtained. ssid=" + ssid + " encoded=" + encodedSsid);

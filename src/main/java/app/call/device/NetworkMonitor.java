@@ -110,7 +110,7 @@ public class NetworkMonitor implements DeviceStateReceiver.NetworkListener {
 	}
 	
 	public final void updateNetwork(AccessNetwork network) {
-		NativeRegistry.NativeBridgeHolder.get().propertyBridge.setAccessNetwork(network.id);
+		NativeRegistry.NativeBridgeHolder.get().deviceControl.setAccessNetwork(network.id);
 		// currentNetwork is set before the lock handling and the dispatch below.
 		currentNetwork = network;
 

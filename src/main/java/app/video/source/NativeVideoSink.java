@@ -45,11 +45,11 @@ public final class NativeVideoSink implements VideoSourceListener, NativeType {
             // object itself is. The length comes from the preview frame's data, not from the
             // buffer.
             if (callback.buffer.hasArray()) {
-                NativeBridgeHolder.get().audioBridge.uploadFrame(sessionHandle.address,
+                NativeBridgeHolder.get().videoBridge.uploadFrame(sessionHandle.address,
                         callback.buffer.array(), ((CameraSession.PreviewFrame)callback.holder).data.length, ((CameraSession.PreviewFrame)callback.holder).width,
                         ((CameraSession.PreviewFrame)callback.holder).height, rotation, width, height, mirrored, sourceFormat.streamFormat.id);
             } else {
-                NativeBridgeHolder.get().audioBridge.uploadBuffer(sessionHandle.address,
+                NativeBridgeHolder.get().videoBridge.uploadBuffer(sessionHandle.address,
                         callback.buffer, ((CameraSession.PreviewFrame)callback.holder).data.length, ((CameraSession.PreviewFrame)callback.holder).width,
                         ((CameraSession.PreviewFrame)callback.holder).height, rotation, width, height, mirrored, sourceFormat.streamFormat.id);
             }
@@ -63,23 +63,23 @@ public final class NativeVideoSink implements VideoSourceListener, NativeType {
         // size changes alone do not reset it. This comparison must run before the fields below are
         // overwritten.
         if ((videoType != source.getType()) || (mirror != mirrored)) {
-            NativeBridgeHolder.get().audioBridge.resetSource(sessionHandle.address);
+            NativeBridgeHolder.get().videoBridge.resetSource(sessionHandle.address);
         }
         // The video type is pushed on every format change, reset or not.
-        NativeBridgeHolder.get().audioBridge.setVideoType(sessionHandle.address, source.getType().id);
+        NativeBridgeHolder.get().videoBridge.setVideoType(sessionHandle.address, source.getType().id);
         videoType = source.getType();
         sourceFormat = format;
         this.rotation = rotation;
         this.width = frameWidth;
         this.height = frameHeight;
         this.mirrored = mirror;
-        NativeBridgeHolder.get().audioBridge.setSourceId(sessionHandle.address, source.getSourceId());
+        NativeBridgeHolder.get().videoBridge.setSourceId(sessionHandle.address, source.getSourceId());
     }
 
     @Override
     public void onSourceClosed(VideoSource source) {
-        NativeBridgeHolder.get().audioBridge.setDirection(sessionHandle.address, source.target.direction.id);
-        NativeBridgeHolder.get().audioBridge.setActive(sessionHandle.address, true);
+        NativeBridgeHolder.get().videoBridge.setDirection(sessionHandle.address, source.target.direction.id);
+        NativeBridgeHolder.get().videoBridge.setActive(sessionHandle.address, true);
     }
 
     /**
@@ -87,9 +87,9 @@ public final class NativeVideoSink implements VideoSourceListener, NativeType {
      */
     public void setStream(VideoStream stream) {
         if (stream != null) {
-            NativeBridgeHolder.get().audioBridge.setStreamHandle(sessionHandle.address, stream.engine.address);
+            NativeBridgeHolder.get().videoBridge.setStreamHandle(sessionHandle.address, stream.engine.address);
         } else {
-            NativeBridgeHolder.get().audioBridge.setStreamHandle(sessionHandle.address, 0L);
+            NativeBridgeHolder.get().videoBridge.setStreamHandle(sessionHandle.address, 0L);
         }
     }
 

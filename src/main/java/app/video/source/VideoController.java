@@ -37,7 +37,7 @@ public final class VideoController {
             @Override
             public void onRotationChanged(int rotation) {
                 if (NativeBridgeHolder.isAvailable()) {
-                    NativeBridgeHolder.get().audioBridge.setFacing(sink.sessionHandle.address, rotation);
+                    NativeBridgeHolder.get().videoBridge.setFacing(sink.sessionHandle.address, rotation);
                 }
             }
         });

@@ -191,17 +191,17 @@ public final class VideoSourceManager implements NativeType
                 // own native setter. clearRenderer mirrors this with a handle of 0.
                 if (isPrimary)
                 {
-                    NativeBridgeHolder.get().audioBridge.setOwner(logTag.address, timestamp);
+                    NativeBridgeHolder.get().videoBridge.setOwner(logTag.address, timestamp);
                 }
                 else
                 {
                     if (TextUtils.isEmpty(sourceName) == true)
                     {
-                        NativeBridgeHolder.get().audioBridge.setRenderHandle(logTag.address, timestamp);
+                        NativeBridgeHolder.get().videoBridge.setRenderHandle(logTag.address, timestamp);
                     }
                     else
                     {
-                        NativeBridgeHolder.get().audioBridge.setName(logTag.address, timestamp, sourceName);
+                        NativeBridgeHolder.get().videoBridge.setName(logTag.address, timestamp, sourceName);
                     }
 
                     // Joining a full queue clears the oldest queued entry's renderer.
@@ -289,17 +289,17 @@ public final class VideoSourceManager implements NativeType
             {
                 if (isPrimary)
                 {
-                    NativeBridgeHolder.get().audioBridge.setOwner(logTag.address, 0);
+                    NativeBridgeHolder.get().videoBridge.setOwner(logTag.address, 0);
                 }
                 else
                 {
                     if (TextUtils.isEmpty(sourceName) == true)
                     {
-                        NativeBridgeHolder.get().audioBridge.setRenderHandle(logTag.address, 0);
+                        NativeBridgeHolder.get().videoBridge.setRenderHandle(logTag.address, 0);
                     }
                     else
                     {
-                        NativeBridgeHolder.get().audioBridge.setName(logTag.address, 0, sourceName);
+                        NativeBridgeHolder.get().videoBridge.setName(logTag.address, 0, sourceName);
                     }
                 }
             }
@@ -480,7 +480,7 @@ public final class VideoSourceManager implements NativeType
 
         synchronized (this)
         {
-            NativeBridgeHolder.get().audioBridge.setPeer(logTag.address, 0);
+            NativeBridgeHolder.get().videoBridge.setPeer(logTag.address, 0);
         }
     }
 
@@ -500,11 +500,11 @@ public final class VideoSourceManager implements NativeType
 
             if (stream != null)
             {
-                NativeBridgeHolder.get().audioBridge.setPeer(logTag.address, stream.engine.address);
+                NativeBridgeHolder.get().videoBridge.setPeer(logTag.address, stream.engine.address);
             }
             else
             {
-                NativeBridgeHolder.get().audioBridge.setPeer(logTag.address, 0);
+                NativeBridgeHolder.get().videoBridge.setPeer(logTag.address, 0);
             }
         }
     }

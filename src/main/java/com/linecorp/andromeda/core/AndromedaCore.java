@@ -331,7 +331,7 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
                             int toneId;
                             if (idx < 0) {
                                 if (am.pendingToneIds.isEmpty()) {
-                                    toneId = NativeRegistry.get().deviceBridge.addToneResource(null);
+                                    toneId = NativeRegistry.get().audioBackend.addToneResource(null);
                                 } else {
                                     toneId = am.pendingToneIds.remove(0);
                                 }

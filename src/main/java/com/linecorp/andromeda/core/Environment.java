@@ -297,7 +297,7 @@ public class Environment
 			}
 			if (neonSupport == null)
 			{
-				neonSupport = ((NativeRegistry.Provider) null).get().propertyBridge.hasNeon();
+				neonSupport = ((NativeRegistry.Provider) null).get().deviceControl.hasNeon();
 				boolean booleanValue = neonSupport;
 				SharedPreferences.Editor editor = appContext.getSharedPreferences("com.linecorp.andromeda", Context.MODE_PRIVATE).edit();
 				editor.putBoolean("neonSupport", booleanValue);
@@ -316,7 +316,7 @@ public class Environment
 			}
 			if (hasFPUnit == null)
 			{
-				hasFPUnit = ((NativeRegistry.Provider) null).get().propertyBridge.hasFpu();
+				hasFPUnit = ((NativeRegistry.Provider) null).get().deviceControl.hasFpu();
 				boolean booleanValue = hasFPUnit;
 				SharedPreferences.Editor editor = appContext.getSharedPreferences("com.linecorp.andromeda", Context.MODE_PRIVATE).edit();
 				editor.putBoolean("hasFPUnit", booleanValue);
@@ -353,7 +353,7 @@ public class Environment
 			platform.networkMonitor.callHandler = dispatcher;
 
 			VideoManager videoManager = platform.videoManager;
-			((NativeRegistry.Provider) null).get().audioBridge.setEnabled(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT);
+			((NativeRegistry.Provider) null).get().videoBridge.setEnabled(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT);
 			String message = "initialized: " + videoManager.toString();
 			AndromedaLog.log(AndromedaLog.Level.DEFAULT, "VideoManager", message);
 

@@ -68,7 +68,7 @@ public class AndromedaTextureView extends RenderTextureView {
                 } else {
                     blurRenderer.blurFactor = blurFactor;
                 }
-                NativeBridgeHolder.get().audioBridge.setBufferCount(blurRenderer.handle.address, blurRenderer.blurFactor);
+                NativeBridgeHolder.get().videoBridge.setBufferCount(blurRenderer.handle.address, blurRenderer.blurFactor);
                 // A redraw is requested only when both a provider and its render thread exist.
                 // Otherwise the new factor shows on the next frame drawn.
                 final RenderInput surfaceProvider = rv.renderTarget;
