@@ -17,7 +17,7 @@ import javax.crypto.spec.SecretKeySpec
 class LineAccountInfo {
     private var secondaryMode: Boolean? = null
     private var cachedSignedToken: String? = null
-    val profileAuthToken: String
+    val displayNameOrCountryCode: String
         get() {
             val profile = ProfileCache.getInstance()
             val displayName = profile.getDisplayName()

@@ -222,7 +222,7 @@ public class NoticeManager {
             StringBuffer userAgentSb = new StringBuffer().append("LAN").append("/").append("1.0").append(" (").append("line").append("; ");
             AppRuntime.getDeviceInfoProvider().getClass();
             LineApplication lineApplication = LineApplication.instance;
-            StringBuffer append = userAgentSb.append(Version.parse(LineApplication.getVersionName()).toString()).append("; ").append("androidlite").append("; ").append(Build.VERSION.RELEASE).append("; ").append(Build.MODEL).append("; ").append("googleplay").append("; ").append(deviceInfo.getLanguage()).append("; ").append(app.getProfileAuthToken()).append("; ");
+            StringBuffer append = userAgentSb.append(Version.parse(LineApplication.getVersionName()).toString()).append("; ").append("androidlite").append("; ").append(Build.VERSION.RELEASE).append("; ").append(Build.MODEL).append("; ").append("googleplay").append("; ").append(deviceInfo.getLanguage()).append("; ").append(app.getDisplayNameOrCountryCode()).append("; ");
             // Always non-empty because of the "line" suffix. It is hashed with the platform
             // default charset, and if SHA1 is unavailable the last field reads "null".
             String value = app.getAuthMid() + "line";
