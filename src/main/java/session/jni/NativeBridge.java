@@ -376,7 +376,7 @@ public final class NativeBridge implements NativeCapability {
                 public void setAccessNetwork(int networkType) {
                 }
 
-                // Returns 0 even after setAccessNetwork(), since nothing is stored.
+                // Always returns 0; nothing is handed over.
                 @Override
                 public int handOver() {
                     return 0;

@@ -98,7 +98,7 @@ object TransferQueue {
                     cancelListeners(originalDownloadListeners.get(key))
 
                 } catch (e: IOException) {
-                    // An expired file also hides the message, then continues to logging, file
+                    // An expired file also marks the message expired, then continues to logging, file
                     // deletion and error reporting.
                     if ((e is MessageFileException) && e.isExpired()) {
                         ChatService.getInstance().markChatHistoryExpired(id)

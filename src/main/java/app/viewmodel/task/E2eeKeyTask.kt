@@ -27,7 +27,7 @@ class E2eeKeyTask(
         }
         val builder =
             EncryptedPayload.create(temporalPublicKey, E2EEService.getInstance().getKeyChain())
-        val message = builder.publicKey
+        val publicKey = builder.publicKey
         val encryptedContent = builder.payload
         val nonce = builder.checksum
         var errorCode = ErrorCode.SUCCESS
@@ -37,14 +37,14 @@ class E2eeKeyTask(
                 temporalPublicKey,
                 encryptedContent,
                 nonce,
-                message
+                publicKey
             )
         ) {
             errorCode = ErrorCode.INVALID_STATE
         }
         AppRuntime.thriftClientFactory.getE2eeClient().respondKeyExchange(
             sessionId,
-            message,
+            publicKey,
             ByteBuffer.wrap(encryptedContent),
             ByteBuffer.wrap(nonce),
             errorCode

@@ -102,7 +102,7 @@ public class LoadGridImageJob extends JobTask
             }
                 
             if (historyDto != null && ChatHistoryDtoExtKt.isExpired(historyDto)) {
-                // An expired entry goes to the catch block, which hides that history entry.
+                // An expired entry goes to the catch block, which marks that history entry expired.
                 throw new MessageFileException(-4);
             }
 
@@ -150,7 +150,7 @@ public class LoadGridImageJob extends JobTask
         {
             if (ex instanceof MessageFileException && ((MessageFileException)ex).isExpired())
             {
-                // Only expired files hide the entry; every other error is just logged.
+                // Only expired files mark the entry expired; every other error is just logged.
                 this.viewModel.chatService.markChatHistoryExpired(index);
             }
             LOG.logFullException(ex, "cId=" + viewModel.chatId + ", lId=" + index + ", sid=" + stickerId);

@@ -23,16 +23,16 @@ class VerifyQrCodeTask(
         val params = Hashtable<String, String>()
         E2eeManager.instance.loadMyKey()?.let {
             val encryptedPayload = EncryptedPayload.create(keyBytes, it)
-            val msg = encryptedPayload.publicKey
+            val publicKey = encryptedPayload.publicKey
             val payload = encryptedPayload.payload
             val checksum = encryptedPayload.checksum
 
-            if (!CommonUtils.hasNull(qrCode, keyBytes, payload, checksum, msg)) {
+            if (!CommonUtils.hasNull(qrCode, keyBytes, payload, checksum, publicKey)) {
                 params["encryptedKeyChain"] = Base64Codec.encode(payload)
                 params["hashKeyChain"] = Base64Codec.encode(checksum)
-                params["keyId"] = msg.keyId.toString()
-                params["publicKey"] = Base64Codec.encode(msg.keyData.array())
-                params["e2eeVersion"] = msg.version.toString()
+                params["keyId"] = publicKey.keyId.toString()
+                params["publicKey"] = Base64Codec.encode(publicKey.keyData.array())
+                params["e2eeVersion"] = publicKey.version.toString()
             }
         }
         val args = VerifyQrCodeArgs()

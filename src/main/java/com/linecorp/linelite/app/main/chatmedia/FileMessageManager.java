@@ -88,7 +88,7 @@ public final class FileMessageManager
     }
 
     /**
-     * Size of the whole chat's file store, not of a single file.
+     * Usable free space on the volume that holds the chat's file store, not the size of a file.
      */
     public final long getFileSize(String chatId) throws ExternalStorageException
     {

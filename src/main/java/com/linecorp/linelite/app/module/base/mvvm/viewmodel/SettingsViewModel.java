@@ -705,8 +705,8 @@ public class SettingsViewModel extends ViewModelBase {
 	}	
 	
 	/**
-	 * Every later verification call reads sessionData from the client created here.
-	 * Starting again drops the previous client.
+	 * Every later verification call reads verificationResponse from the RsaPasswordEncryptor
+	 * (sessionHolder) created here. Starting again drops the previous one.
 	 */
 	public void startVerification(final String identifier, ResultCallback resultCallback) {
 		

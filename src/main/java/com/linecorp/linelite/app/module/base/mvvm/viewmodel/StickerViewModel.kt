@@ -534,7 +534,7 @@ class StickerViewModel : ViewModelStore() {
 
     /**
      * The option comes from the resource type first; only when that is empty does the hasSound
-     * flag decide. Without stored package info nothing is posted. One sticker missing from the
+     * flag decide, and then it gives ANIMATION's option. Without stored package info nothing is posted. One sticker missing from the
      * history cache marks the package not downloaded and posts a status update instead of a grid.
      */
     fun loadStickerGrid(packageId: Long) {
