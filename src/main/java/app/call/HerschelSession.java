@@ -189,9 +189,8 @@ public class HerschelSession extends GroupCall<GroupConnection, Object> implemen
     public void setConnInfo(GroupConnection info) {
         // Called through the compiler's bridge method of the generic setConnInfo, which throws
         // ClassCastException if info is not a GroupConnection.
-        GroupConnection conn = info;
-        connInfo = conn;
-        mediaType = conn.connectionInfo.mediaType;
+        connInfo = info;
+        mediaType = info.connectionInfo.mediaType;
     }
 
 
