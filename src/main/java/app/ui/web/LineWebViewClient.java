@@ -168,8 +168,8 @@ public class LineWebViewClient extends WebViewClient {
                     || lc.startsWith("http://contact.chatapp-beta.example/") || lc.startsWith("https://contact.chatapp-beta.example/")
                     || lc.startsWith("http://help.chatapp.example/") || lc.startsWith("https://help.chatapp.example/")
                     || lc.startsWith("http://help.chatapp-beta.example/") || lc.startsWith("https://help.chatapp-beta.example/")
-                    || lc.startsWith("https://access.chatapp-beta.example") || lc.startsWith("https://access.chatapp-rc.example")
-                    || lc.startsWith("https://access.chatapp.example")) {
+                    || lc.startsWith("https://access.chatapp-beta.example/") || lc.startsWith("https://access.chatapp-rc.example/")
+                    || lc.startsWith("https://access.chatapp.example/")) {
                 isIn = true;
             }
             if (!isIn) {

@@ -89,6 +89,8 @@ public class WebShareTest extends AppTest {
         assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, login));
         waitFor("the page logged in", () -> shadowOf(view).getLastLoadedUrl().startsWith(login + "&requestToken="));
         assertEquals("Loading...", ShadowToast.getTextOfLatestToast());
+        // a page whose host only begins with the access host's name opens outside the app
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://access.chatapp.example.other.test/page"));
     }
 
     /** Job 63: text shared from another app is sent to the chat picked on the share screen (its button: Share and the count). */
