@@ -37,8 +37,9 @@ public class LineWebViewClient extends WebViewClient {
         this.allowedUrl = defaultUrl;
     }
 
-    // Returns the time since the request for the url was seen, or -1 if unknown
-    public final long popElapsed(String url) {
+    // Returns the time since the request for the url was seen, or -1 if unknown; synchronized with
+    // shouldInterceptRequest, which the WebView calls on a background thread
+    public final synchronized long popElapsed(String url) {
         if (this.loadStartTimes.containsKey(url)) {
             long retval = System.currentTimeMillis() - this.loadStartTimes.get(url).longValue();
             this.loadStartTimes.remove(url);
@@ -99,7 +100,9 @@ public class LineWebViewClient extends WebViewClient {
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
         LOG.logWithTag("WebView", "==> " + url);
-        this.loadStartTimes.put(url, System.currentTimeMillis());
+        synchronized (this) {
+            this.loadStartTimes.put(url, System.currentTimeMillis());
+        }
         return super.shouldInterceptRequest(view, url);
     }
 
