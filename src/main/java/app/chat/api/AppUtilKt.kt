@@ -331,7 +331,7 @@ public val supportList: ByteArray
 public fun isWithinLastDays(time: Long, daysAgo: Int): Boolean {
     val targetTime = Calendar.getInstance().apply { setTime(Date(time)) }
     val nDaysAgo = Calendar.getInstance().apply { setTime(Date(Calendar.getInstance().getTime().getTime() + (-daysAgo) * 86400000L)) }
-    return nDaysAgo.get(Calendar.YEAR) == targetTime.get(Calendar.YEAR) && nDaysAgo.get(Calendar.MONTH) == targetTime.get(Calendar.MONTH) && nDaysAgo.get(Calendar.DAY_OF_MONTH) <= targetTime.get(Calendar.DAY_OF_MONTH)
+    return nDaysAgo.get(Calendar.YEAR) < targetTime.get(Calendar.YEAR) || nDaysAgo.get(Calendar.YEAR) == targetTime.get(Calendar.YEAR) && nDaysAgo.get(Calendar.DAY_OF_YEAR) <= targetTime.get(Calendar.DAY_OF_YEAR)
 }
 
 public fun xorBlockAt(x: ByteArray, y: ByteArray, yOff: Int): Unit {

@@ -354,6 +354,13 @@ public class ChatListTest extends AppTest {
                 && textView(screen(), Localization.getMessage(356)) == null);
     }
 
+    /** A row's time from now counts within a window of days that starts in the previous month. */
+    @Test
+    public void job10_todayWithinDaysFromLastMonth() {
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        assertTrue(app.chat.api.AppUtilKt.isWithinLastDays(now.getTimeInMillis(), now.get(java.util.Calendar.DAY_OF_MONTH)));
+    }
+
     /** Job 17: the emoji panel downloads the server's emoji package; a picked emoji is sent to the friend. */
     @Test
     public void job17_sendEmoji() throws Exception {
