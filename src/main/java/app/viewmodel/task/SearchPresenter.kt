@@ -45,29 +45,32 @@ class SearchPresenter : ViewModelStore() {
     companion object {
 
         @JvmStatic
-        fun searchChatIds(k: SearchPresenter, s: String) {
+        fun searchChatIds(k: SearchPresenter, s: String, job: app.job.Job? = null) {
             val chatList = ChatService.getInstance().allChats
             val filteredChatList = chatList.filter { dto -> ChatTitles.getChatTitle(dto.chatId).containsIgnoreCase(s) }
             val results = filteredChatList.map { dto -> dto.chatId }.toList()
             synchronized(k.searchResults) {
+                job?.throwIfCancelled()
                 k.searchResults.chatIds.addAll(results)
             }
         }
 
 
         @JvmStatic
-        fun searchContactIds(k: SearchPresenter, s: String) {
+        fun searchContactIds(k: SearchPresenter, s: String, job: app.job.Job? = null) {
             val resultVector = getFriendList(s)
             val rets = resultVector.map { ex -> ex.mid }.toList()
             synchronized(k.searchResults) {
+                job?.throwIfCancelled()
                 k.searchResults.contactIds.addAll(rets)
             }
         }
 
         @JvmStatic
-        fun searchGroupIds(k: SearchPresenter, s: String) {
+        fun searchGroupIds(k: SearchPresenter, s: String, job: app.job.Job? = null) {
             val ids = ChatHelper.filterChatNames(ChatHelper.joinedGroupSet.get(), s).toList()
             synchronized(k.searchResults) {
+                job?.throwIfCancelled()
                 k.searchResults.groupIds.addAll(ids)
             }
         }
@@ -94,16 +97,15 @@ class SearchPresenter : ViewModelStore() {
         }
         listState.submit(object : app.job.JobTask(this) {
             override fun doJob() {
-                searchChatIds(this@SearchPresenter, text)
-                searchContactIds(this@SearchPresenter, text)
-                searchGroupIds(this@SearchPresenter, text)
-                throwIfCancelled()
-                eventBus.post(synchronized(searchResults) { searchResults.buildItems(itemBus) })
+                searchChatIds(this@SearchPresenter, text, this)
+                searchContactIds(this@SearchPresenter, text, this)
+                searchGroupIds(this@SearchPresenter, text, this)
+                eventBus.post(synchronized(searchResults) { throwIfCancelled(); searchResults.buildItems(itemBus) })
 
                 val now = System.currentTimeMillis()
-                searchMessages(text, now, now - maxAgeMillis)
-                throwIfCancelled()
+                searchMessages(text, now, now - maxAgeMillis, this)
                 val event = synchronized(searchResults) {
+                    throwIfCancelled()
                     searchResults.searchComplete = true
                     searchResults.buildItems(itemBus)
                 }
@@ -112,7 +114,7 @@ class SearchPresenter : ViewModelStore() {
         })
     }
 
-    fun searchMessages(s: String, maxTime: Long, minTime: Long) {
+    fun searchMessages(s: String, maxTime: Long, minTime: Long, job: app.job.Job? = null) {
         val cache = ChatService.getChatHistoryCache()
         val searchedIds = ArrayList<Int>()
 
@@ -158,6 +160,7 @@ class SearchPresenter : ViewModelStore() {
             .toList()
 
         synchronized(searchResults) {
+            job?.throwIfCancelled()
             searchResults.addMessages(filtered)
         }
     }

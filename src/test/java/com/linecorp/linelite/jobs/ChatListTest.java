@@ -28,6 +28,7 @@ import app.chat.tabs.DevSettings;
 import app.res.Localization;
 import app.viewmodel.ViewModelRegistry;
 import app.viewmodel.task.CreateChatTask;
+import app.viewmodel.task.SearchPresenter;
 import app.prefs.PrefKeys;
 import com.linecorp.linelite.AppTest;
 import com.linecorp.linelite.R;
@@ -259,6 +260,26 @@ public class ChatListTest extends AppTest {
         waitFor("no result", () -> !search.findViewById(R.id.search_listview).isShown()
                 && "No result".equals(String.valueOf(((TextView) search.findViewById(R.id.search_tv_guide)).getText())));
         click(search, R.id.search_btn_on_cancel_btn);
+    }
+
+    /**
+     * Job 11: a new query typed while the previous search still runs its friend lookup (held here
+     * on the contact cache's lock) shows only the new query's results, none of the dropped one's.
+     */
+    @Test
+    public void job11_newQueryDropsTheRunningSearchsResults() throws Exception {
+        SearchPresenter search = ViewModelRegistry.getInstance().getViewModel(SearchPresenter.class);
+        String none = "zebra" + hello.substring(6);
+        synchronized (app.chat.contact.ContactCache.getInstance()) {
+            search.requestSearchList(new org.greenrobot.eventbus.EventBus(), friend.name);
+            waitFor("the first search running", () -> !search.getListState().running.isEmpty());
+            search.requestSearchList(new org.greenrobot.eventbus.EventBus(), none);
+        }
+        waitFor("the new search done", () -> search.getSearchResults().getSearchComplete());
+        synchronized (search.getSearchResults()) {
+            assertEquals(none, search.getSearchResults().getSearchText());
+            assertEquals("[][][]", "" + search.getSearchResults().getChatIds() + search.getSearchResults().getContactIds() + search.getSearchResults().getGroupIds());
+        }
     }
 
     /**
