@@ -61,7 +61,7 @@ public class StickerSendTask extends CancelableJob {
         message.contentMetadata = new Hashtable<>();
         history.message = message;
 
-        ChatHistoryDtoExtKt.putContentMetadata(history, "", String.valueOf(packageId));
+        ChatHistoryDtoExtKt.putContentMetadata(history, "STKPKGID", String.valueOf(packageId));
         ChatHistoryDtoExtKt.putContentMetadata(history, "STKVER", String.valueOf(version));
         ChatHistoryDtoExtKt.putContentMetadata(history, "STKID", String.valueOf(stickerId));
         if (stickerOption != null) {

@@ -233,6 +233,7 @@ public class SendMessageTest extends AppTest {
         S msg = received(7);
         assertEquals(String.valueOf(sticker.getStickerId()), msg.strMap(11).get("STKID"));
         assertEquals("1", msg.strMap(11).get("STKVER"));
+        assertEquals(String.valueOf(sticker.getPackageId()), msg.strMap(11).get("STKPKGID"));
         waitFor("the sent sticker in the room", () -> sentSticker(room.getWindow().getDecorView(), sticker.getStickerId()));
     }
 
