@@ -40,7 +40,7 @@ public class CallServiceClient extends TServiceClient {
             acquireGroupCallRouteArgs.mediaType = mediaMode;
             acquireGroupCallRouteArgs.isInitialHost = isInitialHost;
             acquireGroupCallRouteArgs.setIsInitialHostIsSet(true);
-            acquireGroupCallRouteArgs.capabilities = null;
+            acquireGroupCallRouteArgs.capabilities = list;
             sendBase("acquireGroupCallRoute", acquireGroupCallRouteArgs);
             AcquireGroupCallRouteResult result = new AcquireGroupCallRouteResult();
             receiveBase(result, "acquireGroupCallRoute");
