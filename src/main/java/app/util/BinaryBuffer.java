@@ -292,10 +292,11 @@ public class BinaryBuffer {
     int avail = available();
 
     if (avail < len) {
-      int course = len/CHUNK_SIZE;
+      int course = len/CHUNK_SIZE + 1;
       int i = 0;
       while (i <= course && len > 0) {
         if (avail > 0) {
+          if (avail > len) avail = len;
           System.arraycopy(getChunk(r_chunk), read_offset, b, off, avail);
           read_offset += avail;
           off += avail;
