@@ -295,8 +295,7 @@ public class ChatTabLongClickEvent implements TBase, Serializable, Cloneable, Co
             return lastComparison;
         }
         if (isSetError()) {
-            this.error.compareTo(other.error);
-            throw null;
+            return this.error.compareTo(other.error);
         }
         return 0;
     }

@@ -134,8 +134,7 @@ public class CreatePinCodeResult implements TBase,
                 lastComparison = Boolean.valueOf(isSetE()).compareTo(Boolean.valueOf(other.isSetE()));
                 if (lastComparison == 0) {
                     if (isSetE()) {
-                        this.e.compareTo(other.e);
-                        throw null;
+                        return this.e.compareTo(other.e);
                     }
                     // Both sides have neither field, so they compare as equal.
                     lastComparison = 0;

@@ -82,8 +82,7 @@ public class CreateQrCodeResult implements TBase, Serializable, Cloneable, Compa
             return compareTo;
         }
         if (isSetError()) {
-            this.error.compareTo(createQrCodeResult.error);
-            throw null;
+            return this.error.compareTo(createQrCodeResult.error);
         }
         return 0;
     }

@@ -248,8 +248,7 @@ public class VerifyPinCodeResult implements TBase, Serializable, Cloneable, Comp
                 result = Boolean.valueOf(isSetError()).compareTo(Boolean.valueOf(other.isSetError()));
                 if (result == 0) {
                     if (isSetError()) {
-                        this.error.compareTo(other.error);
-                        throw null;
+                        return this.error.compareTo(other.error);
                     }
                     result = 0;
                 }

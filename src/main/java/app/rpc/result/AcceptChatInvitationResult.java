@@ -229,8 +229,7 @@ public class AcceptChatInvitationResult implements TBase, Serializable, Cloneabl
         boolean that_present_e = thatResult.isSetE();
         if (this_present_e || that_present_e) {
             if (this_present_e && that_present_e) {
-                this.e.isSetCode();
-                throw null;
+                return this.e.equals(thatResult.e);
             }
             return false;
         }
@@ -290,8 +289,7 @@ public class AcceptChatInvitationResult implements TBase, Serializable, Cloneabl
         if (!isSetE()) {
             return 0;
         }
-        this.e.compareTo(other.e);
-        throw null;
+        return this.e.compareTo(other.e);
     }
 
     public boolean isSetE() {

@@ -244,8 +244,7 @@ public class CancelChatInvitationResult implements TBase, Serializable, Cloneabl
         if (!isSetException()) {
             return 0;
         }
-        this.e.compareTo(cancelChatInvitationResult.e);
-        throw null;
+        return this.e.compareTo(cancelChatInvitationResult.e);
     }
 
     @Override

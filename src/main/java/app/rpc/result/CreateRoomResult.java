@@ -270,18 +270,15 @@ public class CreateRoomResult implements TBase, Serializable, Cloneable, Compara
         if (_val != 0) {
             return _val;
         }
-        if (isSetSuccess()) {
-            // field comparison is not available in this build
-            this.success.compareTo(typedOther.success);
-            throw null;
+        if (isSetSuccess() && (_val = this.success.compareTo(typedOther.success)) != 0) {
+            return _val;
         }
         _val = Boolean.valueOf(isSetError()).compareTo(Boolean.valueOf(typedOther.isSetError()));
         if (_val != 0) {
             return _val;
         }
         if (isSetError()) {
-            this.error.compareTo(typedOther.error);
-            throw null;
+            return this.error.compareTo(typedOther.error);
         }
         return 0;
     }

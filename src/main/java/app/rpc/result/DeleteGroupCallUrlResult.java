@@ -252,9 +252,7 @@ public class DeleteGroupCallUrlResult implements TBase, Serializable, Cloneable,
             return lastComparison;
         }
         if (isSetError()) {
-            // the nested comparison never returns normally
-            this.error.compareTo(other.error);
-            throw null;
+            return this.error.compareTo(other.error);
         }
         return 0;
     }

@@ -284,8 +284,7 @@ public class DeleteOtherFromChatResult implements TBase, Serializable, Cloneable
             return lastComparison;
         }
         if (isSetError()) {
-            this.error.compareTo(other.error);
-            throw null;
+            return this.error.compareTo(other.error);
         }
         return 0;
     }

@@ -175,8 +175,7 @@ public class FinishUpdateVerificationResult implements TBase, Serializable, Clon
             return lastComparison;
         }
         if (isSetError()) {
-            this.error.compareTo(other.error);
-            throw null;
+            return this.error.compareTo(other.error);
         }
         return 0;
     }

@@ -284,8 +284,7 @@ public class GetConfigurationsResult implements TBase, Serializable, Cloneable, 
             return _val;
         }
         if (isSetError()) {
-            this.error.compareTo(typedOther.error);
-            throw null;
+            return this.error.compareTo(typedOther.error);
         }
         return 0;
     }

@@ -291,19 +291,15 @@ public class GetE2EEPublicKeyResult implements TBase, Serializable, Cloneable, C
         if (lastComparison != 0) {
             return lastComparison;
         }
-        if (isSetSuccess()) {
-            this.success.compareTo(other.success);
-            // comparing set values is not supported
-            throw null;
+        if (isSetSuccess() && (lastComparison = this.success.compareTo(other.success)) != 0) {
+            return lastComparison;
         }
         lastComparison = Boolean.valueOf(isSetError()).compareTo(Boolean.valueOf(other.isSetError()));
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetError()) {
-            this.e.compareTo(other.e);
-            // comparing set values is not supported
-            throw null;
+            return this.e.compareTo(other.e);
         }
         return 0;
     }

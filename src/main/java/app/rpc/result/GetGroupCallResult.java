@@ -269,19 +269,15 @@ public class GetGroupCallResult implements TBase, Serializable, Cloneable, Compa
             if (compareTo != 0) {
                 return compareTo;
             }
-            if (isSetSuccess()) {
-                // ordering by success value is not supported
-                this.success.compareTo(getGroupCallResult.success);
-                throw null;
+            if (isSetSuccess() && (compareTo = this.success.compareTo(getGroupCallResult.success)) != 0) {
+                return compareTo;
             }
             compareTo = Boolean.valueOf(isSetError()).compareTo(Boolean.valueOf(getGroupCallResult.isSetError()));
             if (compareTo != 0) {
                 return compareTo;
             }
             if (isSetError()) {
-                // ordering by error is not supported
-                this.error.compareTo(getGroupCallResult.error);
-                throw null;
+                return this.error.compareTo(getGroupCallResult.error);
             }
             return 0;
         }

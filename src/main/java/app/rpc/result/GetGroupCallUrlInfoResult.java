@@ -78,8 +78,7 @@ public class GetGroupCallUrlInfoResult implements TBase, Serializable, Cloneable
             compareTo = Boolean.valueOf(isSetError()).compareTo(Boolean.valueOf(getGroupCallUrlInfoResult.isSetError()));
             if (compareTo == 0) {
                 if (isSetError()) {
-                    this.error.compareTo(getGroupCallUrlInfoResult.error);
-                    throw null;
+                    return this.error.compareTo(getGroupCallUrlInfoResult.error);
                 }
                 compareTo = 0;
             }

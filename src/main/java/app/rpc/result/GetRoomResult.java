@@ -70,18 +70,15 @@ public class GetRoomResult implements org.apache.thrift.TBase, Serializable, Clo
     if (lastComparison != 0) {
       return lastComparison;
     }
-    if (isSetSuccess()) {
-      // comparing set values always fails
-      success.compareTo(other.success);
-      throw null;
+    if (isSetSuccess() && (lastComparison = success.compareTo(other.success)) != 0) {
+      return lastComparison;
     }
     lastComparison = Boolean.valueOf(isSetE()).compareTo(other.isSetE());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetE()) {
-      error.compareTo(other.error);
-      throw null;
+      return error.compareTo(other.error);
     }
     return 0;
   }

@@ -140,7 +140,8 @@ public class NegotiateE2EEPublicKeyResult implements TBase, Serializable, Clonea
   }
 
   /**
-   * Orders by which fields are set; comparing the values of set fields is not supported and throws.
+   * Orders by which fields are set, then by exception; comparing two set success values is not
+   * supported and throws.
    */
   @Override
   public int compareTo(Object obj) {
@@ -160,8 +161,7 @@ public class NegotiateE2EEPublicKeyResult implements TBase, Serializable, Clonea
         lastComparison = Boolean.valueOf(hasException()).compareTo(typedOther.hasException());
         if (lastComparison == 0) {
           if (hasException()) {
-            this.exception.compareTo(typedOther.exception);
-            throw null;
+            return this.exception.compareTo(typedOther.exception);
           }
           return 0;
         } else {

@@ -141,7 +141,7 @@ public class SendMessageResult implements TBase, Serializable, Cloneable, Compar
   }
 
   /**
-   * Orders by which fields are set; comparing the values of set fields is not supported and throws.
+   * Orders by which fields are set, then by the values of the set fields.
    */
   @Override
   public int compareTo(Object obj) {
@@ -154,15 +154,13 @@ public class SendMessageResult implements TBase, Serializable, Cloneable, Compar
       // -1.
       lastComparison = Boolean.valueOf(hasSuccess()).compareTo(typedOther.hasSuccess());
       if (lastComparison == 0) {
-        if (hasSuccess()) {
-          this.success.compareTo(typedOther.success);
-          throw null;
+        if (hasSuccess() && (lastComparison = this.success.compareTo(typedOther.success)) != 0) {
+          return lastComparison;
         }
         lastComparison = Boolean.valueOf(hasException()).compareTo(typedOther.hasException());
         if (lastComparison == 0) {
           if (hasException()) {
-            this.exception.compareTo(typedOther.exception);
-            throw null;
+            return this.exception.compareTo(typedOther.exception);
           }
           return 0;
         } else {

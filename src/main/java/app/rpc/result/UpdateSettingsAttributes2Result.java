@@ -270,9 +270,7 @@ public class UpdateSettingsAttributes2Result implements TBase, Serializable, Clo
             return iCompareTo2;
         }
         if (isSetError()) {
-            // ErrorInfo.compareTo never returns normally
-            this.error.compareTo(updateSettingsAttributes2Result2.error);
-            throw null;
+            return this.error.compareTo(updateSettingsAttributes2Result2.error);
         }
         return 0;
     }
