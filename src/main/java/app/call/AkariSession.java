@@ -195,7 +195,7 @@ public class AkariSession extends GroupCall<LiveConnection, Object> implements A
 
     @Override
     public void release() {
-        enableRemoteVideo();
+        releaseSession();
     }
 
     @Override
