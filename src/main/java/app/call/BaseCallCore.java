@@ -179,11 +179,11 @@ public abstract class BaseCallCore<ConnInfo extends MediaConnectionBase, ConnInf
 		VideoSendStateBuffer videoSendState = callSession.getLocalVideoSendState();
 		// A missing local send state counts as not blocked, so only the first flag changes here.
 		boolean localBlocked = videoSendState == null ? false : videoSendState.getBlocked();
-		callSession.setVideoSendState(true, localBlocked);
+		callSession.setVideoSendState(false, localBlocked);
 
-		// resumeVideo and stopVideo mirror each other: both the send state and the posted
-		// PauseEvent flag are true here and false there.
-		eventBus.post(new VideoControl.Personal.PauseEvent(VideoControl.Personal.Event.Target.MY_STREAM, true));
+		// resumeVideo and stopVideo mirror each other: both the send state's paused flag and the
+		// posted PauseEvent's are false here and true there.
+		eventBus.post(new VideoControl.Personal.PauseEvent(VideoControl.Personal.Event.Target.MY_STREAM, false));
 	}
 	
 	@Override
@@ -193,9 +193,9 @@ public abstract class BaseCallCore<ConnInfo extends MediaConnectionBase, ConnInf
 		VideoSendStateBuffer videoSendState = callSession.getLocalVideoSendState();
 		boolean localBlocked = videoSendState == null ? false : videoSendState.getBlocked();
 		
-		callSession.setVideoSendState(false, localBlocked);
+		callSession.setVideoSendState(true, localBlocked);
 
-		eventBus.post(new VideoControl.Personal.PauseEvent(VideoControl.Personal.Event.Target.MY_STREAM, false));
+		eventBus.post(new VideoControl.Personal.PauseEvent(VideoControl.Personal.Event.Target.MY_STREAM, true));
 	}
 	
 	public final CallSession.CallSessionParam createSessionParam() {

@@ -610,7 +610,7 @@ public abstract class GroupCall<ConnInfo extends ConnectionBase, ConnInfoProvide
 		// A null buffer counts as not blocked. The blocked flag is kept while only the paused flag
 		// changes.
 		boolean localBlur = buffer != null && buffer.getBlocked();
-		session.setVideoSendState(true, localBlur);
+		session.setVideoSendState(false, localBlur);
 		String id = connInfo == null ? null : connInfo.session.userId;
 		userManager.setUserPaused(id, false);
 		// MY_STREAM is posted even when the pause state did not change, and id is null when there
@@ -675,10 +675,10 @@ public abstract class GroupCall<ConnInfo extends ConnectionBase, ConnInfoProvide
 		// A null buffer counts as not blocked. The blocked flag is kept while only the paused flag
 		// changes.
 		boolean localBlur = buffer != null && buffer.getBlocked();
-		session.setVideoSendState(false, localBlur);
+		session.setVideoSendState(true, localBlur);
 		String id = connInfo == null ? null : connInfo.session.userId;
-		userManager.setUserPaused(id, false);
-		eventBus.post(new VideoControl.Group.PauseEvent(VideoControl.Group.Event.Target.MY_STREAM,  id, false));
+		userManager.setUserPaused(id, true);
+		eventBus.post(new VideoControl.Group.PauseEvent(VideoControl.Group.Event.Target.MY_STREAM,  id, true));
 	}
 
 	@Override

@@ -200,6 +200,34 @@ public class CallTest extends AppTest {
     }
 
     /**
+     * Job 58: in a video call, my video stopped (as the call screen's switch to audio does) and
+     * resumed (as its "turn on camera" OK does) is told to the call's listeners as paused, then
+     * playing again.
+     */
+    @Test
+    public void job58_myVideoStoppedAndResumedIsPausedAndPlaying() throws Exception {
+        Store.Account friend = friend("Callee");
+        ProfilePopupDialog.showPopup(context, ProfilePopupManager.Caller.FRIEND_LIST, friend.mid);
+        ShadowDialog.getLatestDialog().findViewById(R.id.profile_popup_btn_layout_call_video).performClick();
+        FreeCallSession call = GroupCallManager.INSTANCE.getFreeCallSession();
+        waitFor("the call connected", () -> call.getStatus() == FreeCallStatus.ONGOING || call.getException() != null);
+        assertEquals(FreeCallStatus.ONGOING, call.getStatus());
+        List<Boolean> mine = new java.util.concurrent.CopyOnWriteArrayList<>();
+        call.getHubble().addListener(new com.linecorp.andromeda.Hubble.HubbleEventListener() {
+            @Override
+            public void pauseEvent(com.linecorp.andromeda.VideoControl.Personal.PauseEvent event) {
+                if (event.target == com.linecorp.andromeda.VideoControl.Personal.Event.Target.MY_STREAM) {
+                    mine.add(event.paused);
+                }
+            }
+        });
+        call.stopVideo();
+        call.resumeVideo();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("my video's pause as the listeners heard it", java.util.Arrays.asList(true, false), mine);
+    }
+
+    /**
      * Job 58 in night mode (turned on in the chat settings, job 68): the audio call screen's mic
      * button, tapped, shows the muted mic in the active green, not in the unmuted mic's white.
      */
@@ -459,6 +487,20 @@ public class CallTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("mic not muted", call.isMicMuted());
         assertTrue("speaker not on", call.getHerschel().isSpeakerphoneOn());
+        // my video stopped (as the screen's switch to audio does) and resumed: the listeners hear it paused, then playing
+        List<Boolean> mine = new java.util.concurrent.CopyOnWriteArrayList<>();
+        call.getHerschel().getDelegate().registerListener(new app.andromeda.MediaGroupSession.FeatureShareListener() {
+            @Override
+            public void pauseEvent(com.linecorp.andromeda.VideoControl.Group.PauseEvent event) {
+                if (event.target == com.linecorp.andromeda.VideoControl.Group.Event.Target.MY_STREAM) {
+                    mine.add(event.paused);
+                }
+            }
+        });
+        call.getHerschel().stopVideo();
+        call.getHerschel().resumeVideo();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("my video's pause as the listeners heard it", java.util.Arrays.asList(true, false), mine);
 
         int logs = callLogs().size();
         screen.findViewById(R.id.btn_audio_calling_hangup).performClick();
