@@ -1,5 +1,6 @@
 package app.chat.contact;
 
+import app.chat.api.AppUtilKt;
 import app.rpc.result.Contact;
 
 import java.util.Comparator;
@@ -7,6 +8,6 @@ import java.util.Comparator;
 public final class ContactNameComparator implements Comparator {
     @Override
     public int compare(Object other1, Object other2) {
-        return ((Contact) other1).displayName.compareTo(((Contact) other2).displayName);
+        return AppUtilKt.compareNullable(((Contact) other1).displayName, ((Contact) other2).displayName);
     }
 }

@@ -1,5 +1,6 @@
 package com.linecorp.linelite.app.main.contact;
 
+import app.chat.api.AppUtilKt;
 import app.chat.contact.ExtendedContact;
 
 import java.util.Comparator;
@@ -13,7 +14,7 @@ final class ContactNameComparator implements Comparator {
         ExtendedContact first = (ExtendedContact) o1;
         ExtendedContact second = (ExtendedContact) o2;
         // Plain String.compareTo, so the order is case-sensitive and not locale-aware. A null
-        // display name throws.
-        return first.getDisplayName().compareTo(second.getDisplayName());
+        // display name sorts first.
+        return AppUtilKt.compareNullable(first.getDisplayName(), second.getDisplayName());
     }
 }
