@@ -132,14 +132,14 @@ public class CallSession extends Session {
     /**
      * set Send-Video State
      *
-     * @param enable (true : Send-Video to Remote)
+     * @param enable (true : my video paused)
      * @return result (true : success /  false : error )
      */
     public boolean setVideoSendState(boolean enable, boolean showLocal) {
         CallCommand cmd = new CallCommand(CallCommand.Type.SET_VIDEO_SEND_STATE);
         SessionIdRequest me = new SessionIdRequest();
-        // Bit flags: 0x01 sends video to the remote side and 0x02 shows the local view. For
-        // example, enable with showLocal gives 3, and showLocal alone gives 2.
+        // Bit flags, as the peer reads them (VideoSendStateEventData): 0x01 paused and 0x02
+        // blocked. For example, enable with showLocal gives 3, and showLocal alone gives 2.
         me.sessionId = enable ? 0x01 : 0;
         if (showLocal) {
             me.sessionId |= 0x02;

@@ -149,15 +149,15 @@ public class ServiceSession extends Session {
     /**
      * Send-Video State 변경.
      *
-     * @param enable (송신 : true / 중단 : false )
+     * @param enable (true : my video paused)
      * @return result (true : success /  false : error )
      */
     public boolean setVideoSendState(boolean enable, boolean voiceControl) {
 
         ServiceCommand cmd = new ServiceCommand(ServiceCommand.Type.SET_VIDEO_SEND_STATE);
         SessionIdRequest me = new SessionIdRequest();
-        // Bit flags: 0x01 sends video and 0x02 marks voice control. For example, enable with
-        // voiceControl gives 3, and voiceControl alone gives 2.
+        // Bit flags, as the peer reads them (VideoSendStateEventData): 0x01 paused and 0x02
+        // blocked. For example, enable with voiceControl gives 3, and voiceControl alone gives 2.
         me.sessionId = enable ? 0x01 : 0;
         if (voiceControl) {
             me.sessionId |= 0x02;
