@@ -1253,7 +1253,7 @@ public fun searchContacts(text: String?): Vector<Contact> {
         typeFriend.add(c)
     }
     for (info in typeFriend) {
-        if (info.displayName.containsIgnoreCase(typeInfo)) vector.addElement(info)
+        if ((info.displayName ?: "").containsIgnoreCase(typeInfo)) vector.addElement(info)
     }
     Collections.sort(vector, ContactNameComparator())
     return vector

@@ -23,7 +23,7 @@ public final class ContactOperationHandler implements OperationHandler {
     public static Vector<ExtendedContact> filterContactsByName(Set<ExtendedContact> set, String query) {
         Vector<ExtendedContact> results = new Vector<>();
         for (ExtendedContact contact : set) {
-            if (AppUtilKt.containsIgnoreCase(contact.getDisplayName(), query)) {
+            if (AppUtilKt.containsIgnoreCase(contact.getDisplayName() == null ? "" : contact.getDisplayName(), query)) {
                 results.addElement(contact);
             }
         }
