@@ -252,6 +252,13 @@ public class FriendTest extends AppTest {
         list.etSearch.getEditText().setText("");
         waitFor("the list back", () -> friendRows(list).containsAll(List.of(bea.mid, abe.mid)));
 
+        // a friend with no name (the server sends none) breaks neither the search nor the sorted list
+        Store.Account nameless = friend(me, null);
+        list.etSearch.getEditText().setText("Bea");
+        waitFor("Bea found", () -> friendRows(list).equals(List.of(bea.mid)));
+        list.etSearch.getEditText().setText("");
+        waitFor("all three listed", () -> friendRows(list).containsAll(List.of(bea.mid, abe.mid, nameless.mid)));
+
         // Bea renames herself on her own device: her row follows
         app.rpc.result.UpdateProfileAttributeArgs rename = new app.rpc.result.UpdateProfileAttributeArgs();
         rename.attr = app.rpc.result.ProfileAttribute.DISPLAY_NAME;
