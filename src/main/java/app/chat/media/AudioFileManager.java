@@ -42,7 +42,7 @@ public class AudioFileManager {
         if (bytes != null) {
             this.chatService.markFileDownloadComplete(dto);
         }
-        return bytes.length;
+        return bytes != null ? bytes.length : 0;
     }
 
     public FileCache getStore(String chatId) {

@@ -329,6 +329,41 @@ public class SendMessageTest extends AppTest {
      */
     @Test
     public void job21_sendVoice() throws Exception {
+        byte[] sound = new byte[2048];
+        Store.RANDOM.nextBytes(sound);
+        byte[] audio = m4a(sound);
+        File rec = recordVoice(audio);
+        S msg = received(3);
+        assertEquals("1000", msg.strMap(11).get("AUDLEN"));
+        assertArrayEquals(audio, media(msg));
+        // Back closes the recorder panel, which leaves this small screen's message list no room.
+        room.onBackPressed();
+        waitFor("the voice row in the room", () -> textView(room.chatHistoryFragment.getView(), DateFormatter.formatDurationMillis(1500)) != null);
+        assertFalse("recording left behind", rec.exists());
+    }
+
+    /**
+     * Job 21 when the chat's audio folder cannot be written (a file stands where it goes): the
+     * recording is not sent, and no voice row is left behind waiting to send.
+     */
+    @Test
+    public void job21_voiceNotStoredLeavesNoRow() throws Exception {
+        File folder = new File(app.chat.media.AudioFileManager.instance.getPath(peer.mid, 0)).getParentFile();
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        try {
+            File rec = recordVoice(m4a(new byte[4]));
+            waitFor("the recording consumed", () -> !rec.exists());
+            waitFor("no voice row left waiting to send", () -> com.linecorp.linelite.app.main.chat.ChatService.getInstance()
+                    .getHistoryPrevList(peer.mid, Long.MAX_VALUE, 50).stream()
+                    .noneMatch(h -> com.linecorp.linelite.app.main.chat.HistoryType.AUDIO.equals(h.type)));
+        } finally {
+            folder.delete();
+        }
+    }
+
+    /** The mic button, then the mic held for a second and a half while the recorder writes audio, and let go. */
+    private File recordVoice(byte[] audio) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         room.btnAction.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -336,11 +371,18 @@ public class SendMessageTest extends AppTest {
         assertTrue("no recorder shown", recorder.isShown());
         long down = SystemClock.uptimeMillis();
         recorder.micImage.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        // What a device's recorder writes into the file it was given while the mic is held: an
-        // MP4 file (ftyp, moov, then the sound in mdat).
         File rec = recorder.outputFile;
-        byte[] sound = new byte[2048];
-        Store.RANDOM.nextBytes(sound);
+        Files.write(rec.toPath(), audio);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        recorder.micImage.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        return rec;
+    }
+
+    /**
+     * What a device's recorder writes into the file it was given while the mic is held: an MP4
+     * file (ftyp, moov, then the sound in mdat).
+     */
+    private static byte[] m4a(byte[] sound) throws Exception {
         ByteArrayOutputStream m4a = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(m4a);
         out.writeInt(16);
@@ -351,17 +393,7 @@ public class SendMessageTest extends AppTest {
         out.writeInt(8 + sound.length);
         out.writeBytes("mdat");
         out.write(sound);
-        byte[] audio = m4a.toByteArray();
-        Files.write(rec.toPath(), audio);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        recorder.micImage.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
-        S msg = received(3);
-        assertEquals("1000", msg.strMap(11).get("AUDLEN"));
-        assertArrayEquals(audio, media(msg));
-        // Back closes the recorder panel, which leaves this small screen's message list no room.
-        room.onBackPressed();
-        waitFor("the voice row in the room", () -> textView(room.chatHistoryFragment.getView(), DateFormatter.formatDurationMillis(1500)) != null);
-        assertFalse("recording left behind", rec.exists());
+        return m4a.toByteArray();
     }
 
     /** Job 22: Contact, then a friend picked in the member picker (Next disabled until then). */
