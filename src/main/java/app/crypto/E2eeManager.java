@@ -470,6 +470,10 @@ public class E2eeManager {
 
                     if (AppUtilKt.isErrorCode(e, ErrorCode.NOT_FOUND)) {
                         key = createGroupKey(chatMid);
+                        if (key == null) {
+                            clearPendingFlag(chatMid);
+                            return;
+                        }
                     } else {
                         throw e;
                     }
