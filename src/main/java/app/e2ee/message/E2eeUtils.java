@@ -184,9 +184,9 @@ public class E2eeUtils {
                 ciphertext = contentMessageToDecrypt.parts == null || contentMessageToDecrypt.parts.size() < 3 ? null : contentMessageToDecrypt.parts.get(2).array();
                 key = AppUtilKt.deriveKeyPart(sharedSecret, key2);
                 mac = AppUtilKt.deriveKey(sharedSecret, key2);
-                // verifyHash
-                final byte[] hashOf = AppUtilKt.hashOf(signature);
-                final byte[] computeHash = AppUtilKt.signHash(key, ciphertext);
+                // verifyHash: parts[2] must equal signHash(key, hashOf(parts[1])), as encryptMessage signs
+                final byte[] hashOf = ciphertext;
+                final byte[] computeHash = AppUtilKt.signHash(key, AppUtilKt.hashOf(signature));
                 if(!Arrays.equals(hashOf, computeHash)) {
                     throw new E2EEUtilException(E2EEUtilException.Type.SIGNATURE_MISMATCH, "");
                 }

@@ -167,6 +167,27 @@ public class ChatRoomTest extends AppTest {
     }
 
     /**
+     * Job 23 with Letter Sealing: a text this account's other device sealed for the peer (E2EE v1,
+     * by the app's own encryptMessage) reaches this device through the server and shows opened.
+     */
+    @Test
+    public void job23_sealedTextFromOtherDeviceShows() throws Exception {
+        app.crypto.E2eeManager.getInstance().getOrRegisterMyKey();
+        // the peer's public key, under the key id the app asks for while it holds no key info for the peer
+        synchronized (peer) {
+            peer.e2eeKeys.add(new S(1, 1, 2, 0, 4, app.chat.api.AppUtilKt.generateKeyPair().first, 5, System.currentTimeMillis()));
+        }
+        app.rpc.result.ChatMessage m = new app.rpc.result.ChatMessage();
+        m.to = peer.mid;
+        m.toType = app.rpc.result.ChatType.USER;
+        m.text = "sealed hello";
+        m.contentType = app.rpc.result.ContentType.NONE;
+        m.contentMetadata = new java.util.HashMap<>();
+        clientOf(me).sendMessage(0, app.e2ee.message.E2eeUtils.encryptMessage(m, jp.quatenex.line.android.e2ee.E2EESpecVersion.V1, 0L));
+        waitFor("the sealed text opened in the room", () -> textView(screen, "sealed hello") != null);
+    }
+
+    /**
      * Job 23: a text the peer sends while the room is scrolled up, away from its last rows, shows
      * in the new-message banner over the list.
      */
