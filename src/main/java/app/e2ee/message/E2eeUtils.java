@@ -185,9 +185,8 @@ public class E2eeUtils {
                 key = AppUtilKt.deriveKeyPart(sharedSecret, key2);
                 mac = AppUtilKt.deriveKey(sharedSecret, key2);
                 // verifyHash: parts[2] must equal signHash(key, hashOf(parts[1])), as encryptMessage signs
-                final byte[] hashOf = ciphertext;
                 final byte[] computeHash = AppUtilKt.signHash(key, AppUtilKt.hashOf(signature));
-                if(!Arrays.equals(hashOf, computeHash)) {
+                if(!Arrays.equals(ciphertext, computeHash)) {
                     throw new E2EEUtilException(E2EEUtilException.Type.SIGNATURE_MISMATCH, "");
                 }
 
