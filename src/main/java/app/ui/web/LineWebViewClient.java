@@ -22,13 +22,14 @@ import app.timeline.ExecutorHolder;
 import app.ui.bitmap.UiUtil;
 import app.util.ResultCallback;
 
-import java.util.HashMap;
 import java.util.Locale;
+import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.text.StringsKt;
 
 public class LineWebViewClient extends WebViewClient {
-    public HashMap<String, Long> loadStartTimes = new HashMap();
+    // concurrent: shouldInterceptRequest puts on the WebView's background thread
+    public ConcurrentHashMap<String, Long> loadStartTimes = new ConcurrentHashMap<>();
     public WebViewListener listener;
     public String allowedUrl;
 
@@ -37,9 +38,8 @@ public class LineWebViewClient extends WebViewClient {
         this.allowedUrl = defaultUrl;
     }
 
-    // Returns the time since the request for the url was seen, or -1 if unknown; synchronized with
-    // shouldInterceptRequest, which the WebView calls on a background thread
-    public final synchronized long popElapsed(String url) {
+    // Returns the time since the request for the url was seen, or -1 if unknown
+    public final long popElapsed(String url) {
         if (this.loadStartTimes.containsKey(url)) {
             long retval = System.currentTimeMillis() - this.loadStartTimes.get(url).longValue();
             this.loadStartTimes.remove(url);
@@ -100,9 +100,7 @@ public class LineWebViewClient extends WebViewClient {
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
         LOG.logWithTag("WebView", "==> " + url);
-        synchronized (this) {
-            this.loadStartTimes.put(url, System.currentTimeMillis());
-        }
+        this.loadStartTimes.put(url, System.currentTimeMillis());
         return super.shouldInterceptRequest(view, url);
     }
 
