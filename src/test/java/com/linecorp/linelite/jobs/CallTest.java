@@ -197,23 +197,11 @@ public class CallTest extends AppTest {
         framesUntil("my camera shown toggled", () -> camOff.isShown() != off && toggle.isSelected() != off);
         tapAnswered(video, R.id.btn_video_calling_toggle_cam_off);
         framesUntil("my camera shown toggled back", () -> camOff.isShown() == off && toggle.isSelected() == off);
-    }
-
-    /**
-     * Job 58: in a video call, my video stopped (as the call screen's switch to audio does) and
-     * resumed (as its "turn on camera" OK does) is told to the call's listeners as paused, then
-     * playing again.
-     */
-    @Test
-    public void job58_myVideoStoppedAndResumedIsPausedAndPlaying() throws Exception {
-        Store.Account friend = friend("Callee");
-        ProfilePopupDialog.showPopup(context, ProfilePopupManager.Caller.FRIEND_LIST, friend.mid);
-        ShadowDialog.getLatestDialog().findViewById(R.id.profile_popup_btn_layout_call_video).performClick();
-        FreeCallSession call = GroupCallManager.INSTANCE.getFreeCallSession();
-        waitFor("the call connected", () -> call.getStatus() == FreeCallStatus.ONGOING || call.getException() != null);
-        assertEquals(FreeCallStatus.ONGOING, call.getStatus());
+        // my video stopped (as the screen's switch to audio does) and resumed (as its "turn on camera"
+        // OK does): the call's listeners hear it paused, then playing
+        FreeCallSession videoCall = GroupCallManager.INSTANCE.getFreeCallSession();
         List<Boolean> mine = new java.util.concurrent.CopyOnWriteArrayList<>();
-        call.getHubble().addListener(new com.linecorp.andromeda.Hubble.HubbleEventListener() {
+        videoCall.getHubble().addListener(new com.linecorp.andromeda.Hubble.HubbleEventListener() {
             @Override
             public void pauseEvent(com.linecorp.andromeda.VideoControl.Personal.PauseEvent event) {
                 if (event.target == com.linecorp.andromeda.VideoControl.Personal.Event.Target.MY_STREAM) {
@@ -221,11 +209,12 @@ public class CallTest extends AppTest {
                 }
             }
         });
-        call.stopVideo();
-        call.resumeVideo();
+        videoCall.stopVideo();
+        videoCall.resumeVideo();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("my video's pause as the listeners heard it", java.util.Arrays.asList(true, false), mine);
     }
+
 
     /**
      * Job 58 in night mode (turned on in the chat settings, job 68): the audio call screen's mic
