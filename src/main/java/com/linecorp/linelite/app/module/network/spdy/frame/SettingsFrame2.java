@@ -35,7 +35,7 @@ public final class SettingsFrame2 extends SpdyFrame {
             // makePacket.
             reader.skip(4);
             reader.skip(2);
-            parse(reader);
+            decodeHeaders(reader);
             reader.finish();
         } catch (IOException e) {
             LOG.error(e);
