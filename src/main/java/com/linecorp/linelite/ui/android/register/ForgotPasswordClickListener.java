@@ -22,7 +22,7 @@ final class ForgotPasswordClickListener implements View.OnClickListener {
 		case R.id.register_forgot_password_btn_ok:
 			activity.showProgress();
 
-			activity.registerViewModel.registerDevice(
+			activity.registerViewModel.verifyPassword(
 					activity.emailLayout.getText().toString(),
 					new ForgotPasswordResultCallback(this));
 			break;
