@@ -10,9 +10,11 @@ final class EmailChangeRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		// Runs only when OK is pressed in that dialog, and passes the email field's current text.
-		parent.activity.settingsViewModel.setDisplayName(
+		// Runs only when OK is pressed in that dialog, and sends the email and password fields'
+		// current text again, this time with forced registration (true).
+		parent.activity.settingsViewModel.setIdentifierAndPassword(
 				parent.activity.etEmailAddress.getText().toString(),
+				parent.activity.etPassword.getText().toString(), true,
 				new EmailChangeErrorCallback(this, parent.getContext()));
 	}
 	
