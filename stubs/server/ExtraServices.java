@@ -128,6 +128,7 @@ final class ExtraServices {
         // --- official accounts
         h.put("getPopularBuddyLists", (c, a) -> {
             Account me = talk.me(c);
+            me.buddyCountry = a.str(3);
             Map<String, List<Object>> byClass = new LinkedHashMap<>();
             for (Map.Entry<String, String> e : officials.entrySet()) {
                 byClass.computeIfAbsent(e.getValue(), k -> new ArrayList<>()).add(talk.contact(me, store.accounts.get(e.getKey())));

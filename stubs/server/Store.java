@@ -132,6 +132,8 @@ public final class Store {
         public boolean webSecondAuth;
         /** An official account (ExtraServices.addOfficial). */
         public boolean official;
+        /** The country this account last asked getPopularBuddyLists for. */
+        public volatile String buddyCountry;
     }
 
     /** A logged-in device: its token is "mid:base64(seed)" as LineAccountInfo splits it. */

@@ -3,6 +3,7 @@ package app.chat.contact;
 import java.util.List;
 import java.util.Vector;
 
+import app.core.AppRuntime;
 import app.rpc.result.PopularBuddyList;
 
 public class SessionInfo {
@@ -11,10 +12,10 @@ public class SessionInfo {
     public String version = null;
 
     /**
-     * version is the profile display name read once, when the singleton is created.
+     * version is the account's region (its country code) read once, when the singleton is created.
      */
     public SessionInfo() {
-        this.version = ProfileCache.getInstance().getDisplayName();
+        this.version = AppRuntime.getLineAccountInfo().getRegion();
     }
 
     public static synchronized SessionInfo getInstance() {

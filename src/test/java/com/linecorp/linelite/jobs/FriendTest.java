@@ -477,6 +477,7 @@ public class FriendTest extends AppTest {
         BuddyListActivity buddies = (BuddyListActivity) follow(screen);
         int[] at = {-1};
         waitFor("Notices listed", () -> (at[0] = indexOf(buddies.adapter.items, FriendItem.class, i -> ((FriendItem) i).getMid(), oa)) >= 0);
+        assertEquals("the account's country", me.region, me.buddyCountry);
         rowAt(buddies.recyclerview, at[0]).performClick();
         popup().findViewById(R.id.profile_popup_btn_layout_add).performClick();
         waitFor("Notices a friend on the server", () -> me.friends.contains(oa));

@@ -26,13 +26,12 @@ public final class BuddyRecommendationFetcher {
     }
 
     /**
-     * A null countryCode falls back to ContactSession's getMyMid value.
+     * A null countryCode falls back to the account's region (its country code).
      */
     public static Vector<BuddyList> fetchRecommendedBuddies(String countryCode) throws FetchOperationException {
         String isoCode = countryCode;
-        ContactSession contactSession = ContactSession.getInstance();
         if (isoCode == null) {
-            isoCode = contactSession.getMyMid();
+            isoCode = AppRuntime.getLineAccountInfo().getRegion();
         }
         String language = AppRuntime.getDeviceInfoProvider().getLanguage();
         // Non-empty DevFlags overrides replace both the settings language and the given or
