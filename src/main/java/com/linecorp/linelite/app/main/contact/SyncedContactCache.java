@@ -10,10 +10,10 @@ import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Map;
 
-import jp.quatenex.talk.protocol.thriftv1.BulkRequest;
+import jp.quatenex.talk.protocol.thriftv1.LocalContact;
 
 /**
- * Stores BulkRequest records keyed by their name.
+ * Stores the synced LocalContact records, which its factory builds, keyed by their mid.
  */
 public final class SyncedContactCache {
 
@@ -36,15 +36,15 @@ public final class SyncedContactCache {
 	}
 
 	/**
-	 * Consumes the enumeration. When two records share a name, the later one wins in the map
+	 * Consumes the enumeration. When two records share a mid, the later one wins in the map
 	 * passed to putAll.
 	 */
 	public final synchronized void replaceAll(Enumeration enumVal) {
 		Map newMap = new HashMap();
 		while (enumVal.hasMoreElements()) {
-			BulkRequest bulkRequest = (BulkRequest) enumVal.nextElement();
-			String key = bulkRequest.getName();
-			newMap.put(key, bulkRequest);
+			LocalContact contact = (LocalContact) enumVal.nextElement();
+			String key = contact.getMid();
+			newMap.put(key, contact);
 		}
 		store.putAll(newMap);
 	}
@@ -52,8 +52,8 @@ public final class SyncedContactCache {
 	/**
 	 * Returns null when nothing is stored under key.
 	 */
-	public final synchronized BulkRequest getContact(String key) {
-		return (BulkRequest) store.get(key, null);
+	public final synchronized LocalContact getContact(String key) {
+		return (LocalContact) store.get(key, null);
 	}
 
 	public final synchronized void clear() {
