@@ -9,9 +9,11 @@ public abstract class MediaStream implements NativeType {
         AUDIO, VIDEO
     }
 
+    public final Type type;
     public final NativeInstance engine;
 
     public MediaStream(Type type, NativeInstance engine) {
+        this.type = type;
         this.engine = engine;
     }
 
