@@ -160,10 +160,14 @@ public class ChatListTest extends AppTest {
         }
     }
 
-    /** Job 10: the friend's chat shows first, with its last message and both unread; its row opens the room. */
+    /**
+     * Job 10: the friend's chat shows first, with its last message and both unread; its row opens the
+     * room. The friend unsends the last text: the row shows the first again, with no mention flagged.
+     */
     @Test
     public void job10_browseChatsSyncedByFetchOps() throws Exception {
-        say(friend, "are you there");
+        String id = sendTextAs(friend, me, "are you there").id;
+        arrived(friend.mid, "are you there");
         View row = row("are you there");
         assertEquals("the newest chat first", 0, ((androidx.recyclerview.widget.RecyclerView) row.getParent()).getChildAdapterPosition(row));
         assertTrue(texts(row).toString(), texts(row).contains("2"));
@@ -171,6 +175,11 @@ public class ChatListTest extends AppTest {
         Intent room = shadowOf(main).getNextStartedActivity();
         assertEquals(ChatRoomActivity.class.getName(), room.getComponent().getClassName());
         assertTrue(room.getExtras().keySet().stream().anyMatch(k -> friend.mid.equals(String.valueOf(room.getExtras().get(k)))));
+        app.rpc.result.UnsendMessageArgs unsend = new app.rpc.result.UnsendMessageArgs();
+        unsend.messageId = id;
+        GroupTest.callAs(friend, "unsendMessage", unsend, new app.rpc.result.UnsendMessageResult());
+        shows(hello);
+        assertNull(ChatService.getInstance().getChat(friend.mid).getSidLastMentioned());
     }
 
     /**

@@ -991,7 +991,7 @@ object ChatService {
         //조회된 값 안에 mention 이 없으면 unset
         val histories = chatHistoryDao.chatDb.getHistory(chatId, Long.MAX_VALUE, 50)
         chatHistoryCache.deduplicate(histories)
-        val unreadMentions = histories.filter { !it.deleted && it.isUnread() && it.isIncoming() }
+        val unreadMentions = histories.filter { !it.deleted && it.isUnread() && it.isIncoming() && it.containsCurrentUserMention() }
         // find on the reversed list returns the last matching entry in the order getHistory
         // returned them.
         val unreadMentionHistory = unreadMentions.reversed().find { it.isUnread() && it.isIncoming() }
