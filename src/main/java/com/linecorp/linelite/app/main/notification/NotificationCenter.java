@@ -1,6 +1,7 @@
 package com.linecorp.linelite.app.main.notification;
 
 import addon.dynamicgrid.LiteUtils;
+import app.chat.api.ChatApi;
 import com.linecorp.linelite.ui.android.ExtFunKt;
 import com.linecorp.linelite.app.main.AppServices;
 import com.linecorp.linelite.app.main.chat.ChatHistoryDto;
@@ -180,8 +181,8 @@ public final class NotificationCenter implements EventListener
 
     public final void refreshUnreadCounts()
     {
-        // The chat count is the chat list size, and hasUnreadChats reflects that value.
-        unreadChatCount = ChatService.getInstance().getChatListSize();
+        // The chat count is the number of chats with unread messages, and hasUnreadChats reflects that value.
+        unreadChatCount = ChatApi.readChatIds.snapshot().size();
 
         ChatService chatUtil = ChatService.getInstance();
         unreadMessageCount = chatUtil.getTotalUnreadCount();
