@@ -22,6 +22,6 @@ public final class NotifiedChatJoinedProcessor implements OperationCallback {
         String acceptorMid = op.getParam2();
         Vector memberMids = StringUtils.splitRecords(op.getParam3());
         long operModifiedTime = op.getCreatedTime();
-        ChatService.getInstance().onMembersRemoved(chatId, acceptorMid, memberMids, operModifiedTime);
+        ChatService.getInstance().onMembersJoined(chatId, acceptorMid, memberMids, operModifiedTime);
     }
 }
