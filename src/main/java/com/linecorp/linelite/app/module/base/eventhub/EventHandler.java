@@ -17,11 +17,12 @@ public abstract class EventHandler implements EventListener {
             handle(type, payload);
             return;
         }
-        // This private object is the only lock and signal shared with EventHandlerTask. An
-        // interrupt ends the wait, but handle still runs later.
+        // This private object is the only lock and signal shared with EventHandlerTask. The task is
+        // posted while the lock is held, so its notify cannot come before the wait. An interrupt
+        // ends the wait, but handle still runs later.
         Object lock = new Object();
-        UiUtil.postToUiThread(new EventHandlerTask(this, category, type, payload, lock));
         synchronized (lock) {
+            UiUtil.postToUiThread(new EventHandlerTask(this, category, type, payload, lock));
             try {
                 lock.wait();
             } catch (InterruptedException e) {
