@@ -38,13 +38,13 @@ final class ChatRoomEventHandler implements EventListener {
                 contact = ContactCache.getInstance().getContact(mid, null);
                 if (contact != null) {
                     activity.showProgress();
-                    // A visible contact is blocked, otherwise unblocked; both report to
+                    // A blocked contact is unblocked, otherwise blocked; both report to
                     // activity.mediaSendCallback.
                     if (ContactUtil.INSTANCE.isBlocked(contact, true)) {
-                        activity.contactViewModel.blockContact(mid, activity.mediaSendCallback);
+                        activity.contactViewModel.unblockContact(mid, activity.mediaSendCallback);
                     }
                     else {
-                        activity.contactViewModel.unblockContact(mid, activity.mediaSendCallback);
+                        activity.contactViewModel.blockContact(mid, activity.mediaSendCallback);
                     }
                 }
                 break;
