@@ -125,6 +125,8 @@ public class GroupTest extends AppTest {
             return offered.contains(pal.mid);
         });
         assertFalse(offered.toString(), offered.contains(transit) || offered.contains(oz.mid));
+        // with no list of default pictures stored nor served, their refresh ends quietly
+        new com.linecorp.linelite.app.module.base.mvvm.viewmodel.RequestUpdateDefaultGroupProfilesTask().run();
         // with default pictures stored, the picture menu offers them under their name, and their picker is titled so
         DefaultGroupProfileImageStore.getFileStore().writeBytes("default1.png", png());
         click(screen, R.id.create_group_iv_thumbnail);

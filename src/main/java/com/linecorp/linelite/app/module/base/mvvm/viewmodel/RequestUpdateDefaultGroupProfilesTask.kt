@@ -31,6 +31,7 @@ class RequestUpdateDefaultGroupProfilesTask : Job() {
             } catch (e: Exception) {
                 LOG.error(e, "")
             }
+            if (StringUtil.isEmpty(PrefKeys.groupDefaultProfileList.value)) return
         }
         val json = JSONArray(JSONTokener(PrefKeys.groupDefaultProfileList.value))
         val jsonLength = json.length()
