@@ -373,7 +373,6 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
             if (liveFragment == null || !liveFragment.canPop()) {
                 if (this.chatHistorySubContainer.getVisibility() == View.VISIBLE) {
                     this.chatHistorySubContainer.setVisibility(View.GONE);
-                    throw null;
                 } else if (this.allowHistoryBack) {
                     super.onBackPressed();
                     if (DevFlags.slideAnimation.isEnabled()) {
@@ -1047,7 +1046,6 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
         if (!this.activeViewModel.chatId.equals(chatId) && this.chatRoomViewModel.chatId.equals(chatId)) {
             this.activeViewModel = this.chatRoomViewModel;
             this.chatHistoryFragment.setFocusLayerVisible(true);
-            throw null;
         }
 
     }
