@@ -167,6 +167,8 @@ public class SendMessageTest extends AppTest {
         S msg = received(0);
         assertEquals("Peer hi", msg.str(7));
         assertTrue(msg.strMap(11).get("MENTION").contains(peer.mid));
+        app.ui.mention.MentionList.Mention m = app.ui.mention.MentionList.MentionJsonParser.INSTANCE.parse(msg.strMap(11).get("MENTION")).getMentions().get(0);
+        assertEquals("Peer " + peer.mid, msg.str(7).substring(m.getStart(), m.getEnd()) + " " + m.getMid());
     }
 
     /** Job 16 in a group room: backspace into a picked mention's name takes the whole "@name" out. */

@@ -1154,9 +1154,9 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                     JSONObject mentionee = new JSONObject();
 
                     try {
-                        mentionee.put("", String.valueOf(item.getStart()));
-                        mentionee.put("", String.valueOf(item.getEnd()));
-                        mentionee.put("", item.getMid());
+                        mentionee.put("S", String.valueOf(item.getStart()));
+                        mentionee.put("E", String.valueOf(item.getEnd()));
+                        mentionee.put("M", item.getMid());
                     } catch (JSONException exception) {
                         LOG.error(exception, "");
                     }
