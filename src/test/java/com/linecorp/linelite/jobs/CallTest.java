@@ -215,7 +215,6 @@ public class CallTest extends AppTest {
         assertEquals("my video's pause as the listeners heard it", java.util.Arrays.asList(true, false), mine);
     }
 
-
     /**
      * Job 58 in night mode (turned on in the chat settings, job 68): the audio call screen's mic
      * button, tapped, shows the muted mic in the active green, not in the unmuted mic's white.

@@ -80,9 +80,10 @@ public class ChatListTest extends AppTest {
     }
 
     /** The user writes a text from its own client; this device's fetch loop brings it in. */
-    private void say(Store.Account who, String text) throws Exception {
-        sendTextAs(who, me, text);
+    private app.rpc.result.ChatMessage say(Store.Account who, String text) throws Exception {
+        app.rpc.result.ChatMessage sent = sendTextAs(who, me, text);
         arrived(who.mid, text);
+        return sent;
     }
 
     private static void arrived(String chat, String text) throws Exception {
@@ -166,8 +167,7 @@ public class ChatListTest extends AppTest {
      */
     @Test
     public void job10_browseChatsSyncedByFetchOps() throws Exception {
-        String id = sendTextAs(friend, me, "are you there").id;
-        arrived(friend.mid, "are you there");
+        String id = say(friend, "are you there").id;
         View row = row("are you there");
         assertEquals("the newest chat first", 0, ((androidx.recyclerview.widget.RecyclerView) row.getParent()).getChildAdapterPosition(row));
         assertTrue(texts(row).toString(), texts(row).contains("2"));

@@ -534,8 +534,9 @@ class StickerViewModel : ViewModelStore() {
 
     /**
      * The option comes from the resource type first; only when that is empty does the hasSound
-     * flag decide, and then it gives ANIMATION's option. Without stored package info nothing is posted. One sticker missing from the
-     * history cache marks the package not downloaded and posts a status update instead of a grid.
+     * flag decide, and then it gives ANIMATION's option. Without stored package info nothing is
+     * posted. One sticker missing from the history cache marks the package not downloaded and
+     * posts a status update instead of a grid.
      */
     fun loadStickerGrid(packageId: Long) {
         jobExecutor.submitDefault(object : JobTask(this@StickerViewModel) {
