@@ -183,7 +183,7 @@ public class SettingFriendActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.setting_friend_allow_add_friend_from_other_users_checkbox:
                 // AllowAddFriendCallback sets this box from the SettingsStruct it receives.
-                settingsViewModel.loadHiddenFriends(new AllowAddFriendCallback(this, this));
+                settingsViewModel.toggleSearchByPhoneNumber(new AllowAddFriendCallback(this, this));
                 break;
             case R.id.setting_friend_hidden_friend_list:
                 startActivity(SettingHiddenBlockFriendsActivity.createHiddenListIntent(this));
@@ -207,6 +207,6 @@ public class SettingFriendActivity extends BaseActivity implements View.OnClickL
 
     final void requestContactSync() {
         UiUtil.showToast(StringResources.getString(205));
-        settingsViewModel.deleteAccount();
+        settingsViewModel.updateFriendSyncContact();
     }
 }
