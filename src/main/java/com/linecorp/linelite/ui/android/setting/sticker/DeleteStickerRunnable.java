@@ -13,7 +13,7 @@ final class DeleteStickerRunnable implements Runnable {
     public final void run() {
         // Runs when the delete dialog is confirmed. Reloading the giftbox list refreshes the edit
         // grid through onResult2.
-        activity.viewModel.loadPackageThumbnail(this.item.packageId);
+        activity.viewModel.deletePackage(this.item.packageId);
         activity.viewModel.loadGiftboxStickers();
     }
 }
