@@ -2,6 +2,8 @@ package app.viewmodel.task
 
 import app.core.AppRuntime
 import app.job.CancelableJob
+import app.rpc.result.UnsendMessageArgs
+import app.rpc.result.UnsendMessageResult
 import app.util.ResultCallback
 
 class DeleteMessageTask(
@@ -11,7 +13,14 @@ class DeleteMessageTask(
 
     override fun compute(): Any? {
         val client = AppRuntime.thriftClientFactory.createTalkService()
-        client.respondKeyExchange(messageId, null, null)
+        val args = UnsendMessageArgs()
+        args.seq = 0
+        args.setSeqIsSet(true)
+        args.messageId = messageId.toString()
+        client.sendBase("unsendMessage", args)
+        val result = UnsendMessageResult()
+        client.receiveBase(result, "unsendMessage")
+        result.error?.let { throw it }
         return null
     }
 
