@@ -358,7 +358,7 @@ public class E2eeUtils {
                     int senderKeyId = chatType == ChatType.USER ? keys.firstKeyId : keys.secondKeyId;
                     int recipientKeyId = chatType == ChatType.USER ? keys.secondKeyId : keys.firstKeyId;
 
-                    final byte [] associatedData = buildAssociatedData(senderMid, thisCopy.to, thisCopy.contentType, senderKeyId, recipientKeyId, E2EESpecVersion.V2.getVersion());
+                    final byte [] associatedData = buildAssociatedData(senderMid, thisCopy.to, ct, senderKeyId, recipientKeyId, E2EESpecVersion.V2.getVersion());
 
                     byte[] key = AppUtilKt.deriveKeyPart(sharedSecret, nonce);
                     byte[] contentBytes = contentString.getBytes();

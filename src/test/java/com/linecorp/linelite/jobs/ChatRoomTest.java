@@ -168,7 +168,8 @@ public class ChatRoomTest extends AppTest {
 
     /**
      * Job 23 with Letter Sealing: a text this account's other device sealed for the peer (E2EE v1,
-     * by the app's own encryptMessage) reaches this device through the server and shows opened.
+     * by the app's own encryptMessage), then a location it sealed with v2, reach this device through
+     * the server and show opened.
      */
     @Test
     public void job23_sealedTextFromOtherDeviceShows() throws Exception {
@@ -185,6 +186,12 @@ public class ChatRoomTest extends AppTest {
         m.contentMetadata = new java.util.HashMap<>();
         clientOf(me).sendMessage(0, app.e2ee.message.E2eeUtils.encryptMessage(m, jp.quatenex.line.android.e2ee.E2EESpecVersion.V1, 0L));
         waitFor("the sealed text opened in the room", () -> textView(screen, "sealed hello") != null);
+        // a location sealed with v2 while its content type is still NONE opens too
+        m.text = null;
+        m.location = new app.rpc.result.Location();
+        m.location.title = "sealed place";
+        clientOf(me).sendMessage(0, app.e2ee.message.E2eeUtils.encryptMessage(m, jp.quatenex.line.android.e2ee.E2EESpecVersion.V2, 0L));
+        waitFor("the sealed location opened in the room", () -> textView(screen, "sealed place") != null);
     }
 
     /**
