@@ -123,11 +123,11 @@ class GroupCallAudioUserView(context: Context) : FrameLayout(context), GroupCall
     override fun getStatusText(): String? = currentMid
 
     override fun show() {
-        UIUtil.hideViews(layoutControls)
+        UIUtil.showViews(layoutControls)
     }
 
     override fun hide() {
-        UIUtil.showViews(layoutControls)
+        UIUtil.hideViews(layoutControls)
     }
 
     private fun showUser(mid: String, callSession: GroupCallSession) {
