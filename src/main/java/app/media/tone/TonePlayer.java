@@ -35,8 +35,8 @@ public class TonePlayer extends BaseTonePlayer {
 	}
 
 	/**
-	 * The completion listener is bound once, when the player is created, so it reports the tone
-	 * from that call even after the player is reused.
+	 * The completion listener is bound on every call, so a reused player reports the tone of the
+	 * latest call.
 	 */
 	public final void play(Context context, final Tone tone, ToneSource toneSource, int streamType, boolean looping) {
 		try {
@@ -53,16 +53,16 @@ public class TonePlayer extends BaseTonePlayer {
 			}
 			if (mediaPlayer == null) {
 				mediaPlayer = new MediaPlayer();
-				mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-					@Override
-					public void onCompletion(MediaPlayer completed) {
-						listener.onToneCompleted(tone);
-					}
-				});
 			} else {
 				// reset returns a reused player to idle so setDataSource is allowed again.
 				mediaPlayer.reset();
 			}
+			mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				@Override
+				public void onCompletion(MediaPlayer completed) {
+					listener.onToneCompleted(tone);
+				}
+			});
 			MediaPlayer player = mediaPlayer;
 			// The uri must be non-null; an empty source throws here.
 			Uri uri = toneSource.getUri();
