@@ -36,8 +36,7 @@ public class AudioJNIImpl extends AudioSessionBackend {
 
     @Override
     public int resolveDeviceCode(String deviceName) {
-        // The argument is not forwarded; the native side always receives null.
-        return nAudioSessionAddToneResource(null);
+        return nAudioSessionAddToneResource(deviceName);
     }
 
     public long createAudioControl() {
