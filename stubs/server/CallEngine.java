@@ -15,7 +15,8 @@
 // statistics (JSON: the termination code, and for a one-to-one call how long it was connected in ms,
 // -1 if never, and the session's name that the app logged it in with: the call's to-zone, by which
 // the server knows the call, as the app hands the engine no token), which the app compresses (zlib
-// here) and sends to the server as the call's log. Each session's reported states are kept for the tests to read.
+// here) and sends to the server as the call's log. Each session's reported states (and a service session's mic-mute
+// shares) are kept for the tests to read.
 package stubs.server;
 
 import static org.robolectric.util.reflector.Reflector.reflector;
@@ -75,6 +76,8 @@ public final class CallEngine {
         /** The session's name, as the app logs it in: a call's to-zone, which the server names by the call's token. */
         volatile String name;
         public final List<Object> states = new CopyOnWriteArrayList<>();
+        /** A service session's mic-mute shares, as the app sent them (the request's text: SET, UNSET or FETCH). */
+        public final List<String> micShares = new CopyOnWriteArrayList<>();
 
         Call(Object session, boolean call) {
             this.session = session;
@@ -99,7 +102,7 @@ public final class CallEngine {
     private static final int MAKE_CALL = 0, ACCEPT_AUDIO_CALL = 1, ACCEPT_VIDEO_CALL = 2, DISCONNECT_CALL = 3;
     private static final int STATE_EVENT = 0, MEDIA_STATE_EVENT = 1;
     // the command ids of ServiceCommand.Type
-    private static final int SERVICE_CONNECT = 0, SERVICE_DISCONNECT = 1;
+    private static final int SERVICE_CONNECT = 0, SERVICE_DISCONNECT = 1, FEATURE_SHARE_MIC = 10000;
     // the query id of CallQuery.Type.CALL_STATE
     private static final int CALL_STATE = 4;
 
@@ -218,7 +221,7 @@ public final class CallEngine {
         }
     }
 
-    /** Command parameters: the call's direction and media type, a service connect's parameters and the numbers (termination codes) are kept. */
+    /** Command parameters: the call's direction and media type, a service connect's parameters, mic-mute shares and the numbers (termination codes) are kept. */
     @Implements(ParamJNIImpl.class)
     public static class Params {
         @Implementation
@@ -229,6 +232,11 @@ public final class CallEngine {
         @Implementation
         protected static long nServiceConnectCreateInstance(Object connectInfo) {
             return handle(connectInfo);
+        }
+
+        @Implementation
+        protected static long nFeatureShareMicMuteRequestCreateInstance(Object request) {
+            return handle(request);
         }
 
         @Implementation
@@ -295,6 +303,8 @@ public final class CallEngine {
                     reportService(call, ServiceState.DISCONNECTED, 0);
                     reportService(call, ServiceState.RELEASED, param instanceof Integer ? (Integer) param : 0);
                     ExtraServices.running.leaveGroupCall(call.target, call.user);
+                } else if (command == FEATURE_SHARE_MIC) {
+                    call.micShares.add(String.valueOf(param));
                 }
                 return 0;
             }

@@ -89,13 +89,13 @@ public abstract class GroupCall<ConnInfo extends ConnectionBase, ConnInfoProvide
 	}
 
 	@Override
-	public void setSpeakerphoneOn(boolean on)
+	public void setMicMuted(boolean mute)
 	{
-		super.setSpeakerphoneOn(on);
+		super.setMicMuted(mute);
 		if (connInfo != null)
 		{
 			String selfId = connInfo.session.userId;
-			boolean muted = isSpeakerphoneOn();
+			boolean muted = isMicMuted();
 			userManager.findUser(selfId);
 			if (muted) {
 				userManager.mutedUsers.add(selfId);

@@ -44,11 +44,11 @@ public class HerschelSession extends GroupCall<GroupConnection, Object> implemen
     }
 
     @Override
-    public void setSpeakerphoneOn(boolean use) {
-        super.setSpeakerphoneOn(use);
+    public void setMicMuted(boolean muted) {
+        super.setMicMuted(muted);
 
         // Sent after the parent has applied the change, so the request reflects the new
-        // speakerphone state: SET when on, UNSET when off.
+        // mic state: SET when muted, UNSET when not.
         sendMicMuteRequest();
     }
 
@@ -73,7 +73,7 @@ public class HerschelSession extends GroupCall<GroupConnection, Object> implemen
         if (this.state == Andromeda.State.CONNECTED) {
             session.featureShareMicMute(
                     new Session.FeatureShareMicMuteRequest(
-                            (isSpeakerphoneOn() ?
+                            (isMicMuted() ?
                                     FeatureShareRequest$Type.SET :
                                     FeatureShareRequest$Type.UNSET).id,
                             null));

@@ -471,6 +471,8 @@ public class CallTest extends AppTest {
         Activity screen = opened(Robolectric.buildActivity(GroupCallScreenActivity.class, started(GroupCallScreenActivity.class))).get();
         assertNotNull("the group's name not shown", textView(screen.getWindow().getDecorView(), "Hikers"));
         screen.findViewById(R.id.btn_group_call_audio_mic).performClick();
+        List<String> shares = CallEngine.last().micShares;
+        assertTrue("the muted mic not shared: " + shares, !shares.isEmpty() && shares.get(shares.size() - 1).contains("type=SET,"));
         screen.findViewById(R.id.btn_group_call_audio_speaker).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("mic not muted", call.isMicMuted());
