@@ -181,9 +181,9 @@ public class AkariSession extends GroupCall<LiveConnection, Object> implements A
     @Override
     public boolean activate() {
         boolean activate = super.activate();
-        // Video starts only when activation succeeded and the session is not disabled.
+        // A viewer (not disabled) sends no video: it is paused once activation succeeded.
         if(activate && !isDisabled()){
-            startVideo();
+            pauseVideo();
         }
         return activate;
     }

@@ -21,6 +21,8 @@ class HerschelDelegate(val delegate: MediaGroupSession) : MediaGroupSession by d
     override fun resumeVideo() {
         LOG.d("VOIP", "LiteHerschel.resumeVideo()")
         paused = false
+        // pauseVideo stops the video, so it is started again before the resume.
+        delegate.startVideo()
         delegate.resumeVideo()
     }
 

@@ -25,6 +25,8 @@ class HubbleDelegate(val delegate: Hubble) : Hubble by delegate {
     override fun resumeVideo() {
         LOG.d("VOIP", "LiteHubble.resumeVideo()")
         paused = false
+        // pauseVideo stops the video, so it is started again before the resume.
+        delegate.startVideo()
         delegate.resumeVideo()
     }
 

@@ -189,13 +189,14 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
             if (videoController != null) {
                 synchronized (videoController) {
                     if (!videoController.isDestroyed()) {
-                        videoController.muted = true;
-                        // stop clears started and detaches the current source.
-                        videoController.stop();
+                        videoController.muted = false;
+                        // start sets started and attaches the current source.
+                        videoController.start();
                     }
                 }
+            } else {
+                onVideoUpdate();
             }
-            onVideoUpdate();
         }
     }
 
@@ -403,14 +404,13 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
             if (videoController != null) {
                 synchronized (videoController) {
                     if (!videoController.isDestroyed()) {
-                        videoController.muted = false;
-                        // start sets started and attaches the current source.
-                        videoController.start();
+                        videoController.muted = true;
+                        // stop clears started and detaches the current source.
+                        videoController.stop();
                     }
                 }
-            } else {
-                onVideoUpdate();
             }
+            onVideoUpdate();
         }
     }
 

@@ -213,6 +213,15 @@ public class CallTest extends AppTest {
         videoCall.resumeVideo();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("my video's pause as the listeners heard it", java.util.Arrays.asList(true, false), mine);
+        // the screen hidden and shown again, my camera on and then off: my video runs only while it is on
+        android.app.Instrumentation shown = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        for (int i = 0; i < 2; i++) {
+            shown.callActivityOnStop(video);
+            shown.callActivityOnStart(video);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("my video runs with my camera off: " + camOff.isShown(), !camOff.isShown(), videoCall.getHubble().isVideoRunning());
+            tapAnswered(video, R.id.btn_video_calling_toggle_cam_off);
+        }
     }
 
     /**
@@ -376,8 +385,9 @@ public class CallTest extends AppTest {
     }
 
     /**
-     * Job 58, incoming: a video call's incoming screen, its camera on, offers to turn it off, and
-     * after that on again; declining on the incoming screen ends the session.
+     * Job 58, incoming: a video call's incoming screen, its camera on, offers to turn it off (my
+     * video stops), and after that on again (it runs again); declining on the incoming screen
+     * ends the session.
      */
     @Test
     public void job58_incomingCallIsDeclinedOnItsScreen() throws Exception {
@@ -395,8 +405,10 @@ public class CallTest extends AppTest {
         assertEquals("Turn camera off", camera.getText().toString());
         tapAnswered(incoming, R.id.btn_video_incoming_toggle_cam);
         assertEquals("Turn camera on", camera.getText().toString());
+        assertFalse("my video runs with my camera off", call.getHubble().isVideoRunning());
         tapAnswered(incoming, R.id.btn_video_incoming_toggle_cam);
         assertEquals("Turn camera off", camera.getText().toString());
+        assertTrue("my video stays off with my camera on again", call.getHubble().isVideoRunning());
         ((CallSwipeActionButton) incoming.findViewById(R.id.video_call_swipe_action_button)).onDeclined();
         framesUntil("the call released", () -> call.getHubble().getState() == Andromeda.State.RELEASED && call.getTerminationCode() != null);
         assertEquals(FreeCallStatus.COMPLETE, call.getStatus());

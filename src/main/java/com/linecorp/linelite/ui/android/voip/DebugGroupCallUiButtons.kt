@@ -91,7 +91,7 @@ class DebugGroupCallUiButtons(context: Context, attrs: AttributeSet) : FrameLayo
         } else if( view == btnSwitchToAudioCall) {
             eventBus?.post( CallButtonEvent.SWITCH_TO_AUDIO_CALL)
         } else if( view == btnStartVideo) {
-            GroupCallManager.groupCallSession?.mediaSession?.delegate?.pauseVideo()
+            GroupCallManager.groupCallSession?.mediaSession?.delegate?.startVideo()
         } else {
             LOG.traceCaller("onClick=$view")
         }

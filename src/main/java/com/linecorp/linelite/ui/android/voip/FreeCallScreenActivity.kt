@@ -99,7 +99,7 @@ class FreeCallScreenActivity : PermissionRequestActivity() {
         // Registered here and unregistered in onStop, so events reach this screen only while it is
         // visible.
         callSession.eventBus.register(this)
-        callSession.hubble.delegate.pauseVideo()
+        if (!callSession.hubble.paused) callSession.hubble.delegate.startVideo()
 
         LOG.log(LOG.LEVEL.DEBUG, "FreeCallScreenActivity.onStart() " + callSession)
     }
@@ -107,7 +107,7 @@ class FreeCallScreenActivity : PermissionRequestActivity() {
     public override fun onStop() {
         super.onStop()
         callSession.eventBus.unregister(this)
-        callSession.hubble.delegate.startVideo()
+        callSession.hubble.delegate.pauseVideo()
 
         LOG.log(LOG.LEVEL.DEBUG, "FreeCallScreenActivity.onStop() " + callSession)
     }

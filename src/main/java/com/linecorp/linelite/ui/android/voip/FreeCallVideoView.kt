@@ -649,10 +649,10 @@ class FreeCallVideoView : FrameLayout, View.OnClickListener {
 
                 (context as PermissionRequestActivity).requestPermissions(
                         {
-                            // Pauses outgoing video if it is already enabled before media is
+                            // Starts outgoing video if it is already enabled before media is
                             // prepared again.
                             if (callSession.hubble.isVideoEnabled) {
-                                callSession.hubble.delegate.pauseVideo()
+                                callSession.hubble.delegate.startVideo()
                             }
                             callSession.prepareMedia()
                         },

@@ -115,6 +115,7 @@ class GroupCallScreenActivity : PermissionRequestActivity() {
         // Paired with onStop, so events arrive and the controller runs only while the activity is
         // started.
         callSession.eventBus.register(this)
+        if (!callSession.herschel.paused) callSession.herschel.delegate.startVideo()
         callSession.herschel.delegate.resumeVideo()
         LOG.log(LOG.LEVEL.DEBUG, "GroupCallScreenActivity.onStart() $callSession")
     }

@@ -180,7 +180,7 @@ class UrlGroupCallScreenActivity : PermissionRequestActivity() {
         // throw UninitializedPropertyAccessException.
         if (::callSession.isInitialized) {
             callSession.eventBus.register(this)
-            callSession.herschel.delegate.pauseVideo()
+            if (!callSession.herschel.paused) callSession.herschel.delegate.startVideo()
             LOG.log(LOG.LEVEL.DEBUG, "UrlGroupCallScreenActivity.onStart() $callSession")
         }
     }
@@ -190,7 +190,7 @@ class UrlGroupCallScreenActivity : PermissionRequestActivity() {
         // Mirrors onStart, so call events reach this activity only while it is started.
         if (::callSession.isInitialized) {
             callSession.eventBus.unregister(this)
-            callSession.herschel.delegate.startVideo()
+            callSession.herschel.delegate.pauseVideo()
             LOG.log(LOG.LEVEL.DEBUG, "UrlGroupCallScreenActivity.onStop() $callSession")
         }
     }
