@@ -46,6 +46,19 @@ public final class ImageReaderOut extends RawFrameOut {
 
     // Override/Implements RawFrameOut //
     @Override
+    protected final void onDestroy() {
+        super.onDestroy();
+
+        if (handler != null) {
+            // A 0 size closes the reader on the transfer thread after any queued resize, and
+            // quitSafely then ends that thread once its queue is drained.
+            handler.sendMessage(handler.obtainMessage(MSG_UPDATE, 0, 0));
+            handler.getLooper().quitSafely();
+            handler = null;
+        }
+    }
+
+    @Override
     @RequiresApi(19)
     protected final void onSizeChanged() {
         new StringBuilder("ImageReader Out - source size changed : ").append(getWidth()).append(", ").append(getHeight());
