@@ -452,8 +452,7 @@ public fun <T> synchronizedLazy(initializer: () -> T): Lazy<T> {
 }
 
 public fun <T> Array<T>.fill(element: T, fromIndex: Int, toIndex: Int): Unit {
-    // the range is always cleared with null; element is not used
-    Arrays.fill(this, fromIndex, toIndex, null)
+    Arrays.fill(this, fromIndex, toIndex, element)
 }
 
 public fun Context.getDisplayNameFromUri(uri: Uri): String? {
