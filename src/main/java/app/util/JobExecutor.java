@@ -104,26 +104,30 @@ public class JobExecutor {
 
     /**
      * Removes the first job with that name and returns it. Returns null if no job matches or the
-     * name is null. The loop returns right after removing.
+     * name is null. The loop breaks right after removing.
      */
     public ScheduledJob removeJob(String name) {
+        ScheduledJob removed = null;
         if (name != null) {
             synchronized (jobs) {
                 for (ScheduledJob r : jobs) {
                     if (name.equals(r.name)) {
                         jobs.remove(r);
-                        synchronized (this) {
-                            // Wakes the worker so it stops waiting on a job that may no longer be
-                            // at the head.
-                            this.notifyAll();
-                        }
-                        return r;
+                        removed = r;
+                        break;
                     }
                 }
             }
         }
+        if (removed != null) {
+            // Wakes the worker so it stops waiting on a job that may no longer be at the head.
+            // Notified outside the jobs lock, as the waiting worker takes this, then the jobs.
+            synchronized (this) {
+                this.notifyAll();
+            }
+        }
 
-        return null;
+        return removed;
 
     }
 

@@ -56,6 +56,13 @@ public class JobWorker extends ExceptionSafeThread {
                     // or removed job ends the wait early.
                     if (toWait > 0) {
                         synchronized (executor) {
+                            // The head is read again under this lock, so a job added or removed
+                            // since the read above is not missed.
+                            synchronized (executor.jobs) {
+                                if (executor.jobs.isEmpty() || executor.jobs.get(0) != job) {
+                                    continue;
+                                }
+                            }
                             executor.wait(toWait);
                         }
                     }
