@@ -4,6 +4,7 @@ import app.chat.api.closeQuietly
 import app.chat.api.parseLongOr
 import app.chat.tabs.DevSettings
 import app.core.AppRuntime
+import com.linecorp.linelite.app.module.base.util.CanceledException
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -43,7 +44,8 @@ object Downloader {
             var inputStream: InputStream? = body.byteStream()
             if (inputStream != null) {
                 try {
-                    // Copies in 16 KB chunks, reporting progress after each one.
+                    // Copies in 16 KB chunks, reporting progress and checking for cancellation
+                    // after each one.
                     var data = ByteArray(16384)
                     var downloaded = 0L
                     while (true) {
@@ -54,6 +56,10 @@ object Downloader {
                             downloaded += c.toLong()
                             if (listener != null) {
                                 listener.onProgress(downloaded, contentLength)
+                                // A canceled listener ends the copy, so outPath is not replaced.
+                                if (listener.isCanceled) {
+                                    throw CanceledException()
+                                }
                             }
                             // Optional per-chunk delay from DevSettings; an interrupt during it is
                             // ignored and reading continues.

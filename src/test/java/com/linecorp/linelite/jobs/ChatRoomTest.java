@@ -292,6 +292,39 @@ public class ChatRoomTest extends AppTest {
                 shadowOf(room.getContentResolver()).getInsertStatements().get(0).getUri());
     }
 
+    /**
+     * Job 27: a video its message gives a download URL for (256 KB, read 16 KB at a time; the
+     * developer setting waits 50 ms after each read): Cancel in the progress dialog stops the
+     * download, and the video is neither kept nor saved.
+     */
+    @Test
+    public void job27_canceledVideoDownloadIsNotKept() throws Exception {
+        assertEquals(201, postObject(peer, "clip", "{}", new byte[1 << 18]));
+        app.rpc.result.ChatMessage m = new app.rpc.result.ChatMessage();
+        m.to = me.mid;
+        m.toType = app.rpc.result.ChatType.USER;
+        m.contentType = app.rpc.result.ContentType.VIDEO;
+        m.contentMetadata = new java.util.HashMap<>();
+        m.contentMetadata.put("DOWNLOAD_URL", "https://" + HOST + "/r/talk/m/clip");
+        clientOf(peer).sendMessage(0, m);
+        View[] row = {null};
+        waitFor("the peer's video in the room", () -> (row[0] = screen.findViewById(R.id.li_layout_for_content)) != null && row[0].isShown());
+        app.executor.SerialExecutor downloads = app.job.holder.VideoDownloadJobHolder.getVideoDownloadJobManager();
+        app.chat.tabs.DevSettings.longSocketRecvSleep.cachedValue = 50L;
+        try {
+            ((View) row[0].getParent()).findViewById(R.id.li_iv_download).performClick();
+            waitFor("the progress dialog", () -> textView(dialog(), "Cancel") != null);
+            press(dialog(), "Cancel", false);
+            waitFor("the download's end", () -> downloads.activeTask == null && downloads.queue.isEmpty());
+        } finally {
+            app.chat.tabs.DevSettings.longSocketRecvSleep.cachedValue = null;
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(app.chat.media.VideoFileManager.instance.getStore(peer.mid)
+                .isDownloaded(String.valueOf(ChatService.getInstance().getLastChatHistory(peer.mid).id)));
+        assertTrue(shadowOf(room.getContentResolver()).getInsertStatements().isEmpty());
+    }
+
     /** Job 27: a received file the server no longer keeps (its time is over): a tap on its row says it has expired. */
     @Test
     public void job27_expiredFileSaysSo() throws Exception {
