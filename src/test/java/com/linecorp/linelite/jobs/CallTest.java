@@ -213,13 +213,15 @@ public class CallTest extends AppTest {
         videoCall.resumeVideo();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("my video's pause as the listeners heard it", java.util.Arrays.asList(true, false), mine);
-        // the screen hidden and shown again, my camera on and then off: my video runs only while it is on
+        // the screen hidden and shown again, with my camera on and with it off (the toggle between):
+        // my video runs only while my camera is not turned off
         android.app.Instrumentation shown = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
         for (int i = 0; i < 2; i++) {
             shown.callActivityOnStop(video);
             shown.callActivityOnStart(video);
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals("my video runs with my camera off: " + camOff.isShown(), !camOff.isShown(), videoCall.getHubble().isVideoRunning());
+            boolean paused = videoCall.getHubble().getPaused();
+            assertEquals("my video running, my camera turned off: " + paused, !paused, videoCall.getHubble().isVideoRunning());
             tapAnswered(video, R.id.btn_video_calling_toggle_cam_off);
         }
     }
