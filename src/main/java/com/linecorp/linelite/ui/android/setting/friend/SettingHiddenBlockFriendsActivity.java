@@ -86,13 +86,13 @@ public class SettingHiddenBlockFriendsActivity extends BaseActivity implements E
             tvDesc.setText(StringResources.getString(156));
             tvEmptyDesc.setText(StringResources.getString(252));
 
-            settingsViewModel.resetSettings();
+            settingsViewModel.loadBlockedFriends();
         } else {
             setTitle(StringResources.getString(356));
             tvDesc.setText(StringResources.getString(157));
             tvEmptyDesc.setText(StringResources.getString(253));
 
-            settingsViewModel.clearChatHistory();
+            settingsViewModel.loadHiddenFriends();
 
         }
 
@@ -166,9 +166,9 @@ public class SettingHiddenBlockFriendsActivity extends BaseActivity implements E
     @Override
     public final void onChanged(Object event) {
         if (blockList) {
-            settingsViewModel.resetSettings();
+            settingsViewModel.loadBlockedFriends();
         } else {
-            settingsViewModel.clearChatHistory();
+            settingsViewModel.loadHiddenFriends();
         }
     }
 }
