@@ -28,9 +28,9 @@ public final class FriendListAdapter extends HeaderGridAdapter {
 		if (obj != null) {
 			BaseListItem friendListItem = (BaseListItem) obj;
 			// The search text is pushed into each item before super.getView renders it, so the row
-			// shows the current query.
+			// highlights the current query.
 			if (friendListItem instanceof FriendListItem) {
-				((FriendListItem) friendListItem).setOverrideName(searchText);
+				((FriendListItem) friendListItem).setHighlightKeyword(searchText);
 			}
 			if (friendListItem instanceof GroupListItem) {
 				((GroupListItem) friendListItem).setSearchKeyword(searchText);
