@@ -51,7 +51,7 @@ public class GroupKeyStore {
 
             HashSet<ContentType> contentTypes = new HashSet<>();
 
-            String contentTypeIds[] = StringUtil.splitString(_contentTypes, "");
+            String contentTypeIds[] = _contentTypes.isEmpty() ? new String[0] : StringUtil.splitString(_contentTypes, ",");
             for (String contentTypeId : contentTypeIds) {
                 contentTypes.add(ContentType.findByValue(Integer.parseInt(contentTypeId)));
             }

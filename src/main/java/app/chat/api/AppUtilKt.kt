@@ -1847,7 +1847,7 @@ public fun ByteArray.xxHash32(seed: Int): Int {
 public fun Set<ContentType>.joinMessageTypes(): String {
     val list = ArrayList<String>()
     for (type in this) list.add(type.value.toString())
-    return StringUtil.join(list, "")
+    return StringUtil.join(list, ",")
 }
 
 @Throws(IOException::class)

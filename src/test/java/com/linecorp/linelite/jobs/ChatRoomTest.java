@@ -178,6 +178,11 @@ public class ChatRoomTest extends AppTest {
         synchronized (peer) {
             peer.e2eeKeys.add(new S(1, 1, 2, 0, 4, app.chat.api.AppUtilKt.generateKeyPair().first, 5, System.currentTimeMillis()));
         }
+        // the peer's key info as the app stores it from a negotiation that allows text and location
+        java.util.Set<app.rpc.result.ContentType> types = java.util.EnumSet.of(app.rpc.result.ContentType.NONE, app.rpc.result.ContentType.LOCATION);
+        app.crypto.E2eeManager.getInstance().keyStore.putKeyInfo(peer.mid, new app.e2ee.message.MessageKeyInfo(peer.mid, true, 0, types,
+                jp.quatenex.line.android.e2ee.E2EESpecVersion.V1, 0L));
+        assertEquals(types, app.crypto.E2eeManager.getInstance().loadKeyInfo(peer.mid).contentTypes);
         app.rpc.result.ChatMessage m = new app.rpc.result.ChatMessage();
         m.to = peer.mid;
         m.toType = app.rpc.result.ChatType.USER;
