@@ -708,7 +708,7 @@ public fun Context.getFilePathFromUri(uri: Uri?): String? {
 
 public fun JSONObject.parseJsonDouble(key: String): Double {
     val any = this.opt(key)
-    if (any is Double) return any; else if (any is String) {
+    if (any is Number) return any.toDouble(); else if (any is String) {
         try {
             return java.lang.Double.parseDouble(any)
         } catch (e2: Exception) {

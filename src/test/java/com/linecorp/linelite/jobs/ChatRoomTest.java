@@ -195,8 +195,14 @@ public class ChatRoomTest extends AppTest {
         m.text = null;
         m.location = new app.rpc.result.Location();
         m.location.title = "sealed place";
+        m.location.latitude = 35;
+        m.location.longitude = 139;
         clientOf(me).sendMessage(0, app.e2ee.message.E2eeUtils.encryptMessage(m, jp.quatenex.line.android.e2ee.E2EESpecVersion.V2, 0L));
         waitFor("the sealed location opened in the room", () -> textView(screen, "sealed place") != null);
+        // whole degrees, which the sealed JSON holds as integers, are the place the row's tap opens on the map
+        app.rpc.result.Location place = ChatService.getInstance().getLastChatHistory(peer.mid).message.location;
+        assertEquals(35.0, place.latitude, 0);
+        assertEquals(139.0, place.longitude, 0);
     }
 
     /**
