@@ -23,8 +23,7 @@ public class AudioFileManager {
         Integer messageId = dto.id;
         byte[] data = null;
         File file = new File(sourceFilePath);
-        try {
-            InputStream inputStream = new FileInputStream(file);
+        try (InputStream inputStream = new FileInputStream(file)) {
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             while (true) {
