@@ -36,6 +36,7 @@ public class AudioFileManager {
             data = outputStream.toByteArray();
         } catch (IOException e) {
             LOG.logFullException(e, "");
+            return 0;
         }
         byte[] bytes = getStore(chatId).writeBytes(String.valueOf(messageId), data);
         if (bytes != null) {
