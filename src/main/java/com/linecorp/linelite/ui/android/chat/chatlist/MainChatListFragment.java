@@ -33,7 +33,7 @@ import com.linecorp.linelite.app.module.resource.StringResources;
 import com.linecorp.linelite.ui.android.addfriends.AddFriendsActivity;
 import com.linecorp.linelite.ui.android.binding.FieldId;
 import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity;
-import app.ui.listitem.ChatIdHolder;
+import app.ui.listitem.ChatIdEvent;
 import com.linecorp.linelite.ui.android.common.ChatIdListHolder;
 import com.linecorp.linelite.ui.android.common.ItemListAdapter;
 import app.chat.api.AppUtilKt;
@@ -170,7 +170,7 @@ public final class MainChatListFragment extends BaseFragment implements View.OnC
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public final void onItemLongClick(ChatIdHolder item) {
+	public final void onItemLongClick(ChatIdEvent item) {
 		String chatId = item.getChatId();
 		ArrayList<NamedRunnable> tasks = new ArrayList<>();
 
