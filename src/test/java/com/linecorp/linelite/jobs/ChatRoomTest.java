@@ -167,6 +167,28 @@ public class ChatRoomTest extends AppTest {
     }
 
     /**
+     * Job 23 after a tap on another chat in the room's sidebar: the room hears the new chat (its
+     * title follows the friend's new name) and no longer the old one.
+     */
+    @Test
+    public void job23_sidebarSwitchHearsTheNewChat() throws Exception {
+        Store.Account second = FriendTest.friend(me, "Second");
+        sendTextAs(second, me.mid, "from the second");
+        waitFor("the second's chat here", () -> ChatService.getInstance().getLastChatHistory(second.mid) != null);
+        // what the sidebar's row posts when tapped
+        app.core.AppRuntime.getEventHub().post(com.linecorp.linelite.app.module.base.eventhub.EventHub.Category.UI,
+                com.linecorp.linelite.app.module.base.eventhub.EventHub.Type.UI_sidebar_chat_list_click, second.mid);
+        waitFor("the second's name as the title", () -> textView(screen, "Second") != null);
+        assertFalse(app.notify.handler.OperationHandlerRegistry.instance.anyTypeHandlers
+                .contains(app.viewmodel.ViewModelRegistry.getInstance().getChatRoomViewModel(peer.mid).operationListener));
+        app.rpc.result.UpdateProfileAttributeArgs rename = new app.rpc.result.UpdateProfileAttributeArgs();
+        rename.attr = app.rpc.result.ProfileAttribute.DISPLAY_NAME;
+        rename.value = "Segundo";
+        GroupTest.callAs(second, "updateProfileAttribute", rename, new app.rpc.result.UpdateProfileAttributeResult());
+        waitFor("the new name as the title", () -> textView(screen, "Segundo") != null);
+    }
+
+    /**
      * Job 23 with Letter Sealing: a text this account's other device sealed for the peer (E2EE v1,
      * by the app's own encryptMessage), then a location it sealed with v2, reach this device through
      * the server and show opened.

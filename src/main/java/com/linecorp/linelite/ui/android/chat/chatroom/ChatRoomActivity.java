@@ -188,12 +188,26 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
 
                     previousChatId = currentViewModel.chatId;
                     currentViewModel.removeObserver(ChatRoomActivity.this);
+                    currentViewModel.unregister();
                 }
 
                 ChatRoomActivity activity = ChatRoomActivity.this;
                 activity.chatRoomViewModel = ViewModelRegistry.getInstance().getChatRoomViewModel(chatId);
                 activity.chatRoomViewModel.addObserver(activity);
                 activity.activeViewModel = activity.chatRoomViewModel;
+                // Started as onStart starts it (this listener hears only while the room is started).
+                ChatRoomViewModel viewModel = activity.chatRoomViewModel;
+                viewModel.start();
+                ChatService.INSTANCE.addEventListener(chatId, viewModel.historyListener);
+                AppRuntime.eventHub.register(EventHub.Category.App, EventHub.Type.App_talk_op_process_end, viewModel.chatEventListener);
+                ChatType chatType = ExtFunKt.parseMidType(chatId);
+                if (ChatType.GROUP.equals(chatType)) {
+                    ChatApi.groupChatDao.getUpdateEventManager(chatId).addListener(viewModel.updateListener);
+                } else if (ChatType.ROOM.equals(chatType)) {
+                    ChatApi.getRoomChatUpdateEventManager(chatId).addListener(viewModel.updateListener);
+                } else if (ChatType.USER.equals(chatType)) {
+                    ContactManager.getInstance().idStore.getOrCreateNotifier(chatId).addListener(viewModel.updateListener);
+                }
                 String activeChatId = activity.activeViewModel.chatId;
                 ChatHistoryFragment fragment = new ChatHistoryFragment();
                 Bundle bundle = new Bundle();
