@@ -168,12 +168,13 @@ public class ChatRoomTest extends AppTest {
 
     /**
      * Job 23 after a tap on another chat in the room's sidebar: the room hears the new chat (its
-     * title follows the friend's new name) and no longer the old one.
+     * title follows the friend's new name) and no longer the old one, and its rows act on the new
+     * chat (a video is saved).
      */
     @Test
     public void job23_sidebarSwitchHearsTheNewChat() throws Exception {
         Store.Account second = FriendTest.friend(me, "Second");
-        sendTextAs(second, me.mid, "from the second");
+        uploadAs(second, me.mid, "video", "clip.mp4", "not really a video".getBytes("UTF-8"));
         waitFor("the second's chat here", () -> ChatService.getInstance().getLastChatHistory(second.mid) != null);
         // what the sidebar's row posts when tapped
         app.core.AppRuntime.getEventHub().post(com.linecorp.linelite.app.module.base.eventhub.EventHub.Category.UI,
@@ -181,6 +182,11 @@ public class ChatRoomTest extends AppTest {
         waitFor("the second's name as the title", () -> textView(screen, "Second") != null);
         assertFalse(app.notify.handler.OperationHandlerRegistry.instance.anyTypeHandlers
                 .contains(app.viewmodel.ViewModelRegistry.getInstance().getChatRoomViewModel(peer.mid).operationListener));
+        // the row's download button saves the new chat's video
+        View[] row = {null};
+        waitFor("the second's video", () -> (row[0] = screen.findViewById(R.id.li_layout_for_content)) != null && row[0].isShown());
+        ((View) row[0].getParent()).findViewById(R.id.li_iv_download).performClick();
+        waitFor("the notice", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && textView(dialog(), "Saved.") != null);
         app.rpc.result.UpdateProfileAttributeArgs rename = new app.rpc.result.UpdateProfileAttributeArgs();
         rename.attr = app.rpc.result.ProfileAttribute.DISPLAY_NAME;
         rename.value = "Segundo";

@@ -195,6 +195,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                 activity.chatRoomViewModel = ViewModelRegistry.getInstance().getChatRoomViewModel(chatId);
                 activity.chatRoomViewModel.addObserver(activity);
                 activity.activeViewModel = activity.chatRoomViewModel;
+                activity.uiEventListener.chatMid = chatId;
                 // Started as onStart starts it (this listener hears only while the room is started).
                 ChatRoomViewModel viewModel = activity.chatRoomViewModel;
                 viewModel.start();
