@@ -429,16 +429,16 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
 
     @Override
     public boolean isVideoPaused() {
-        boolean capturing;
+        boolean paused;
         synchronized (lock) {
             if (videoController == null) {
                 return false;
             }
             synchronized (videoController) {
-                capturing = videoController.started;
+                paused = videoController.paused;
             }
         }
-        return capturing;
+        return paused;
     }
 
     @Override

@@ -213,6 +213,11 @@ public class CallTest extends AppTest {
         videoCall.resumeVideo();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("my video's pause as the listeners heard it", java.util.Arrays.asList(true, false), mine);
+        // my camera turned off and my video then stopped: the call reports my video paused
+        videoCall.getHubble().pauseVideo();
+        videoCall.stopVideo();
+        assertTrue("my stopped video not paused", videoCall.getHubble().isVideoPaused());
+        videoCall.resumeVideo();
         // the screen hidden and shown again, with my camera on and with it off (the toggle between):
         // my video runs only while my camera is not turned off
         android.app.Instrumentation shown = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
