@@ -131,6 +131,7 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
         synchronized (lock) {
             if (sessionController != null) {
                 sessionController.setMicMuted(muted);
+                eventBus.post(new AudioControl.MicMuteEvent(muted));
             }
         }
     }
@@ -160,11 +161,10 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
     @Override
     public void setSpeakerphoneOn(boolean on) {
         // The field is read once into a local, so a concurrent cleanUp setting it to null cannot
-        // cause a null dereference between the check and the calls.
+        // cause a null dereference between the check and the call.
         CallAudioSession sc = sessionController;
         if (sc != null) {
             sc.setSpeakerOn(on);
-            eventBus.post(new AudioControl.MicMuteEvent(on));
         }
     }
 

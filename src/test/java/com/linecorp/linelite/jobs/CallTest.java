@@ -155,13 +155,23 @@ public class CallTest extends AppTest {
         Activity screen = callScreen(context);
         assertTrue("no audio view", screen.findViewById(R.id.layout_call_audio_view).isShown());
         assertFalse(screen.findViewById(R.id.layout_call_video_view).isShown());
-        // the mic button mutes the mic, the speaker button turns the speaker on
+        // the mic button mutes the mic, the speaker button turns the speaker on; the call's listeners
+        // hear of the mic's mute, not of the speaker as the mic's
+        java.util.concurrent.atomic.AtomicInteger micEvents = new java.util.concurrent.atomic.AtomicInteger();
+        call.getHubble().addListener(new com.linecorp.andromeda.Hubble.HubbleEventListener() {
+            @Override
+            public void micMuteEvent(com.linecorp.andromeda.AudioControl.MicMuteEvent event) {
+                micEvents.incrementAndGet();
+            }
+        });
         screen.findViewById(R.id.btn_audio_call_toggle_mic).performClick();
         assertTrue("mic not muted", call.getHubble().isMicMuted());
         assertFalse(call.getHubble().isSpeakerphoneOn());
+        assertEquals("the mic's mute not heard", 1, micEvents.get());
         screen.findViewById(R.id.btn_audio_call_toggle_speaker).performClick();
         assertTrue("speaker not on", call.getHubble().isSpeakerphoneOn());
         assertTrue(call.getHubble().isMicMuted());
+        assertEquals("the speaker heard as the mic's mute", 1, micEvents.get());
         waitFor("a second of the call", () -> call.getCallDuration() >= 1);
         screen.findViewById(R.id.btn_audio_calling_hangup).performClick();
         waitFor("the call released and its log on the server", () -> call.getHubble().getState() == Andromeda.State.RELEASED
