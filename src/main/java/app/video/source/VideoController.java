@@ -45,7 +45,7 @@ public final class VideoController {
     }
 
     /**
-     * Does nothing after destroy. When not muted, it sets paused and reattaches the kept current
+     * Does nothing after destroy. When not muted, it clears paused and reattaches the kept current
      * source.
      */
     public synchronized void start() {
@@ -55,7 +55,7 @@ public final class VideoController {
         started = true;
 
         if (!muted) {
-            paused = true;
+            paused = false;
             if (currentSource != null) {
                 attachSource(currentSource);
             }

@@ -223,6 +223,7 @@ public class CallTest extends AppTest {
         videoCall.resumeVideo();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("my video's pause as the listeners heard it", java.util.Arrays.asList(true, false), mine);
+        assertFalse("my running video paused", videoCall.getHubble().isVideoPaused());
         // my camera turned off and my video then stopped: the call reports my video paused
         videoCall.getHubble().pauseVideo();
         videoCall.stopVideo();
