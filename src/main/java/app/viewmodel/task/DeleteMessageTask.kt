@@ -1,9 +1,6 @@
 package app.viewmodel.task
 
-import app.core.AppRuntime
 import app.job.CancelableJob
-import app.rpc.result.UnsendMessageArgs
-import app.rpc.result.UnsendMessageResult
 import app.util.ResultCallback
 
 class DeleteMessageTask(
@@ -12,15 +9,8 @@ class DeleteMessageTask(
 ): CancelableJob(callback) {
 
     override fun compute(): Any? {
-        val client = AppRuntime.thriftClientFactory.createTalkService()
-        val args = UnsendMessageArgs()
-        args.seq = 0
-        args.setSeqIsSet(true)
-        args.messageId = messageId.toString()
-        client.sendBase("unsendMessage", args)
-        val result = UnsendMessageResult()
-        client.receiveBase(result, "unsendMessage")
-        result.error?.let { throw it }
+        // The server call is UnsendMessageTask's: unsendMessage, its error thrown.
+        UnsendMessageTask(null, null, messageId.toLong()).compute()
         return null
     }
 
