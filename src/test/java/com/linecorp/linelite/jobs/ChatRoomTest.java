@@ -339,13 +339,7 @@ public class ChatRoomTest extends AppTest {
     @Test
     public void job27_canceledVideoDownloadIsNotKept() throws Exception {
         assertEquals(201, postObject(peer, "clip", "{}", new byte[1 << 18]));
-        app.rpc.result.ChatMessage m = new app.rpc.result.ChatMessage();
-        m.to = me.mid;
-        m.toType = app.rpc.result.ChatType.USER;
-        m.contentType = app.rpc.result.ContentType.VIDEO;
-        m.contentMetadata = new java.util.HashMap<>();
-        m.contentMetadata.put("DOWNLOAD_URL", "https://" + HOST + "/r/talk/m/clip");
-        clientOf(peer).sendMessage(0, m);
+        clientOf(peer).sendMessage(0, peerMedia(app.rpc.result.ContentType.VIDEO, "DOWNLOAD_URL", "https://" + HOST + "/r/talk/m/clip"));
         View[] row = {null};
         waitFor("the peer's video in the room", () -> (row[0] = screen.findViewById(R.id.li_layout_for_content)) != null && row[0].isShown());
         app.executor.SerialExecutor downloads = app.job.holder.VideoDownloadJobHolder.getVideoDownloadJobManager();
@@ -372,6 +366,17 @@ public class ChatRoomTest extends AppTest {
         row.performClick();
         waitFor("the notice", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && textView(dialog(), "This file has expired and can no longer be opened.") != null);
+    }
+
+    /** A message of this type from the peer to this account, with one metadata entry. */
+    private app.rpc.result.ChatMessage peerMedia(app.rpc.result.ContentType type, String key, String value) {
+        app.rpc.result.ChatMessage m = new app.rpc.result.ChatMessage();
+        m.to = me.mid;
+        m.toType = app.rpc.result.ChatType.USER;
+        m.contentType = type;
+        m.contentMetadata = new java.util.HashMap<>();
+        m.contentMetadata.put(key, value);
+        return m;
     }
 
     /** Presses this item of the room's menu (the title bar's more button). */
@@ -440,13 +445,8 @@ public class ChatRoomTest extends AppTest {
     public void job57_saveOfOriginalOffersBoth() throws Exception {
         byte[] standard = jpeg();
         long originalSize = standard.length * 4L;
-        app.rpc.result.ChatMessage m = new app.rpc.result.ChatMessage();
-        m.to = me.mid;
-        m.toType = app.rpc.result.ChatType.USER;
-        m.contentType = app.rpc.result.ContentType.IMAGE;
-        m.contentMetadata = new java.util.HashMap<>();
-        m.contentMetadata.put("OBS_CONTENT_INFO", "{\"category\":\"original\",\"fileSize\":" + originalSize + ",\"extension\":\"jpg\"}");
-        String id = clientOf(peer).sendMessage(0, m).id;
+        String id = clientOf(peer).sendMessage(0, peerMedia(app.rpc.result.ContentType.IMAGE,
+                "OBS_CONTENT_INFO", "{\"category\":\"original\",\"fileSize\":" + originalSize + ",\"extension\":\"jpg\"}")).id;
         // the peer's device uploads the picture under its message's id
         String meta = "{\"ver\":\"2.0\",\"type\":\"image\",\"name\":\"big.jpg\",\"range\":\"bytes 0-" + (standard.length - 1) + "/" + standard.length + "\"}";
         assertEquals(201, postObject(peer, id, meta, standard));
